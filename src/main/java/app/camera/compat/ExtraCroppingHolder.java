@@ -1,0 +1,23 @@
+package app.camera.compat;
+
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+
+public final class ExtraCroppingHolder {
+   public final ExtraCroppingQuirk extraCroppingQuirk;
+
+   /**
+    * Every selector value does the same device-wide lookup, so the quirk field does not depend on
+    * i10.
+    */
+   public ExtraCroppingHolder(int i10) {
+      switch (i10) {
+         case 1:
+            ExtraCroppingQuirk quirk = (ExtraCroppingQuirk)device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
+            this.extraCroppingQuirk = quirk;
+            break;
+         default:
+            quirk = (ExtraCroppingQuirk)device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
+            this.extraCroppingQuirk = quirk;
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package app.click;
+
+import com.braretix.fordcambodia.android.R;
+import com.braretix.fordcambodia.android.activity.ActivitySelectDate;
+
+import app.callback.ResponseCallback;
+import app.util2.ApiUtils;
+
+import org.json.JSONArray;
+
+/**
+ * Loads the highlighted dates for the calendar in ActivitySelectDate.
+ */
+public final class DateResponseHandler implements com.prolificinteractive.materialcalendarview.r_2, ResponseCallback {
+    private final ActivitySelectDate activity;
+
+    public DateResponseHandler(ActivitySelectDate activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+        try {
+
+            // await decorate result
+            if (!response.isEmpty()) {
+
+                // Parse response to JSon Object then display
+                if (ApiUtils.isValidJson(response)) {
+                    // The response must be a JSON array; an object here throws and is swallowed.
+                    this.activity.markHighlightedDates(new JSONArray(response));
+                } else {
+                    ApiUtils.showConfirmDialog(this.activity, this.activity
+                                    .getString(R.string.warning), this.activity.getString(R.string.ok),
+                            this.activity.getString(R.string.server_error));
+                }
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

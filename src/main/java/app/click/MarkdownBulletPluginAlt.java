@@ -1,0 +1,20 @@
+package app.click;
+
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.core.MarkwonTheme;
+
+/**
+ * Same bullet width as MarkdownBulletPlugin2, but it uses span factory variant 1.
+ */
+public final class MarkdownBulletPluginAlt extends AbstractMarkwonPlugin {
+    @Override
+    public void configureTheme(MarkwonTheme.Builder builder) {
+        builder.bulletWidth(15);
+    }
+
+    @Override
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
+        builder.setFactory(fb.s_2.class, new BulletSpanFactory(1));
+    }
+}

@@ -1,0 +1,55 @@
+package app.click
+
+import android.app.Activity
+import android.content.IntentSender
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.IntentSenderRequest
+import app.dispatch5.ConfirmAction
+import com.google.android.gms.internal.mlkit_vision_common.f0_2
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
+import com.braretix.fordcambodia.android.activity.ActivityScanInstruction
+import java.io.File
+
+// Launches the document scanner, runs text recognition on every scanned page and reports failures.
+class ScanResultCallback(private val activity: ActivityScanInstruction) : v5.d_2<IntentSender>,
+    v5.e, ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(scanResult: ActivityResult) {
+        // A cancelled or failed scan returns without reading any result.
+        if (scanResult.resultCode != Activity.RESULT_OK) return
+        val result = scanResult.data?.getParcelableExtra<GmsDocumentScanningResult>("extra_scanning_result")
+        val scannedPages = result!!.pages!!
+
+        // Each page gets its own recognition task; a page that fails to load shows a toast and the
+        // loop moves on.
+        for (page in scannedPages) {
+            val uri = page.imageUri
+            // Only the URI path is kept; it is turned back into a file URI for loading and passed
+            // to ConfirmAction.
+            val file = File(uri.path)
+            try {
+                val image = z8.a_2.a(activity, Uri.fromFile(file))
+
+                val task = f0_2.a(f9.a_2.c).h(image)
+                task.e(v5.h_2.a, ConfirmAction(activity, 9, file))
+                // The new callback's f(Exception) shows the recognition-failure toast.
+                task.d(ScanResultCallback(activity))
+            } catch (e: Exception) {
+                e.message
+                Toast.makeText(activity, "Failed to load image for recognition", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun b(intentSender: IntentSender) {
+        // Starts the scanner screen; its result comes back through scanLauncher.
+        activity.scanLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+    }
+
+    override fun f(e: Exception) {
+        Toast.makeText(activity, "Text recognition failed", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,76 @@
+package app.parser;
+
+import delimiter.DelimiterProcessor;
+import node.DelimiterNode;
+
+import java.util.LinkedList;
+import java.util.ListIterator;
+
+public final class DelimiterProcessorStack implements DelimiterProcessor {
+
+    public final char delimiterChar;
+    public final LinkedList<DelimiterProcessor> processors = new LinkedList<>();
+    public int minLength = 0;
+
+    public DelimiterProcessorStack(char delimiterChar) {
+        this.delimiterChar = delimiterChar;
+    }
+
+    @Override
+    public final char getDelimiterChar() {
+        return delimiterChar;
+    }
+
+    @Override
+    public final char getClosingChar() {
+        return delimiterChar;
+    }
+
+    @Override
+    public final int getMinLength() {
+        return minLength;
+    }
+
+    @Override
+    public final int countDelimiters(DelimiterRun startDelimiter, DelimiterRun endDelimiter) {
+        int delimiterUseCount = startDelimiter.length;
+        for (DelimiterProcessor processor : this.processors) {
+            if (processor.getMinLength() <= delimiterUseCount) {
+                return processor.countDelimiters(startDelimiter, endDelimiter);
+            }
+        }
+        return this.processors.getFirst().countDelimiters(startDelimiter, endDelimiter);
+    }
+
+    // Keeps the processors sorted by descending minimum length.
+    public void addProcessor(DelimiterProcessor processor) {
+        int minLength = processor.getMinLength();
+
+        ListIterator<DelimiterProcessor> iterator = this.processors.listIterator();
+        while (iterator.hasNext()) {
+            DelimiterProcessor other = iterator.next();
+            int otherLength = other.getMinLength();
+            if (minLength > otherLength) {
+                iterator.previous();
+                iterator.add(processor);
+                return;
+            }
+            if (minLength == otherLength) {
+                throw new IllegalArgumentException("Cannot add two delimiter processors for char '" + delimiterChar + "' and minimum length " + minLength);
+            }
+        }
+        this.processors.add(processor);
+        this.minLength = minLength;
+    }
+
+    @Override
+    public final void process(DelimiterNode delimiterNode, DelimiterNode delimiterNode1, int i) {
+        for (DelimiterProcessor delimiterProcessor : this.processors) {
+            if (delimiterProcessor.getMinLength() <= i) {
+                delimiterProcessor.process(delimiterNode, delimiterNode1, i);
+                return;
+            }
+        }
+        this.processors.getFirst().process(delimiterNode, delimiterNode1, i);
+    }
+}

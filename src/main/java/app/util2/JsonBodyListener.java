@@ -1,0 +1,24 @@
+package app.util2;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+import app.net.ResponseCallback2;
+
+/**
+ * Converts the JSON response to a string before passing it to the callback.
+ */
+public final class JsonBodyListener implements Response.Listener<JSONObject> {
+    public final
+    ResponseCallback2 callback;
+    public JsonBodyListener(final ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        final String utf8String = response.toString();
+        callback.onResult(utf8String);
+    }
+}

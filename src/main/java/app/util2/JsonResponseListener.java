@@ -1,0 +1,23 @@
+package app.util2;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+import app.net.ResponseCallback2;
+
+/**
+ * Hands the JSON response on to the callback as its string form.
+ */
+public final class JsonResponseListener implements Response.Listener<JSONObject> {
+    public final ResponseCallback2 callback;
+    public JsonResponseListener(final ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        final String utf8String = response.toString();
+        callback.onResult(utf8String);
+    }
+}

@@ -1,0 +1,35 @@
+package app.util2;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+import app.net.ResponseCallback2;
+
+/**
+ * On any error, hands the request context, tag and original body to the shared handler so the call
+ * can be retried or reported.
+ */
+public final class RetryErrorListener implements Response.ErrorListener {
+    public final ApiUtils helper;
+    public final Context context;
+    public final ResponseCallback2 callback;
+    public final String tag;
+    public final JSONObject body;
+    public RetryErrorListener(final ApiUtils helper, final Context context, final ResponseCallback2 callback, final String tag, final JSONObject body) {
+        this.helper = helper;
+        this.context = context;
+        this.callback = callback;
+        this.tag = tag;
+        this.body = body;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError error) {
+        // Every error type goes to the handler, so no filtering is done here.
+        ApiUtils.handleRequestError(helper, context, error, callback, tag, body);
+    }
+}

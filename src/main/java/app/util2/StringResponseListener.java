@@ -1,0 +1,21 @@
+package app.util2;
+
+import com.android.volley.Response;
+
+import app.net.ResponseCallback2;
+
+/**
+ * Passes a successful string body straight to the callback.
+ */
+public final class StringResponseListener implements Response.Listener<String> {
+    public final
+    ResponseCallback2 callback;
+    public StringResponseListener(final ResponseCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        callback.onResult(response);
+    }
+}

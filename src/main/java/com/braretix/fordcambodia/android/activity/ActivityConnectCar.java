@@ -1,0 +1,84 @@
+package com.braretix.fordcambodia.android.activity;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.compat.ColorCompat;
+
+import com.android.volley.Request;
+import com.google.android.material.datepicker.p_2;
+import com.braretix.fordcambodia.android.R;
+
+import app.dispatch2.CallbackDispatcher;
+
+import java.util.HashMap;
+
+import app.track.TaggedHolder;
+
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+/**
+ * Activity for connecting a car; displays the user guide.
+ */
+public class ActivityConnectCar extends ActivityController {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_connect_car);
+
+        // Apply status bar and window styling
+        AppConstants.applyStatusBar(this, R.color.white);
+        AppConstants.applyWindowStyle(this);
+
+        View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
+        TaggedHolder.getInstance().applyFontToView(this, rootView, 1);
+
+        // Setup header views
+        TextView txtTitle = findViewById(R.id.tv_title);
+        ImageView imgFord = findViewById(R.id.iv_ford);
+        ImageView imgSea = findViewById(R.id.iv_search);
+        ImageView imgBack = findViewById(R.id.iv_back);
+
+        imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        imgBack.setColorFilter(
+                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                PorterDuff.Mode.MULTIPLY
+        );
+
+        imgBack.setOnClickListener(new p_2(10, this));
+
+        imgFord.setVisibility(View.GONE);
+        imgSea.setVisibility(View.GONE);
+
+        txtTitle.setText(getString(R.string.home_user_guide));
+
+        // Load user guide
+        loadGuideData();
+    }
+
+    /**
+     * POSTs the stored language and a fixed second parameter, then shows the loader until the
+     * callback runs.
+     */
+    public final void loadGuideData() {
+        ApiUtils api = ApiUtils.INSTANCE;
+        // The same key is read here and sent back as the parameter name, so stored value and
+        // request stay paired.
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String url = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AppConstants.STRINGS[6], lang);
+        params.put(AppConstants.STRINGS[7], AppConstants.STRINGS[101]);
+
+        // The loader is shown before the request is queued; CallbackDispatcher(11, this) receives
+        // the outcome.
+        showLoading();
+        api.sendRequestWithMethod(this, Request.Method.POST, url, params, new CallbackDispatcher(11, this));
+    }
+}

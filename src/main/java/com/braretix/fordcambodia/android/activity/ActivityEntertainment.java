@@ -1,0 +1,77 @@
+package com.braretix.fordcambodia.android.activity;
+
+import app.callback.ListLoadCallback;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ColorCompat;
+
+import com.google.android.material.datepicker.p_2;
+import com.braretix.fordcambodia.android.R;
+
+import java.util.HashMap;
+
+import app.track.TaggedHolder;
+
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+/**
+ * Activity to display a list of entertainment options.
+ */
+public class ActivityEntertainment extends ActivityController {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_entertainment);
+
+        // Apply status bar and window styling
+        AppConstants.applyStatusBar(this, R.color.white);
+        AppConstants.applyWindowStyle(this);
+
+        View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
+        TaggedHolder.getInstance().applyFontToView(this, rootView, 1);
+
+        // Setup header views
+        TextView txtTitle = findViewById(R.id.tv_title);
+        ImageView imgFord = findViewById(R.id.iv_ford);
+        ImageView imgSea = findViewById(R.id.iv_search);
+        ImageView imgBack = findViewById(R.id.iv_back);
+
+        imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        imgBack.setColorFilter(
+                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                PorterDuff.Mode.MULTIPLY
+        );
+
+        imgBack.setOnClickListener(new p_2(12, this));
+
+        imgFord.setVisibility(View.GONE);
+        imgSea.setVisibility(View.GONE);
+
+        txtTitle.setText(getString(R.string.entertainment));
+
+        // Load entertainment list
+        showLoading();
+
+        RecyclerView recycler = findViewById(R.id.recycle_entertainment);
+        TextView txtEmpty = findViewById(R.id.tv_noContent);
+        // Built from STRINGS indexes 0, 1, 156 and 167, with a "/" between the last two.
+        String url = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[156] + "/" + AppConstants.STRINGS[167];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AppConstants.STRINGS[6], language);
+
+        // Sends the stored language as the only parameter; ListLoadCallback mode 21 fills the list
+        // or the empty text.
+        ApiUtils.sendStringPost(url, params, new ListLoadCallback(this, txtEmpty, recycler, 21));
+    }
+}

@@ -1,0 +1,101 @@
+package com.braretix.fordcambodia.android.activity;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.click.ClickHandler;
+import app.compat.ColorCompat;
+import app.state.AppState;
+import app.track.ApplicationContext;
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+import com.google.android.material.datepicker.p_2;
+import com.braretix.fordcambodia.android.R;
+
+import java.util.HashMap;
+
+public class ActivityLogin extends ActivityController {
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        AppConstants.applyStatusBarColor(this, R.color.white);
+        AppConstants.setupWindow(this);
+
+        ApplicationContext.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+
+        AppConstants.currentActivity = this;
+
+        String userinfo = ApiUtils.getPreference(this, "info");
+
+        // An empty "info" preference shows the user-info form; otherwise the activity forwards to
+        // a target screen and closes.
+        if (userinfo.isEmpty()) {
+            TextView txtTitle = findViewById(R.id.tv_title);
+            ImageView ivFord = findViewById(R.id.iv_ford);
+            ImageView ivSearching = findViewById(R.id.iv_search);
+            ImageView ivBack = findViewById(R.id.iv_back);
+            ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+            ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+            ivBack.setOnClickListener(new p_2(18, this));
+            ivFord.setVisibility(View.GONE);
+            ivSearching.setVisibility(View.GONE);
+            txtTitle.setText(getString(R.string.user_info));
+
+            CardView cv = findViewById(R.id.cardView);
+            cv.setOnClickListener(new ClickHandler(this, 3, cv));
+
+            // This runs only when "info" was empty, so this check is always false and the phone
+            // field is never filled.
+            String userInfoL = ApiUtils.getPreference(this, "info");
+            if (!userInfoL.isEmpty()) {
+                EditText editText = findViewById(R.id.edtPhone);
+                editText.setText(userInfoL);
+            }
+        } else {
+            AppState.current.name = ApiUtils.getPreference(this, "name");
+
+            // getExtraMap returns null without a "map" extra, and a missing key gives a null
+            // value; either throws NullPointerException here.
+            if (getExtraMap().get(AppConstants.strings[12]).equals("303")) {
+                ApiUtils.openActivity(this, ActivityVehicle.class, null);
+            } else if (getExtraMap().get(AppConstants.strings[12]).equals("304")) {
+                ApiUtils.openActivity(this, ActivitySelectCar.class, null);
+            } else if (getExtraMap().get(AppConstants.strings[12]).equals("306")) {
+                ApiUtils.openActivity(this, ActivitySavingPoints.class, null);
+            } else if (getExtraMap().get(AppConstants.strings[12]).equals("307")) {
+                // An unknown code opens no screen, yet the activity still closes.
+                ApiUtils.openActivity(this, ActivityDiscountPartners.class, null);
+            }
+
+            ApiUtils.closeActivity(this);
+        }
+    }
+
+    /**
+     * Returns null when there is no intent, the extra is missing, or it is not a HashMap.
+     */
+    public final HashMap getExtraMap() {
+        HashMap data = null;
+        Intent intent = getIntent();
+        if (intent != null) {
+            try {
+                data = (HashMap) intent.getSerializableExtra("map");
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+        return data;
+    }
+}

@@ -1,0 +1,206 @@
+package com.braretix.fordcambodia.android.activity;
+
+import static app.util2.AppConstants.STRINGS;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import compat.ColorCompat;
+
+import com.bumptech.glide.b_2;
+import com.braretix.fordcambodia.android.R;
+
+import app.dispatch2.CallbackDispatcher;
+
+import io.noties.markwon.Markwon;
+
+import java.util.HashMap;
+
+import app.click.RewardsDetailListener;
+import app.click.MarkdownBulletPluginAlt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.track.TaggedHolder;
+
+import app.util2.ApiUtils;
+import app.util2.AppConstants;
+
+public class ActivityRewardsDetail extends ActivityController {
+
+    public static final int DEFAULT_INDEX = 0;
+    public Button reverseButton;
+    public String rewardId, rewardName,rewardPoints;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rewards_detail);
+        AppConstants.setStatusBarColor(this,R.color.white);
+        AppConstants.applyWindowStyle(this);
+
+        TextView mTitle = findViewById(R.id.tv_title);
+        ImageView ivFord = findViewById(R.id.iv_ford);
+        ImageView ivSearch = findViewById(R.id.iv_search);
+
+        // back_arrow
+        ImageView ivBack = findViewById(R.id.iv_back);
+        ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setOnClickListener(v -> finish());
+
+        ivFord.setVisibility(View.GONE);
+        ivSearch.setVisibility(View.GONE);
+        mTitle.setText(getString(R.string.reward_detail));
+        TaggedHolder.getInstance().customType(this, mTitle,1);
+        reverseButton = findViewById(R.id.btn_reverse);
+        // Throws if the "map" extra is missing; rewardId is needed for the request body below.
+        this.rewardId = (String) getMapExtra().get(STRINGS[7]);
+
+        // get request server url
+        try {
+            showLoading();
+            String language = ApiUtils.readDecryptedFile(this, STRINGS[6]);
+            // An empty stored language falls back to "en", and "km" is widened to "km-KH" for the
+            // query parameter.
+            String fetchLanguage = (language.isEmpty()) ? "en" : ApiUtils.readDecryptedFile(this, STRINGS[6]);
+            if(fetchLanguage.equals("km")) fetchLanguage = "km-KH";
+
+            JSONObject hashMap = new JSONObject();
+            hashMap.put(STRINGS[239], rewardId);
+            HashMap<String, String> parameter = new HashMap<>();
+            parameter.put(STRINGS[259],fetchLanguage);
+            String url = STRINGS[202] +
+                    "/" +
+                    STRINGS[203]+STRINGS[207]+ "/" +STRINGS[238] + "?" + ApiUtils.buildQueryString(parameter);
+
+            ApiUtils.INSTANCE.sendJsonRequest(this, url, hashMap, new CallbackDispatcher(16,this));
+
+        } catch(Exception e){
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Only a non-empty product object sets up the name, the points, the image and the redeem
+     * button state.
+     */
+    public static void bindReward(ActivityRewardsDetail my, JSONObject result) throws JSONException {
+        LinearLayout notEnoughLayout = my.findViewById(R.id.linear_not_enough_points);
+        TextView notEnoughText = my.findViewById(R.id.tv_insufficient_point);
+
+        // Reward Item
+        JSONObject product = result.getJSONObject(STRINGS[207]);
+        if(product.length() > 0){
+            // redeem button
+            JSONObject image = product.getJSONObject(STRINGS[9]);
+            my.reverseButton.setOnClickListener(new RewardsDetailListener(my, 1));
+
+            TextView tvRewardName = my.findViewById(R.id.tv_reward_name);
+            TextView tvRewardPoints = my.findViewById(R.id.tv_reward_points);
+            my.rewardName = product.getString(STRINGS[35]);
+            my.rewardPoints = product.getString(STRINGS[208]);
+            tvRewardName.setText(my.rewardName);
+            tvRewardPoints.setText(my.rewardPoints +" "+my.getString(R.string.points));
+
+            // Get not enough message
+            String insufficientMessage = result.getString(STRINGS[240]);
+            //------------------------ display image -------------------------//
+            ImageView rewardImage = my.findViewById(R.id.iv_reward);
+            if (image.length() > 0) b_2.c(my)
+                    .c(my)
+                    .l(STRINGS[202] + image.getString(STRINGS[24]))
+                    .i()
+                    .e()
+                    .t(rewardImage);
+
+            // if not enough points, the button is disabled.
+            if(insufficientMessage.isEmpty())
+                notEnoughLayout.setVisibility(View.GONE);
+            else {
+                notEnoughLayout.setVisibility(View.VISIBLE);
+                notEnoughText.setText(insufficientMessage);
+
+                // disable click
+                my.reverseButton.setEnabled(false);
+                my.reverseButton.setBackground(my.getResources().getDrawable(R.drawable.button_round_end));
+
+                // set opacity visibility
+                my.reverseButton.setAlpha(0.6f);
+            }
+        }
+
+        //--------------- for redeem process & contact info -------------//
+        TextView redeemTxt = my.findViewById(R.id.tv_redeem_process);
+        TextView contactTxt = my.findViewById(R.id.tv_contact_info);
+        JSONObject J = result.getJSONObject(STRINGS[238]);
+        // render Markdown
+        Markwon markwon = Markwon.builder(my)
+                .usePlugin(new MarkdownBulletPluginAlt())
+                .build();
+        markwon.setMarkdown(redeemTxt, J.getString(STRINGS[228]));
+        markwon.setMarkdown(contactTxt, J.getString(STRINGS[229]));
+
+        //-------------------- already reserved view --------------------//
+        LinearLayout notEnoughLayout1 = my.findViewById(R.id.linear_not_enough_points);
+        LinearLayout redeemLayout = my.findViewById(R.id.linear_redeem);
+        TextView youHaveRedeemTitle = my.findViewById(R.id.tv_redeem_name);
+        TextView showRedeemCode = my.findViewById(R.id.tv_redeem_code);
+        // Throws if the extra lacks this key; only the exact value "1" counts as already reserved.
+        String isReward = (String) my.getMapExtra().get(STRINGS[245]);
+
+        // Already-reserved hides the insufficient-points box and the button, overriding the state
+        // set above.
+        if(isReward.equals("1")){
+            notEnoughLayout1.setVisibility(View.GONE);
+            redeemLayout.setVisibility(View.VISIBLE);
+            youHaveRedeemTitle.setText(String.format("%s %s", my.getString(R.string.you_have_reserved),
+                    my.getMapExtra().get(STRINGS[35])));
+            showRedeemCode.setText(String.format(": %s", my.getMapExtra().get(STRINGS[224])));
+
+            // hide reserve button
+            my.reverseButton.setVisibility(View.GONE);
+        }else{
+            redeemLayout.setVisibility(View.GONE);
+            my.reverseButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final HashMap getMapExtra(){
+        Intent intent = getIntent();
+        if (intent != null) {
+            try {
+                return (HashMap<String, String>) intent.getSerializableExtra("map");
+            } catch (Exception e){
+                e.getMessage();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A matching request code with RESULT_OK is passed up to this screen's caller, and then
+        // this screen closes with a fade.
+        if(requestCode == 17){
+            if(resultCode == RESULT_OK){
+                setResult(RESULT_OK);
+                try {
+                    finish();
+                    overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                }catch(Exception e){
+                    e.getMessage();
+                }
+            }
+        }
+    }
+}

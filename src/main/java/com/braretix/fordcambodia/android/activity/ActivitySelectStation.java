@@ -1,0 +1,109 @@
+package com.braretix.fordcambodia.android.activity;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.compat.ColorCompat;
+
+import com.braretix.fordcambodia.android.R;
+
+import java.util.HashMap;
+
+import app.click.SharedClickListener;
+import app.click.StationResultCallback;
+import app.click.MessageDialog;
+
+import app.track.TaggedHolder;
+
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+/**
+ * Station picker. It loads stations from the server and can finish itself when a screen it started
+ * reports success.
+ */
+public class ActivitySelectStation extends ActivityController {
+    public final static int DEFAULT_CODE = 0;
+    /**
+     * Public field that other classes can set, holding a value waiting to be used.
+     */
+    public String pendingValue;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 15 with RESULT_OK means the chain started here completed. The result is
+        // passed back up and this screen closes, so the whole flow unwinds.
+        if (requestCode == 15 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            try {
+                finish();
+                this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_select_station);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setStatusBarTransparent(this);
+        View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
+        TaggedHolder.getInstance().applyFontToView(this, view, 1);
+
+        AppConstants.stationActivity = this;
+
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageView iv_ford = findViewById(R.id.iv_ford);
+        ImageView iv_search = findViewById(R.id.iv_search);
+        ImageView iv_back = findViewById(R.id.iv_back);
+        iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 3, this));
+
+        iv_ford.setVisibility(View.GONE);
+        iv_search.setVisibility(View.GONE);
+
+        tv_title.setText(getString(R.string.service_station));
+
+        ApiUtils apiUtils = ApiUtils.INSTANCE;
+        String token = apiUtils.getPreference(this, AppConstants.stringTable[6]);
+        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AppConstants.stringTable[6], token);
+        // Table entry 77 is the value sent under key 7, and it is what tells this request apart
+        // from the other requests to the same URL.
+        params.put(AppConstants.stringTable[7], AppConstants.stringTable[77]);
+
+        StationResultCallback handler = new StationResultCallback(this);
+        showLoading();
+        apiUtils.sendRequestWithMethod(this, 1, url, params, new MessageDialog(this, 4, handler));
+    }
+
+    /**
+     * Returns the "map" extra passed by the caller, or null when there is no intent or the extra
+     * cannot be read as a map.
+     */
+    public final HashMap<String, String> getIntentMap(){
+        Intent intent = getIntent();
+        if (intent != null) {
+            String key = "map";
+            try {
+                return (HashMap) intent.getSerializableExtra(key);
+            }catch (Exception e) {
+                e.getMessage();
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.braretix.fordcambodia.android.activity;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.compat.ColorCompat;
+
+import com.braretix.fordcambodia.android.R;
+
+import app.dispatch2.CallbackDispatcher;
+
+import java.util.HashMap;
+
+import app.click.SharedClickListener;
+
+import app.track.TaggedHolder;
+
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+/**
+ * Service overview screen. It fetches the service list from the server when created.
+ */
+public class ActivityService extends ActivityController {
+    public final static int DEFAULT_CODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_service);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setStatusBarTransparent(this);
+        View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
+        TaggedHolder.getInstance().applyFontToView(this, view, 1);
+
+
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageView iv_ford = findViewById(R.id.iv_ford);
+        ImageView iv_search = findViewById(R.id.iv_search);
+        ImageView iv_back = findViewById(R.id.iv_back);
+        iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 5, this));
+
+        iv_ford.setVisibility(View.GONE);
+        iv_search.setVisibility(View.GONE);
+
+        tv_title.setText(getString(R.string.service));
+
+        loadServices();
+    }
+
+    /**
+     * Public so the list can be reloaded later. Each call shows loading again and sends a fresh
+     * request.
+     */
+    public final void loadServices() {
+        ApiUtils apiUtils = ApiUtils.INSTANCE;
+        String token = apiUtils.getPreference(this, AppConstants.stringTable[6]);
+        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AppConstants.stringTable[6], token);
+        params.put(AppConstants.stringTable[7], AppConstants.stringTable[33]);
+
+        // A CallbackDispatcher with code 18 receives the response directly, with no dialog
+        // wrapper.
+        CallbackDispatcher handler = new CallbackDispatcher(DEFAULT_CODE + 18 , this);
+        showLoading();
+        apiUtils.sendRequestWithMethod(this, 1, url, params, handler);
+    }
+}

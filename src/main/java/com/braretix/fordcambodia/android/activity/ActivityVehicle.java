@@ -1,0 +1,120 @@
+package com.braretix.fordcambodia.android.activity;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.l0_2;
+import androidx.cardview.widget.CardView;
+
+import compat.ColorCompat;
+
+import com.braretix.fordcambodia.android.R;
+
+import java.util.HashMap;
+
+import click.MessageDialog;
+import app.click.VehicleClickListener;
+import app.click.VehicleResponseCallback;
+
+import org.json.JSONObject;
+
+import app.track.TaggedHolder;
+
+import app.util2.AppConstants;
+import app.util2.ApiUtils;
+
+/**
+ * Lists the user's vehicles and reloads the list whenever a child screen reports success.
+ */
+public class ActivityVehicle extends ActivityController {
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request codes 301 and 12 both refresh the list; any other code or a cancelled result
+        // does nothing.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 301) {
+                fetchVehicles();
+            } else if (requestCode == 12) {
+                fetchVehicles();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_vehicle);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
+        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+
+        TextView titleText = (TextView) findViewById(R.id.tv_title);
+        ImageView fordImage = (ImageView) findViewById(R.id.iv_ford);
+        ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
+        ImageView backImage = (ImageView) findViewById(R.id.iv_back);
+        backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
+        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setOnClickListener(new VehicleClickListener(this, 0));
+
+        fordImage.setVisibility(View.GONE);
+        searchImage.setVisibility(View.GONE);
+        titleText.setText(getString(R.string.vehicle));
+
+        fetchVehicles();
+
+        CardView addVehicle = findViewById(R.id.cardView);
+        addVehicle.setOnClickListener(new VehicleClickListener(this, 1));
+    }
+
+    /**
+     * Drops one leading zero from the stored phone, so "012345678" becomes "12345678"; an empty
+     * stored value throws on charAt(0).
+     */
+    public final String getPhoneNumber() {
+        String phone = ApiUtils.readDecryptedFile(this, "info");
+        if (phone.charAt(0) == '0') {
+            phone = phone.substring(1);
+        }
+        return phone;
+    }
+
+    public final void fetchVehicles() {
+        String action = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        HashMap<String, String> data = new HashMap<>();
+        data.put(AppConstants.STRINGS[6], lang);
+        // The prefix from STRINGS[69] is joined directly to the phone with its leading zero
+        // removed.
+        data.put(AppConstants.STRINGS[7], AppConstants.STRINGS[69] + getPhoneNumber());
+
+        VehicleResponseCallback callback = new VehicleResponseCallback(this, 0);
+        showLoading();
+        ApiUtils.INSTANCE.sendRequest(this, 1, action, data, new MessageDialog(this, 5, callback));
+    }
+
+
+
+    public final void submitVehicle(String token, JSONObject javahelper) {
+        String action = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        HashMap<String, String> data = new HashMap<>();
+        data.put(AppConstants.STRINGS[6], lang);
+        // Unlike fetchVehicles, this request adds "855" between the STRINGS[114] prefix and the
+        // phone, so "012345678" is sent as prefix + "85512345678".
+        data.put(AppConstants.STRINGS[7], AppConstants.STRINGS[114] + "855" + getPhoneNumber());
+
+        // The token and JSON are passed to the callback, not into the request itself.
+        l0_2 callback = new l0_2(this, token, javahelper, 14);
+        showLoading();
+        ApiUtils.INSTANCE.sendRequest(this, 1, action, data, new MessageDialog(this, 5, callback));
+    }
+
+}
