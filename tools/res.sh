@@ -7,10 +7,13 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# Sources: src/main/java less tools/left-out.txt (the files that do not compile yet).
+# Sources: src/main/java and stubs/java less tools/left-out.txt (files that do not compile yet).
 rm -rf "$target/app-src"
 mkdir -p "$target/app-src"
-(cd "$base/src/main/java" && tar cf - --exclude-from="$base/tools/left-out.txt" .) | (cd "$target/app-src" && tar xf -)
+for root in src/main/java stubs/java; do
+    [ -d "$base/$root" ] || continue
+    (cd "$base/$root" && tar cf - --exclude-from="$base/tools/left-out.txt" .) | (cd "$target/app-src" && tar xf -)
+done
 
 # AARs: classes into the output folders, res kept apart with the rewrites aapt v1 needs.
 mkdir -p "$target/classes" "$target/test-classes"
