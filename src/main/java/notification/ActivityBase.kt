@@ -55,9 +55,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.adapter.MultiTypeAdapter
 import app.messaging.AdsHolder
 import analytics.AnalyticsListener
-import api.ResponseCallback2
+import app.callback.ResponseCallback2
 import breadcrumbs.BreadcrumbProvider
-import callbacks.ActionCallback
+import app.callback.ActionCallback
 import camera.ZoomSupport
 import cameracompat.CameraCharacteristicsWrapper
 import cameracompat.DeviceCompatApi23
@@ -71,13 +71,13 @@ import crash.FatalExceptionTask
 import crash.LogTask
 import crash.TaskUtils
 import app.click.DialogDismissListener
-import dialog.MessageDialog
+import app.click.MessageDialog
 import executor.HandlerWrapper
 import fragment.AppFragment
 import fragment.FragmentListener
 import okhttp3.Route
 import pool.PooledRequest
-import popup.StationDialog
+import app.dialog.ConfirmDialog
 import provider.ProviderClientWrapper
 import scheduling.TaskScheduler
 import settings.AppSettings
@@ -106,7 +106,10 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
      * The caller must pair `type` with a matching `value`. In onResponse, 9 needs
      * ActivityAssistant, 10 ActivityEntertainmentList, 12 ActivityOtp, 14 ActivityPreview, 16
      * ActivityPromotion, 17 ActivityRewardsHistory and 18 ActivitySelectStation. Any other type is
-     * treated as ActivityViewBooking.
+     * treated as ActivityViewBooking. Types 11, 15 and 27 only carry `value` and never get a
+     * response: 11 holds ActivityLocation for the map callback of binder call 33, 15 holds
+     * ActivityProductDetail as the video pager's host (VideoPlayerListener reads it), 27 holds the
+     * camera session's Handler (ImageUploadTask reads it).
      */
     constructor(i: Int, value: Any?) {
         this.type = i
@@ -156,11 +159,11 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             val jSONObject = JSONObject(id)
             // The session codes are checked before the message text. A missing code key throws and
             // reaches the outer catch, so no dialog is shown.
-            if (jSONObject.getInt(AppConstants.keys[209]) == -31) {
+            if (jSONObject.getInt(AppConstants.strings[209]) == -31) {
                 activityPreview.handleSessionInvalid()
-            } else if (jSONObject.getInt(AppConstants.keys[209]) == -30) {
+            } else if (jSONObject.getInt(AppConstants.strings[209]) == -30) {
                 activityPreview.handleSessionExpired()
-            } else if (jSONObject.getString(AppConstants.keys[180]) == "Booking already submitted.") {
+            } else if (jSONObject.getString(AppConstants.strings[180]) == "Booking already submitted.") {
                 try {
                     val messageDialog = MessageDialog(activityPreview,
                             activityPreview.getString(R.string.information),
@@ -173,7 +176,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 } catch (e1: Exception) {
                     e1.message
                 }
-            } else if (jSONObject.getString(AppConstants.keys[180]) == "Receipt expired.") {
+            } else if (jSONObject.getString(AppConstants.strings[180]) == "Receipt expired.") {
                 try {
                     val messageDialog2 = MessageDialog(activityPreview,
                             activityPreview.getString(R.string.information),
@@ -190,7 +193,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 try {
                     val messageDialog3 = MessageDialog(activityPreview,
                             activityPreview.getString(R.string.information),
-                            jSONObject.getString(AppConstants.keys[180]),
+                            jSONObject.getString(AppConstants.strings[180]),
                             activityPreview.getString(R.string.ok),
                             "",
                             DialogClickListener(0),
@@ -265,21 +268,21 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             9 -> {
                 val assistant = value as ActivityAssistant
                 try {
-                    if (ApiUtils.isValidResponse(result)) {
+                    if (ApiUtils.isValidJson(result)) {
                         val jsonObject = JSONObject(result)
                         val array = JSONArray()
                         // The three sections go in this fixed order. A missing key throws before
                         // the adapter is set, but loading is still hidden below.
-                        array.put(jsonObject.getJSONObject(AppConstants.keys[106]))
-                        array.put(jsonObject.getJSONObject(AppConstants.keys[107]))
-                        array.put(jsonObject.getJSONObject(AppConstants.keys[108]))
-                        val manager = LinearLayoutManager(1)
+                        array.put(jsonObject.getJSONObject(AppConstants.strings[106]))
+                        array.put(jsonObject.getJSONObject(AppConstants.strings[107]))
+                        array.put(jsonObject.getJSONObject(AppConstants.strings[108]))
+                        val manager = LinearLayoutManager(assistant, 1, false)
                         val multiTypeAdapter = MultiTypeAdapter(assistant, array)
                         val recyclerView = assistant.findViewById(R.id.recycleAssistant) as RecyclerView
                         recyclerView.layoutManager = manager
                         recyclerView.adapter = multiTypeAdapter
                     } else {
-                        ApiUtils.showAlert(assistant,
+                        ApiUtils.showConfirmDialog(assistant,
                                 assistant.getString(R.string.warning),
                                 assistant.getString(R.string.ok),
                                 assistant.getString(R.string.server_error))
@@ -293,7 +296,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 // For types 10, 14 and 17, an exception from the validity check returns at once
                 // and leaves the screen untouched.
                 val valid = try {
-                    ApiUtils.isValidResponse(result)
+                    ApiUtils.isValidJson(result)
                 } catch (e1: Exception) {
                     e1.message
                     return
@@ -303,23 +306,23 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                     if (valid) {
                         val jsonObject = JSONObject(result)
                         entertainmentList.adapter.h()
-                        val jsonArray = jsonObject.getJSONArray(AppConstants.keys[12])
+                        val jsonArray = jsonObject.getJSONArray(AppConstants.strings[12])
                         val holder = entertainmentList.adapter
-                        val items = ActivityEntertainmentList.parseItems(entertainmentList, jsonArray)
+                        val items = ActivityEntertainmentList.parseEntertainment(entertainmentList, jsonArray)
                         @Suppress("UNCHECKED_CAST")
                         val data = holder.d as ArrayList<Any?>
                         // New items are appended after the existing ones, and the old and new
-                        // counts are passed on. Example: 20 existing plus 10 parsed gives c(20,
-                        // 30).
+                        // counts are passed on. Example: 20 existing plus 10 parsed gives
+                        // notifyItemRangeInserted(20, 30).
                         val size = data.size
                         data.addAll(items)
                         val newSize = data.size
-                        holder.a.c(size, newSize)
+                        holder.notifyItemRangeInserted(size, newSize)
                         // Reached only after a successful append.
                         entertainmentList.adapter.e = true
                         return
                     }
-                    ApiUtils.showAlert(entertainmentList,
+                    ApiUtils.showConfirmDialog(entertainmentList,
                             entertainmentList.getString(R.string.warning),
                             entertainmentList.getString(R.string.ok),
                             entertainmentList.getString(R.string.server_error))
@@ -331,32 +334,32 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             12 -> {
                 val otp = value as ActivityOtp
                 try {
-                    if (ApiUtils.isValidResponse(result)) {
+                    if (ApiUtils.isValidJson(result)) {
                         val jsonObject = JSONObject(result)
-                        if (jsonObject.getInt(AppConstants.keys[72]) == 200) {
-                            val data = jsonObject.getJSONObject(AppConstants.keys[12])
+                        if (jsonObject.getInt(AppConstants.strings[72]) == 200) {
+                            val data = jsonObject.getJSONObject(AppConstants.strings[12])
                             // Preferences are saved before any screen is opened.
-                            ApiUtils.savePreference(otp, "name", data.getString(AppConstants.keys[35]))
-                            ApiUtils.savePreference(otp, "id", data.getString(AppConstants.keys[7]))
-                            ApiUtils.savePreference(otp, "info", data.getString(AppConstants.keys[51]))
+                            ApiUtils.saveEncryptedFile(otp, "name", data.getString(AppConstants.strings[35]))
+                            ApiUtils.saveEncryptedFile(otp, "id", data.getString(AppConstants.strings[7]))
+                            ApiUtils.saveEncryptedFile(otp, "info", data.getString(AppConstants.strings[51]))
                             // The intent value picks the next screen: "303", "304", "306" or
                             // "307". Any other code saves the preferences but opens nothing. A
                             // missing or non-String value fails the cast; the catch below handles
                             // it and loading is still hidden.
-                            if ((otp.getIntentData().get(AppConstants.keys[12]) as String) == "303") {
+                            if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "303") {
                                 ApiUtils.openActivity(otp, ActivityVehicle::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.keys[12]) as String) == "304") {
+                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "304") {
                                 ApiUtils.openActivity(otp, ActivitySelectCar::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.keys[12]) as String) == "306") {
+                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "306") {
                                 ApiUtils.openActivity(otp, ActivitySavingPoints::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.keys[12]) as String) == "307") {
+                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "307") {
                                 ApiUtils.openActivity(otp, ActivityDiscountPartners::class.java, null)
                             }
                         } else {
-                            ApiUtils.showAlert(otp, otp.getString(R.string.warning), otp.getString(R.string.ok), otp.getString(R.string.server_error))
+                            ApiUtils.showConfirmDialog(otp, otp.getString(R.string.warning), otp.getString(R.string.ok), otp.getString(R.string.server_error))
                         }
                     } else {
-                        ApiUtils.showAlert(otp, otp.getString(R.string.warning), otp.getString(R.string.ok), otp.getString(R.string.server_error))
+                        ApiUtils.showConfirmDialog(otp, otp.getString(R.string.warning), otp.getString(R.string.ok), otp.getString(R.string.server_error))
                     }
                 } catch (e1: Exception) {
                     e1.message
@@ -365,7 +368,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             }
             14 -> {
                 val valid = try {
-                    ApiUtils.isValidResponse(result)
+                    ApiUtils.isValidJson(result)
                 } catch (e1: Exception) {
                     e1.message
                     return
@@ -374,16 +377,16 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 try {
                     if (valid) {
                         val jsonObject = JSONObject(result)
-                        if (jsonObject.getInt(AppConstants.keys[209]) == 200) {
-                            // The session is stored before submitBooking is called.
-                            ApiUtils.savePreference(preview, "session", jsonObject.getJSONObject(AppConstants.keys[12]).getString(AppConstants.keys[199]))
-                            preview.submitBooking()
+                        if (jsonObject.getInt(AppConstants.strings[209]) == 200) {
+                            // The session is stored before uploadPhoto is called.
+                            ApiUtils.saveEncryptedFile(preview, "session", jsonObject.getJSONObject(AppConstants.strings[12]).getString(AppConstants.strings[199]))
+                            preview.uploadPhoto()
                             return
                         }
-                        ApiUtils.showAlert(preview, preview.getString(R.string.warning), preview.getString(R.string.ok), preview.getString(R.string.server_error))
+                        ApiUtils.showConfirmDialog(preview, preview.getString(R.string.warning), preview.getString(R.string.ok), preview.getString(R.string.server_error))
                         return
                     }
-                    ApiUtils.showAlert(preview, preview.getString(R.string.warning), preview.getString(R.string.ok), preview.getString(R.string.server_error))
+                    ApiUtils.showConfirmDialog(preview, preview.getString(R.string.warning), preview.getString(R.string.ok), preview.getString(R.string.server_error))
                     return
                 } catch (e1: Exception) {
                     e1.message
@@ -392,10 +395,10 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             16 -> {
                 val promotion = value as ActivityPromotion
                 try {
-                    if (ApiUtils.isValidResponse(result)) {
+                    if (ApiUtils.isValidJson(result)) {
                         ActivityPromotion.showPromotions(promotion, JSONArray(result))
                     } else {
-                        ApiUtils.showAlert(promotion, promotion.getString(R.string.warning), promotion.getString(R.string.ok), promotion.getString(R.string.server_error))
+                        ApiUtils.showConfirmDialog(promotion, promotion.getString(R.string.warning), promotion.getString(R.string.ok), promotion.getString(R.string.server_error))
                     }
                 } catch (e1: Exception) {
                     e1.message
@@ -404,7 +407,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             }
             17 -> {
                 val valid = try {
-                    ApiUtils.isValidResponse(result)
+                    ApiUtils.isValidJson(result)
                 } catch (e1: Exception) {
                     e1.message
                     return
@@ -413,20 +416,20 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 try {
                     if (valid) {
                         val jsonObject = JSONObject(result)
-                        history.adapter.h()
-                        val jsonArray = jsonObject.getJSONArray(AppConstants.keys[12])
-                        val holder = history.adapter
-                        val items = ActivityRewardsHistory.parseItems(history, jsonArray)
+                        history.helper.h()
+                        val jsonArray = jsonObject.getJSONArray(AppConstants.strings[12])
+                        val holder = history.helper
+                        val items = ActivityRewardsHistory.parseRewards(history, jsonArray)
                         @Suppress("UNCHECKED_CAST")
                         val data = holder.d as ArrayList<Any?>
                         val size = data.size
                         data.addAll(items)
                         val newSize = data.size
-                        holder.a.c(size, newSize)
-                        history.adapter.e = true
+                        holder.notifyItemRangeInserted(size, newSize)
+                        history.helper.e = true
                         return
                     }
-                    ApiUtils.showAlert(history, history.getString(R.string.warning), history.getString(R.string.ok), history.getString(R.string.server_error))
+                    ApiUtils.showConfirmDialog(history, history.getString(R.string.warning), history.getString(R.string.ok), history.getString(R.string.server_error))
                     return
                 } catch (e1: Exception) {
                     e1.message
@@ -435,23 +438,23 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             18 -> {
                 val station = value as ActivitySelectStation
                 try {
-                    if (ApiUtils.isValidResponse(result)) {
+                    if (ApiUtils.isValidJson(result)) {
                         val jsonObject = JSONObject(result)
-                        if (jsonObject.getInt(AppConstants.keys[209]) == 200) {
+                        if (jsonObject.getInt(AppConstants.strings[209]) == 200) {
                             // Only a non-empty data object opens the station dialog; an empty one
                             // is reported as a server error.
-                            if (jsonObject.getJSONObject(AppConstants.keys[12]).length() > 0) {
-                                val dialog: Dialog = StationDialog(station, i_2(24, this))
+                            if (jsonObject.getJSONObject(AppConstants.strings[12]).length() > 0) {
+                                val dialog: Dialog = ConfirmDialog(station, i_2(24, this))
                                 dialog.setOnDismissListener(DialogDismissListener())
                                 dialog.show()
                             } else {
-                                ApiUtils.showAlert(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
+                                ApiUtils.showConfirmDialog(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
                             }
                         } else {
-                            ApiUtils.showAlert(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
+                            ApiUtils.showConfirmDialog(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
                         }
                     } else {
-                        ApiUtils.showAlert(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
+                        ApiUtils.showConfirmDialog(station, station.getString(R.string.warning), station.getString(R.string.ok), station.getString(R.string.server_error))
                     }
                 } catch (e1: Exception) {
                     e1.message
@@ -488,13 +491,13 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         return
                     }
                     // close the screens of the booking flow before showing the success screen
-                    ActivityViewBooking.finishActivity(AppConstants.selectIssueActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.selectCarActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.selectStationActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.selectDateActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.selectServiceActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.previewActivity)
-                    ActivityViewBooking.finishActivity(AppConstants.bookingFormActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.issueActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.selectCarActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.stationActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.selectDateActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.serviceActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.mileageActivity)
+                    ActivityViewBooking.closeActivity(AppConstants.timeActivity)
                     // Each step has its own try, so failing to start the success screen still
                     // finishes this one.
                     try {

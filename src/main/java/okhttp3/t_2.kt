@@ -16,7 +16,7 @@ import androidx.appcompat.widget.v2_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import bounds.RangeChecks
-import callback.ResponseCallback2
+import app.callback.ResponseCallback2
 import com.android.volley.VolleyError
 import com.google.android.datatransport.Priority
 import com.google.android.gms.common.internal.MethodInvocation
@@ -31,8 +31,8 @@ import handler.CancelTask
 import handler.ScheduledHandlerFuture
 import inject.InitializerProvider
 import inputcontent.ContentInfoSource
-import measure.Measurement
-import measure.Measurer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
 import network.HttpResponse
 import options.LoggingOptions
 import pool.ObjectPool
@@ -40,7 +40,7 @@ import pooling.PoolFactory
 import pooling.PoolResetter
 import pooling.Poolable
 import provider.InstanceProvider
-import resolver.CompleterResolver
+import concurrent.CompleterResolver
 import scheduling.EventScheduler
 import strings.StringConcat
 import telemetry.TelemetryClient
@@ -48,13 +48,13 @@ import text.StringUtils
 import timing.UptimeSource
 import transport.BackendContext
 import transport.EventRuntime
-import ui.ItemListFragment
+import app.points.ExchangedPointsFragment
 import upload.EventUploader
 import upload.UploadInitializer
 import app.util2.ApiUtils
 import app.util2.AppConstants
-import widgets.Widget
-import widgets.WidgetContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -105,17 +105,17 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      * Rebuilds the list from scratch on every call, keeping only children that match constraints
      * on at least one axis, then marks the dependency graph stale so it is recomputed.
      */
-    fun collectMatchConstraintWidgets(container: WidgetContainer) {
+    fun collectMatchConstraintWidgets(container: ConstraintWidgetContainer) {
         val list = tertiary as ArrayList<Any?>
         list.clear()
         val count = container.children.size
         for (i in 0 until count) {
-            val widget = container.children[i] as Widget
-            val behaviours = widget.dimensionBehaviours
+            val widget = container.children[i] as ConstraintWidget
+            val behaviours = widget.mListDimensionBehaviors
             val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
             if (behaviours[0] == matchConstraint || behaviours[1] == matchConstraint) list.add(widget)
         }
-        container.dependencyGraph.needsUpdate = true
+        container.mDependencyGraph.invalidateGraph()
     }
 
     /**
@@ -123,7 +123,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      * the old minimums, then restored with negatives floored to 0; for example a minWidth of -5
      * comes back as 0.
      */
-    fun applyLayoutSize(container: WidgetContainer, pass: Int, width: Int, height: Int) {
+    fun applyLayoutSize(container: ConstraintWidgetContainer, pass: Int, width: Int, height: Int) {
         val minWidth = container.minWidth
         val minHeight = container.minHeight
         container.minWidth = 0
@@ -132,16 +132,16 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
         container.setHeight(height)
         container.minWidth = if (minWidth < 0) 0 else minWidth
         container.minHeight = if (minHeight < 0) 0 else minHeight
-        (secondary as WidgetContainer).let { it.pass = pass; it.layout() }
+        (secondary as ConstraintWidgetContainer).let { it.setPass(pass); it.layout() }
     }
 
     /**
      * Fills the shared Measurement, hands it to the measurer, and copies the results back onto the
      * widget; the returned flag tells the caller whether another solver pass is needed.
      */
-    fun measureWidget(strategy: Int, widget: Widget, measurer: Measurer): Boolean {
-        val behaviours = widget.dimensionBehaviours
-        with(primary as Measurement) {
+    fun measureWidget(strategy: Int, widget: ConstraintWidget, measurer: Measurer): Boolean {
+        val behaviours = widget.mListDimensionBehaviors
+        with(primary as Measure) {
             horizontalBehavior = behaviours[0]
             verticalBehavior = behaviours[1]
             horizontalDimension = widget.getWidth()
@@ -150,12 +150,12 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
             measureStrategy = strategy
             val horizontalMatch = horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
             val verticalMatch = verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
-            val horizontalRatio = horizontalMatch && widget.dimensionRatio > 0f
-            val verticalRatio = verticalMatch && widget.dimensionRatio > 0f
+            val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0f
+            val verticalRatio = verticalMatch && widget.mDimensionRatio > 0f
             // A ratio-driven side is measured as fixed
-            if (horizontalRatio && widget.resolvedMatchConstraintDefaults[0] == 4) horizontalBehavior = DimensionBehaviour.FIXED
-            if (verticalRatio && widget.resolvedMatchConstraintDefaults[1] == 4) verticalBehavior = DimensionBehaviour.FIXED
-            (measurer as androidx.constraintlayout.widget.b_2).b(widget, this)
+            if (horizontalRatio && widget.mResolvedMatchConstraintDefault[0] == 4) horizontalBehavior = DimensionBehaviour.FIXED
+            if (verticalRatio && widget.mResolvedMatchConstraintDefault[1] == 4) verticalBehavior = DimensionBehaviour.FIXED
+            measurer.measure(widget, this)
             widget.setWidth(measuredWidth)
             widget.setHeight(measuredHeight)
             widget.hasBaseline = measuredHasBaseline
@@ -210,9 +210,9 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      */
     constructor() : this(0) {
         val boundary = UUID.randomUUID().toString()
-        ByteString.Z
-        primary = Support.encodeUtf8(boundary)
-        secondary = v_2.e
+        ByteString.EMPTY
+        primary = ByteString.encodeUtf8(boundary)
+        secondary = MultipartBody.MIXED
         tertiary = ArrayList<Any?>()
     }
 
@@ -222,9 +222,9 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
         secondary = scheduler
     }
 
-    constructor(container: WidgetContainer) : this(12) {
+    constructor(container: ConstraintWidgetContainer) : this(12) {
         tertiary = ArrayList<Any?>()
-        primary = Measurement()
+        primary = Measure()
         secondary = container
     }
 
@@ -240,7 +240,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      * released before it is handed out.
      */
     fun obtainPooled(): Any? {
-        var pooled = (tertiary as ObjectPool).acquire()
+        var pooled = (tertiary as ObjectPool<Any>).pop()
         if (pooled == null) {
             pooled = (primary as PoolFactory).create()
             if (Log.isLoggable("FactoryPools", 2)) pooled!!.javaClass.toString()
@@ -256,7 +256,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
     fun releasePooled(item: Any?): Boolean {
         if (item is Poolable) item.getVerifier().released = true
         (secondary as PoolResetter).reset(item)
-        return (tertiary as ObjectPool).release(item)
+        return (tertiary as ObjectPool<Any>).release(item!!)
     }
 
     override fun getNullValue(): Any? = null
@@ -334,8 +334,8 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      * Only a type whose main type is "multipart" is accepted; anything else throws without
      * changing secondary.
      */
-    fun setMultipartType(type: s_2) {
-        if (type.b != "multipart") {
+    fun setMultipartType(type: MediaType) {
+        if (type.type() != "multipart") {
             throw IllegalArgumentException("multipart != $type".toString())
         }
         secondary = type
@@ -452,25 +452,25 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
      */
     override fun onResponse(response: String) {
         val valid = try {
-            ApiUtils.isValidResponse(response)
+            ApiUtils.isValidJson(response)
         } catch (e: Exception) {
             e.message
             return
         }
-        val fragment = tertiary as ItemListFragment
+        val fragment = tertiary as ExchangedPointsFragment
         val items: JSONArray
         val length: Int
         try {
             if (!valid) {
-                ApiUtils.showAlert(fragment.requireContext(), fragment.getString(R.string.warning), fragment.getString(R.string.ok), fragment.getString(R.string.server_error))
+                ApiUtils.showConfirmDialog(fragment.requireContext(), fragment.getString(R.string.warning), fragment.getString(R.string.ok), fragment.getString(R.string.server_error))
                 return
             }
             val json = JSONObject(response)
-            if (json.getInt(AppConstants.keys[209]) != 200) {
-                ApiUtils.showAlert(fragment.requireContext(), fragment.getString(R.string.warning), fragment.getString(R.string.ok), fragment.getString(R.string.server_error))
+            if (json.getInt(AppConstants.strings[209]) != 200) {
+                ApiUtils.showConfirmDialog(fragment.requireContext(), fragment.getString(R.string.warning), fragment.getString(R.string.ok), fragment.getString(R.string.server_error))
                 return
             }
-            items = json.getJSONArray(AppConstants.keys[12])
+            items = json.getJSONArray(AppConstants.strings[12])
             length = items.length()
         } catch (e: Exception) {
             e.message
@@ -484,9 +484,9 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
             if (length > 0) {
                 emptyLayout.visibility = View.GONE
                 cardView.visibility = View.VISIBLE
-                ItemListFragment.prepareList(fragment)
+                ExchangedPointsFragment.setupRecycler(fragment)
                 val adapter = fragment.adapter
-                val parsed = ItemListFragment.parseItems(fragment, items)
+                val parsed = ExchangedPointsFragment.parsePoints(fragment, items)
                 val data = adapter.d
                 data.clear()
                 data.addAll(parsed)

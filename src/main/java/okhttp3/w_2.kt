@@ -1,9 +1,7 @@
 package okhttp3
 
-import callevents.ListenerFactory
 import dispatch.RequestDispatcher
-import hostnames.HostVerifier
-import pooling.PoolHolder
+import okhttp3.internal.tls.OkHostnameVerifier
 import java.util.ArrayList
 
 import javax.net.SocketFactory
@@ -13,28 +11,28 @@ import javax.net.SocketFactory
  * all three starting at 10000.
  */
 class w_2 {
-    var k: g_2? = null
+    var k: Cache? = null
 
     val a = RequestDispatcher(19)
-    val b = PoolHolder(25)
+    val b = ConnectionPool()
     val c_2 = ArrayList<Any?>()
     val d = ArrayList<Any?>()
-    val e = ListenerFactory(12)
+    val e = EventListener.factory(EventListener.NONE)
     val f = true
-    val g: b_2 = b_2.a
+    val g: Authenticator = Authenticator.NONE
 
     val h = true
 
     val i = true
-    val j: b_2 = b_2.b
+    val j: CookieJar = CookieJar.NO_COOKIES
 
-    val l: b_2 = b_2.c
-    val m: b_2 = g
+    val l: Dns = Dns.SYSTEM
+    val m: Authenticator = g
     val n: SocketFactory = SocketFactory.getDefault()
-    val o: List<*> = x_2.y0
-    val p: List<*> = x_2.x0
-    val q: HostVerifier = HostVerifier.DEFAULT
-    val r: i_2 = i_2.c
+    val o: List<*> = OkHttpClient.DEFAULT_CONNECTION_SPECS
+    val p: List<*> = OkHttpClient.DEFAULT_PROTOCOLS
+    val q: OkHostnameVerifier = OkHostnameVerifier.INSTANCE
+    val r: CertificatePinner = CertificatePinner.DEFAULT
     var s = 10000
     var t = 10000
     var u = 10000

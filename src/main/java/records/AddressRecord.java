@@ -5,8 +5,8 @@ package records;
  */
 public final class AddressRecord {
 
-    public String addressA;
-    public String addressB;
-    public String addressC;
-    public String addressD;
+    public String image;
+    public String name;
+    public String points;
+    public String date;
 }

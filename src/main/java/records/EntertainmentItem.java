@@ -5,8 +5,8 @@ package records;
  */
 public final class EntertainmentItem {
 
-    public String sessionA;
-    public String sessionB;
-    public String sessionC;
-    public String sessionD;
+    public String id;
+    public String title;
+    public String fileName;
+    public String image;
 }

@@ -5,7 +5,7 @@ package records;
  */
 public final class GameItem {
 
-    public String contactA;
-    public String contactB;
-    public String contactC;
+    public String title;
+    public String url;
+    public String thumbnail;
 }

@@ -5,8 +5,8 @@ package records;
  */
 public final class TokenRecord {
 
-    public String tokenA;
-    public String tokenB;
-    public String tokenC;
-    public String tokenD;
+    public String title;
+    public String points;
+    public String date;
+    public String status;
 }

@@ -5,8 +5,8 @@ package records;
  */
 public final class UserRecord {
 
-    public String userA;
-    public String userB;
-    public String userC;
-    public String userD;
+    public String title;
+    public String points;
+    public String date;
+    public String status;
 }

@@ -72,12 +72,12 @@ public final class AssistantDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 PhoneViewHolder holder = (PhoneViewHolder) h;
                 try {
                     JSONObject item = items.getJSONObject(position);
-                    holder.titleText.setText(item.getString(AppConstants.keys[111]));
-                    JSONArray details = item.getJSONArray(AppConstants.keys[35]);
+                    holder.titleText.setText(item.getString(AppConstants.strings[111]));
+                    JSONArray details = item.getJSONArray(AppConstants.strings[35]);
                     RecyclerView phoneList = holder.phoneList;
                     // Each bound row gets a fresh layout manager and a child adapter of type 1
                     // over its nested array, so the inner list shows that entry's strings.
-                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                    LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                     AssistantDetailAdapter adapter = new AssistantDetailAdapter(activity, details, 1);
                     phoneList.setLayoutManager(manager);
                     phoneList.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import com.braretix.fordcambodia.android.R;
@@ -13,7 +13,7 @@ import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
 /**
  * Holder for an assistant phone card; the font is applied before lookup across the whole card.
  */
-public final class AssistantViewHolder2 extends e1_2 {
+public final class AssistantViewHolder2 extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView phoneText;
 

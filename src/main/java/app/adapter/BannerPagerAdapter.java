@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Pager adapter with three modes by type: 0 plain banners, 1 clickable home banners that need an
  * ActivityHome context, others instruction pages that need an ActivityInstruction context.
  */
-public final class BannerPagerAdapter extends s2.a_2 {
+public final class BannerPagerAdapter extends PagerAdapter {
     public ViewGroup layout;
     public final Context context;
     public final JSONArray items;
@@ -40,7 +40,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public final void a(ViewPager pager, Object object) {
+    public final void destroyItem(ViewGroup pager, int position, Object object) {
         switch (this.type) {
             case 0:
                 pager.removeView((View) object);
@@ -55,7 +55,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         int count;
         switch (this.type) {
             case 0:
@@ -72,7 +72,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public final boolean g(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         boolean same;
         switch (this.type) {
             case 0:
@@ -89,7 +89,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public final void h(Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         switch (this.type) {
             case 0:
                 layout = (ViewGroup) object;
@@ -104,7 +104,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
     }
 
     @Override
-    public final Object f(ViewPager pager, int position) {
+    public final Object instantiateItem(ViewGroup pager, int position) {
         switch (this.type) {
             case 0: {
                 Context bannerContext = context;
@@ -116,8 +116,8 @@ public final class BannerPagerAdapter extends s2.a_2 {
                     ImageView image = (ImageView) layout.findViewById(R.id.iv_banner);
                     // Banners in mode 0 and mode 1 read their image URL from different keys of the
                     // same nested object.
-                    String imageUrl = item.getJSONObject(AppConstants.keys[9]).getString(AppConstants.keys[10]);
-                    ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(bannerContext).l(imageUrl).i()).e()).t(image);
+                    String imageUrl = item.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bannerContext).load(imageUrl).centerCrop()).dontAnimate()).into(image);
                     pager.addView(layout);
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -134,8 +134,8 @@ public final class BannerPagerAdapter extends s2.a_2 {
                     JSONObject item = items.getJSONObject(position);
                     ImageView image = (ImageView) layout.findViewById(R.id.iv_banner);
                     image.setOnClickListener(new ClickHandler(this, 7, item));
-                    String imageUrl = item.getJSONObject(AppConstants.keys[9]).getString(AppConstants.keys[144]);
-                    ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(home).l(imageUrl).i()).e()).t(image);
+                    String imageUrl = item.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[144]);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(home).load(imageUrl).centerCrop()).dontAnimate()).into(image);
                     pager.addView(layout);
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -147,7 +147,7 @@ public final class BannerPagerAdapter extends s2.a_2 {
                 AppCompatActivity instruction = (ActivityInstruction) context;
 
                 try {
-                    String language = ApiUtils.readDecryptedFile(instruction, AppConstants.keys[6]);
+                    String language = ApiUtils.readDecryptedFile(instruction, AppConstants.strings[6]);
                     layout = (ViewGroup) LayoutInflater.from(instruction).inflate(R.layout.item_instuction, pager, false);
                     ImageView image = (ImageView) layout.findViewById(R.id.iv_instruction);
                     // On tablets the image height is overridden with a computed width value.
@@ -160,11 +160,11 @@ public final class BannerPagerAdapter extends s2.a_2 {
                     TextView des = (TextView) layout.findViewById(R.id.tv_des);
                     TaggedHolder.getInstance().applyFontToView(instruction, title, 3);
                     TaggedHolder.getInstance().applyFontToView(instruction, des, 1);
-                    title.setText(item.getString(AppConstants.keys[18] + "_" + (language.isEmpty() ? "en" : language)));
-                    des.setText(item.getString(AppConstants.keys[151] + "_" + (language.isEmpty() ? "en" : language)));
+                    title.setText(item.getString(AppConstants.strings[18] + "_" + (language.isEmpty() ? "en" : language)));
+                    des.setText(item.getString(AppConstants.strings[151] + "_" + (language.isEmpty() ? "en" : language)));
                     // Only steps 1 to 5 set an image; any other value leaves the layout's default
                     // drawable.
-                    int step = item.getInt(AppConstants.keys[7]);
+                    int step = item.getInt(AppConstants.strings[7]);
                     switch (step) {
                         case 1:
                             image.setImageDrawable(instruction.getResources().getDrawable(R.drawable.img_instru_one));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
@@ -16,7 +16,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a car card; the image height is set from a computed width so every card uses the same
  * size.
  */
-public final class CarViewHolder3 extends e1_2 {
+public final class CarViewHolder3 extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ImageView carImage;
     public final TextView titleText;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import app.track.TaggedHolder;
@@ -14,7 +14,7 @@ import com.braretix.fordcambodia.android.R;
 /**
  * Holder for a category section whose flexbox layout receives child items added elsewhere.
  */
-public final class CategoryViewHolder extends e1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView bannerImage;
     public final FlexboxLayout layout;
     public final TextView categoryText;

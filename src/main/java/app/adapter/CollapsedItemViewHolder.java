@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -13,7 +13,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a location row; fonts are applied by the adapter, not here, because the first row is
  * left unstyled.
  */
-public final class CollapsedItemViewHolder extends e1_2 {
+public final class CollapsedItemViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView kiloText;
     public final ImageView logoImage;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppConstants;
 import com.braretix.fordcambodia.android.R;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Color picker list; selectedPosition starts at the first swatch.
  */
-public final class ColorAdapter extends f0_2 {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityProductDetail activity;
     public final JSONArray items;
     public int selectedPosition = 0;
@@ -30,18 +29,18 @@ public final class ColorAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ColorViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_color, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Never returns a negative count; this throws if items is null.
         return Math.max(this.items.length(), 0);
     }
 
     @Override
-    public void e(e1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ColorViewHolder viewHolder = (ColorViewHolder) holder;
         try {
             JSONObject jSONObject = this.items.getJSONObject(i);

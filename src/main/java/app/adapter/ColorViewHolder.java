@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.R;
 
 /**
  * Holder for one color swatch with its check mark.
  */
-public final class ColorViewHolder extends e1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public final ImageView checkIcon;
     public final ImageView colorImage;
     public final LinearLayout colorLine;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Lists issues and collects the ones already chosen; the three selected lists are only ever added
@@ -54,16 +54,16 @@ public final class IssueAdapter extends RecyclerView.Adapter {
             holder.issuesText.setText(item.getString(AppConstants.strings[35]));
             // Each row's id is compared with every stored name; a match shows the check mark and
             // records the name, the value at the same index and the id.
-            if (!AppState.INSTANCE.names.isEmpty()) {
+            if (!AppState.current.names.isEmpty()) {
                 // Binding the same row again, for example after scrolling, appends the same
                 // selection a second time.
-                for (int n = 0; n < AppState.INSTANCE.names.size(); ++n) {
-                    if (item.getString(AppConstants.strings[7]).equals(AppState.INSTANCE.names.get(n))) {
+                for (int n = 0; n < AppState.current.names.size(); ++n) {
+                    if (item.getString(AppConstants.strings[7]).equals(AppState.current.names.get(n))) {
                         // Only the visible case is set; a recycled holder keeps a check mark from
                         // an earlier row.
                         holder.checkedImage.setVisibility(View.VISIBLE);
-                        this.selectedNames.add((String) AppState.INSTANCE.names.get(n));
-                        this.selectedValues.add((String) AppState.INSTANCE.values.get(n));
+                        this.selectedNames.add((String) AppState.current.names.get(n));
+                        this.selectedValues.add((String) AppState.current.values.get(n));
                         this.selectedIds.add(item.getString(AppConstants.strings[7]));
                     }
                 }

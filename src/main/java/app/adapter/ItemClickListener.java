@@ -15,7 +15,7 @@ import com.braretix.fordcambodia.android.activity.ActivitySelectService;
 import com.braretix.fordcambodia.android.activity.ActivityWebviewDetail;
 
 import app.util2.AppConstants;
-import state.AppState;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +31,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int action;
     public final int index;
     public final JSONObject json;
-    public final androidx.recyclerview.widget.f0_2 owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter<?> owner;
 
     /**
      * Action 0 expects a LocationAdapter owner, 1 a ColorAdapter, 2 a JsonItemAdapter; any other
      * value is treated as a RecordAdapter.
      */
-    public ItemClickListener(androidx.recyclerview.widget.f0_2 owner, JSONObject item, int position, int action) {
+    public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter<?> owner, JSONObject item, int position, int action) {
         this.action = action;
         this.owner = owner;
         json = item;
@@ -188,27 +188,27 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                         // Shared state is reset even when starting the activity failed, because
                         // the launch exception is ignored.
-                        AppState.state.selectedItems = new ArrayList<>();
+                        AppState.current.selectedItems = new ArrayList<>();
                     } else if (idx4 == 1) {
                         try {
                             serviceActivity.startActivity(new Intent(serviceActivity, ActivitySelectIssue.class));
                             serviceActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         } catch (Exception ignored) {
                         }
-                        AppState.state.issueName = "";
-                        AppState.state.selectedItems = new ArrayList<>();
+                        AppState.current.issueName = "";
+                        AppState.current.selectedItems = new ArrayList<>();
                     } else {
                         try {
                             serviceActivity.startActivity(new Intent(serviceActivity, ActivitySelectIssue.class));
                             serviceActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         } catch (Exception ignored) {
                         }
-                        AppState.state.issueName = "";
-                        AppState.state.selectedItems = new ArrayList<>();
+                        AppState.current.issueName = "";
+                        AppState.current.selectedItems = new ArrayList<>();
                     }
                     // Category is stored after the new screen is requested; if the key is missing,
                     // selectedItems is already reset but category keeps its old value.
-                    AppState.state.category = dijkstraResult4.getString(AppConstants.strings[7]);
+                    AppState.current.category = dijkstraResult4.getString(AppConstants.strings[7]);
                     return;
                 } catch (Exception exception6) {
                     exception6.getMessage();

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ConfirmAction;
+import app.dispatch5.ConfirmAction;
 import app.click.ClickHandler;
 import app.click.ClickHandler2;
 import app.state.AppState;
@@ -241,7 +241,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.priceText.setText(object.getString(AppConstants.strings[45]));
                     JSONObject img = object.getJSONObject(AppConstants.strings[9]);
                     String src = img.getString(AppConstants.strings[10]);
-                    Glide.with(context).load(src).i().e().into(viewHolder.accessoryIcon);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(viewHolder.accessoryIcon);
                     String en = object.getJSONObject(AppConstants.strings[18]).getString("en");
                     String km = object.getJSONObject(AppConstants.strings[18]).getString("km");
                     viewHolder.enNameText.setText(en);
@@ -273,7 +273,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.card.setOnClickListener(new ClickHandler(this, 8, object));
                     JSONObject img = object.getJSONObject(AppConstants.strings[9]);
                     String src = img.getString(AppConstants.strings[10]);
-                    Glide.c(context).b(context).load(src).i().e().into(viewHolder.carImage);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(viewHolder.carImage);
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }
@@ -286,7 +286,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.titleText.setText(object.getString(AppConstants.strings[18]));
                     JSONObject jsonObject = object.getJSONObject(AppConstants.strings[9]);
                     String src = jsonObject.getString(AppConstants.strings[10]);
-                    Glide.with(context).load(src).i().e().into(viewHolder.carImage);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(viewHolder.carImage);
                     viewHolder.card.setOnClickListener(new ClickHandler(this, 9, object));
                 } catch (Exception ignored) {
                     ignored.getMessage();
@@ -299,7 +299,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     JSONObject object = items.getJSONObject(position);
                     String src = object.getString(AppConstants.strings[160]);
-                    Glide.with(context).load(src).i().e().into(icon);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(icon);
                     viewHolder.label.setText(object.getString(AppConstants.strings[18]));
                     icon.setOnClickListener(new ClickHandler(this, 10, object));
                 } catch (Exception ignored) {
@@ -314,7 +314,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JSONObject jsonObject = items.getJSONObject(position);
                     JSONObject object = jsonObject.getJSONObject(AppConstants.strings[9]);
                     String src = object.getString(AppConstants.strings[10]);
-                    Glide.with(context).load(src).i().e().into(banner);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(banner);
                     banner.setOnClickListener(new ItemClickListener2(this, position, 0));
                 } catch (Exception ignored) {
                     ignored.getMessage();
@@ -331,7 +331,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // prefix.
                     if (object.length() > 0) {
                         String path = object.getString(AppConstants.strings[24]);
-                        Glide.with(context).load(AppConstants.strings[202] + path).i().e().into(viewHolder.serviceImage);
+                        Glide.with(context).load(AppConstants.strings[202] + path).centerCrop().dontAnimate().into(viewHolder.serviceImage);
                     }
                     viewHolder.rewardName.setText(jsonObject.getString(AppConstants.strings[262]));
                     viewHolder.instructionCard.setOnClickListener(new ItemClickListener2(this, position, 1));
@@ -346,7 +346,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JSONObject object = items.getJSONObject(position);
                     viewHolder.name.setText(object.getString(AppConstants.strings[18]));
                     String src = object.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
-                    Glide.with(context).load(src).i().e().into(viewHolder.icon);
+                    Glide.with(context).load(src).centerCrop().dontAnimate().into(viewHolder.icon);
                     viewHolder.card.setOnClickListener(new ClickHandler(this, 13, object));
                 } catch (Exception ignored) {
                     ignored.getMessage();
@@ -366,7 +366,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JsonItemAdapter adapter = new JsonItemAdapter(data, context, 6);
                     // A new manager and adapter are set on every bind, so a recycled row never
                     // keeps the previous row's list.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                     viewHolder.maintenanceList.setLayoutManager(layoutManager);
                     viewHolder.maintenanceList.setAdapter(adapter);
                 } catch (Exception ignored) {
@@ -504,7 +504,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             JSONObject jsonObject = object.getJSONObject(AppConstants.strings[177]);
             if (jsonObject.length() > 0) {
                 String path = jsonObject.getString(AppConstants.strings[24]);
-                Glide.with(context).load(AppConstants.strings[202] + path).i().e().into(viewHolder.iconImage);
+                Glide.with(context).load(AppConstants.strings[202] + path).centerCrop().dontAnimate().into(viewHolder.iconImage);
             }
             viewHolder.nameText.setText(object.getString(AppConstants.strings[35]));
             String discount = object.getString(AppConstants.strings[225]);
@@ -533,7 +533,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (path.isEmpty()) {
                 bannerImage.setVisibility(View.GONE);
             } else {
-                Glide.with(context).load(path).i().e().into(bannerImage);
+                Glide.with(context).load(path).centerCrop().dontAnimate().into(bannerImage);
             }
             JSONArray data = category.getJSONArray(AppConstants.strings[17]);
             for (int i = 0; i < data.length(); i++) {
@@ -564,7 +564,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.promotionText.setText(text);
             JSONObject object = jsonObject.getJSONObject(AppConstants.strings[9]);
             String src = object.getString(AppConstants.strings[10]);
-            Glide.with(context).load(src).i().e().into(viewHolder.promotionImage);
+            Glide.with(context).load(src).centerCrop().dontAnimate().into(viewHolder.promotionImage);
             viewHolder.card.setOnClickListener(new ClickHandler(this, 18, jsonObject));
         } catch (Exception ignored) {
             ignored.getMessage();
@@ -579,7 +579,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.label.setText(text);
             JSONObject object1 = object.getJSONObject(AppConstants.strings[9]);
             String imagePath = object1.getString(AppConstants.strings[10]);
-            Glide.with(context).load(imagePath).i().e().into(viewHolder.icon);
+            Glide.with(context).load(imagePath).centerCrop().dontAnimate().into(viewHolder.icon);
             viewHolder.gradient.setOnClickListener(new ItemClickListener(this, object, index, 2));
         } catch (Exception ignored) {
             ignored.getMessage();
@@ -595,15 +595,15 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView icon = ((FacebookViewHolder) holder).icon;
         try {
             JSONObject jsonObject = items.getJSONObject(index);
-            AppState.instance.emptyCar = jsonObject.getJSONArray(AppConstants.strings[118]);
+            AppState.current.emptyCar = jsonObject.getJSONArray(AppConstants.strings[118]);
             jsonObject.getJSONArray(AppConstants.strings[119]);
             jsonObject.toString();
             // Picasso loads a URL read directly as a string under the image key, unlike the other
             // types, which read a nested object. The same loading drawable is set on two fields of
             // the RequestCreator before into().
             RequestCreator vector = Picasso.get().load(jsonObject.getString(AppConstants.strings[9]));
-            vector.d = R.drawable.img_loading;
-            vector.c = R.drawable.img_loading;
+            vector.error(R.drawable.img_loading);
+            vector.placeholder(R.drawable.img_loading);
             vector.into(icon);
             icon.setOnClickListener(new ClickHandler(this, 21, jsonObject));
         } catch (Exception ignored) {
@@ -642,7 +642,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             JSONObject jsonObject1 = jsonObject.getJSONObject(AppConstants.strings[9]);
             String imagePath = jsonObject1.getString(AppConstants.strings[10]);
 
-            Glide.c(context).b(context).load(imagePath).i().e().into(viewHolder.carImage);
+            Glide.with(context).load(imagePath).centerCrop().dontAnimate().into(viewHolder.carImage);
 
         } catch (Exception ignored) {
             ignored.getMessage();
@@ -673,7 +673,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             JSONObject jsonObject = object.getJSONObject(AppConstants.strings[9]);
             String imagePath = jsonObject.getString(AppConstants.strings[10]);
-            Glide.c(context).b(context).load(imagePath).i().e().into(carImage);
+            Glide.with(context).load(imagePath).centerCrop().dontAnimate().into(carImage);
             carText.setText(object.getString(AppConstants.strings[18]));
             card.setOnClickListener(new ClickHandler(this, 17, object));
         } catch (Exception ignored) {

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import app.util2.AppConstants;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Lists locations from a JSON array; showDivider false shows the phone line, and imageMode 1 swaps
  * in the narrower alternate logo.
  */
-public final class LocationAdapter extends f0_2 {
+public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityLocation activity;
     public final int imageMode;
     public final JSONArray items;
@@ -37,12 +36,12 @@ public final class LocationAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CollapsedItemViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_collapsed_list, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         JSONArray jsonArray = this.items;
         if (jsonArray != null) {
             return jsonArray.length();
@@ -51,7 +50,7 @@ public final class LocationAdapter extends f0_2 {
     }
 
     @Override
-    public void e(e1_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str;
         CollapsedItemViewHolder viewHolder = (CollapsedItemViewHolder) holder;
         ActivityLocation activityLocation = this.activity;

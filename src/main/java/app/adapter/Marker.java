@@ -1,6 +1,8 @@
 package app.adapter;
 
 /**
- * Declares no members, so implementing it adds no methods.
+ * A list screen that loads its games page by page.
  */
-public interface Marker {}
+public interface Marker {
+    void loadGames(int page);
+}

@@ -15,21 +15,20 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityViewGallery;
 
-import base.ActivityBase;
 import app.track.TaggedHolder;
 import app.util2.AppConstants;
 
-import player.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pager.PagerHolder;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter: mode 0 pages YouTube videos, any other mode pages zoomable gallery images.
  */
-public final class MediaPagerAdapter extends PagerHolder {
+public final class MediaPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final JSONArray items;
@@ -59,7 +58,7 @@ public final class MediaPagerAdapter extends PagerHolder {
     }
 
     @Override
-    public final void setPrimaryItem(final Object currentView) {
+    public final void setPrimaryItem(final ViewGroup container, final int position, final Object currentView) {
         switch (this.mode) {
             case 0:
                 this.currentView = (ViewGroup)currentView;
@@ -85,7 +84,7 @@ public final class MediaPagerAdapter extends PagerHolder {
     }
 
     @Override
-    public final Object instantiateItem(final ViewPager viewPager, final int position) {
+    public final Object instantiateItem(final ViewGroup viewPager, final int position) {
         switch (this.mode) {
             case 0:
                 Context context = this.context;
@@ -100,20 +99,20 @@ public final class MediaPagerAdapter extends PagerHolder {
                     String videoId = video.getString(AppConstants.strings[29]);
                     ViewGroup player = this.currentView;
                     YouTubePlayerView youTubePlayerView = (YouTubePlayerView)player.findViewById(R.id.youtube_player_view);
-                    ((ComponentActivity)context).c0.a(youTubePlayerView);
+                    ((ComponentActivity)context).getLifecycle().addObserver(youTubePlayerView);
                     com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
                             new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(3, this);
-                    youTubePlayerView.b0.add(listener);
+                    youTubePlayerView.addFullscreenListener(listener);
                     // show the player controls and the fullscreen button
-                    ActivityBase builder = new ActivityBase(3);
-                    builder.add(1, "controls");
-                    builder.add(1, "fs");
-                    PlayerOptions playerOptions = new PlayerOptions((JSONObject) builder.json);
+                    IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+                    builder.controls(1);
+                    builder.fullscreen(1);
+                    IFramePlayerOptions playerOptions = builder.build();
                     // Automatic initialization is off so only the explicit call with these options
                     // starts the player.
                     youTubePlayerView.setEnableAutomaticInitialization(false);
                     ContinuousPlayer continuousPlayer = new ContinuousPlayer(this, videoId, 1);
-                    youTubePlayerView.a(continuousPlayer, playerOptions);
+                    youTubePlayerView.initialize(continuousPlayer, playerOptions);
                     viewPager.addView(this.currentView);
                 }
                 catch (Exception ex) {
@@ -137,7 +136,7 @@ public final class MediaPagerAdapter extends PagerHolder {
                         JSONObject image = jsonObject.getJSONObject(AppConstants.strings[9]);
                         imageUrl2 = image.getString(AppConstants.strings[10]);
                     }
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityViewGallery).load(imageUrl2).i()).e()).into(photoView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityViewGallery).load(imageUrl2).centerCrop()).dontAnimate()).into(photoView);
                     // A page is added only on success; if the page is not added, the returned view
                     // may be a stale page.
                     viewPager.addView(this.currentView);
@@ -149,7 +148,7 @@ public final class MediaPagerAdapter extends PagerHolder {
     }
 
     @Override
-    public final void destroyItem(final ViewPager viewPager, final Object o) {
+    public final void destroyItem(final ViewGroup viewPager, final int position, final Object o) {
         switch (this.mode) {
             case 0:
                 viewPager.removeView((View)o);

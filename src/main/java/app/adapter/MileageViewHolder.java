@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import com.braretix.fordcambodia.android.R;
@@ -14,7 +14,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for one mileage row; the font is applied to the whole row before the child views are
  * looked up.
  */
-public final class MileageViewHolder extends e1_2 {
+public final class MileageViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout mileageLayout;
     public final TextView mileageText;
 

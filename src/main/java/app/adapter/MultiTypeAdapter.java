@@ -14,11 +14,10 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityBase;
 import app.click.ClickHandler;
 import click.ItemClickListener;
 import app.click.SharedClickListener;
-import player.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -105,7 +104,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     JSONObject item = this.items.getJSONObject(totalItemCount);
                     assistantViewHolder.titleView.setText((CharSequence) ((ArrayList) this.labels).get(totalItemCount));
                     final String imageUrl = item.getJSONObject(AppConstants.strings[105]).getString(AppConstants.strings[10]);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).i()).e()).into(assistantViewHolder.imageView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).centerCrop()).dontAnimate()).into(assistantViewHolder.imageView);
                     assistantViewHolder.cardView.setOnClickListener(new ItemClickListener(this, assistantViewHolder, item, 3));
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -135,7 +134,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (imageCount > 0) {
                         String[] strings = AppConstants.strings;
                         ((RequestBuilder) ((RequestBuilder) Glide.with(activitySavingPoints)
-                                .load(strings[202] + rewardImage.getString(strings[24])).i()).e())
+                                .load(strings[202] + rewardImage.getString(strings[24])).centerCrop()).dontAnimate())
                                 .into(rewardExchangeViewHolder.icon);
                     }
                     // The reserved text is the localized prefix, one space, then the reward name;
@@ -169,26 +168,26 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // the thumbnail and the player container is shown.
                             imageView.setVisibility(8);
                             container.setVisibility(0);
-                            ((ComponentActivity) context).c0.a(youTubePlayerView);
+                            ((ComponentActivity) context).getLifecycle().addObserver(youTubePlayerView);
                             com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
                                     new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(2, this);
-                            youTubePlayerView.b0.add(listener);
+                            youTubePlayerView.addFullscreenListener(listener);
                             ContinuousPlayer player = new ContinuousPlayer(this, url, 0);
                             // show the player controls and the fullscreen button
-                            ActivityBase builder = new ActivityBase(3);
-                            builder.add(1, "controls");
-                            builder.add(1, "fs");
-                            PlayerOptions playerOptions = new PlayerOptions((JSONObject) builder.json);
+                            IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+                            builder.controls(1);
+                            builder.fullscreen(1);
+                            IFramePlayerOptions playerOptions = builder.build();
                             // Automatic initialization is turned off so the player starts only
                             // through the explicit call below, with the controls and fullscreen
                             // options.
                             youTubePlayerView.setEnableAutomaticInitialization(false);
-                            youTubePlayerView.a(player, playerOptions);
+                            youTubePlayerView.initialize(player, playerOptions);
                         }
                         else {
                             imageView.setVisibility(0);
                             container.setVisibility(8);
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).i()).e()).into(imageView);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).centerCrop()).dontAnimate()).into(imageView);
                         }
                     } catch (Exception ex) {
                         ex.getMessage();
@@ -202,7 +201,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     final String imageUrl = this.items.getJSONObject(totalItemCount).getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
                     final ActivityProductDetail activityProductDetail = (ActivityProductDetail) this.context;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityProductDetail).load(imageUrl).i()).e()).into(productBannerViewHolder.banner);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityProductDetail).load(imageUrl).centerCrop()).dontAnimate()).into(productBannerViewHolder.banner);
                     // The click listener gets only the adapter, not the position or item.
                     productBannerViewHolder.card.setOnClickListener(new SharedClickListener(11, this));
                 } catch (Exception ex) {
@@ -220,7 +219,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (serviceImageCount > 0) {
                         String[] strings = AppConstants.strings;
                         ((RequestBuilder) ((RequestBuilder) Glide.with(rewardContext)
-                                .load(strings[202] + serviceImage.getString(strings[24])).i()).e())
+                                .load(strings[202] + serviceImage.getString(strings[24])).centerCrop()).dontAnimate())
                                 .into(serviceRewardViewHolder.icon);
                     }
                     TextView nameText = serviceRewardViewHolder.rewardName;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import com.braretix.fordcambodia.android.R;
@@ -14,7 +14,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a news card; the font is applied after lookup, which has no effect on which views are
  * found.
  */
-public final class NewsViewHolder extends e1_2 {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView dateText;
     public final TextView descText;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -11,7 +11,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a points history row; the divider is kept so it can be hidden, for example on the
  * last row.
  */
-public final class PointsViewHolder extends e1_2 {
+public final class PointsViewHolder extends RecyclerView.ViewHolder {
     public final TextView earnPointsText;
     public final TextView pointsText;
     public final TextView serviceTimeText;

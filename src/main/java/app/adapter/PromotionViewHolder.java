@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
@@ -16,7 +16,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a promotion card; the card height is fixed from the double-large width so all
  * promotions use one size.
  */
-public final class PromotionViewHolder extends e1_2 {
+public final class PromotionViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ImageView promotionImage;
     public final TextView promotionText;

@@ -104,7 +104,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     JSONObject item = items.getJSONObject(position);
                     // Rows are numbered from 1, so position 0 shows as "1. " followed by the name.
-                    holder.tabText.setText(position + 1 + ". " + item.getString(AppConstants.keys[18]));
+                    holder.tabText.setText(position + 1 + ". " + item.getString(AppConstants.strings[18]));
                 } catch (Exception ex) {
                     ex.getMessage();
                 }
@@ -115,9 +115,9 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     // The stored language code picks a localized field such as name_en; an empty
                     // value falls back to the "en" suffix.
-                    String language = ApiUtils.readDecryptedFile((ActivitySelectService) activity, AppConstants.keys[6]);
+                    String language = ApiUtils.readDecryptedFile((ActivitySelectService) activity, AppConstants.strings[6]);
                     JSONObject item = items.getJSONObject(position);
-                    holder.name.setText(item.getString(AppConstants.keys[18] + "_" + (language.isEmpty() ? "en" : language)));
+                    holder.name.setText(item.getString(AppConstants.strings[18] + "_" + (language.isEmpty() ? "en" : language)));
                     holder.card.setOnClickListener(new ItemClickListener(this, position, item));
                 } catch (JSONException ex) {
                     ex.getMessage();
@@ -133,7 +133,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int hourOfDay;
                 try {
                     item = items.getJSONObject(position);
-                    String time = item.getString(AppConstants.keys[66]);
+                    String time = item.getString(AppConstants.strings[66]);
                     timeText = holder.timeText;
                     // Converts the 24-hour "HH:mm" value into 12-hour form
                     String[] parts = time.split(":");
@@ -149,7 +149,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     timeText.setText(String.format("%s:%s%s", hour, minute,
                             hourOfDay > 11 ? selectTime.getString(R.string.pm) : selectTime.getString(R.string.am)));
-                    int available = Integer.parseInt(item.getString(AppConstants.keys[79]));
+                    int available = Integer.parseInt(item.getString(AppConstants.strings[79]));
                     View card = holder.card;
                     // Any availability other than 1 greys the slot and disables the card, but the
                     // click listener is still attached afterwards.
@@ -172,7 +172,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     item = items.getJSONObject(position);
                     // When the flag equals "1" the issue text is replaced by a fixed oil-engine
                     // string and the split below is skipped.
-                    isOilEngine = item.getString(AppConstants.keys[86]).equals("1");
+                    isOilEngine = item.getString(AppConstants.strings[86]).equals("1");
                 } catch (JSONException ex) {
                     ex.getMessage();
                     return;
@@ -184,9 +184,9 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (isOilEngine) {
                         issues = context.getString(R.string.oil_engine);
                     } else {
-                        issues = item.getString(AppConstants.keys[60]);
+                        issues = item.getString(AppConstants.strings[60]);
                     }
-                    if (!item.getString(AppConstants.keys[86]).equals("1")) {
+                    if (!item.getString(AppConstants.strings[86]).equals("1")) {
                         // Drops blank entries; the remaining ones are joined in reverse order
                         String[] parts = issues.split(",");
                         issues = "";
@@ -198,13 +198,13 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     issueText.setText(issues);
                     TaggedHolder.getInstance().applyFontToView(context, issueText, 3);
-                    holder.mileageText.setText(context.getString(R.string.mileage) + item.getString(AppConstants.keys[59]));
-                    holder.bookingText.setText(context.getString(R.string.booking_id) + " " + item.getString(AppConstants.keys[64]));
-                    String date = item.getString(AppConstants.keys[61]);
-                    String time = item.getString(AppConstants.keys[63]);
+                    holder.mileageText.setText(context.getString(R.string.mileage) + item.getString(AppConstants.strings[59]));
+                    holder.bookingText.setText(context.getString(R.string.booking_id) + " " + item.getString(AppConstants.strings[64]));
+                    String date = item.getString(AppConstants.strings[61]);
+                    String time = item.getString(AppConstants.strings[63]);
                     holder.dateText.setText(date + " " + context.getString(R.string.at) + " " + time);
                     // A status of "0" shows as canceled; every other value shows as accepted.
-                    canceled = item.getString(AppConstants.keys[79]).equals("0");
+                    canceled = item.getString(AppConstants.strings[79]).equals("0");
                 } catch (JSONException ex) {
                     ex.getMessage();
                     return;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TaggedHolder;
 import com.braretix.fordcambodia.android.R;
@@ -15,7 +15,7 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a reward card; font style 3 is applied to the whole card, unlike style 1 used
  * elsewhere.
  */
-public final class RewardViewHolder extends e1_2 {
+public final class RewardViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView discountText;
     public final ImageView iconImage;

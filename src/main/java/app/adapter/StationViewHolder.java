@@ -25,7 +25,7 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
         stationName = itemView.findViewById(R.id.tvStation);
         int sizeForScreen = 0;
         try {
-            sizeForScreen = ApiUtils.scaleForScreen(180, ApiUtils.getSmallerScreenDimension(context));
+            sizeForScreen = ApiUtils.scaleToScreen(180, ApiUtils.getSmallerScreenDimension(context));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -4,7 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.track.TaggedHolder;
 import com.braretix.fordcambodia.android.R;
@@ -16,16 +21,16 @@ import java.util.ArrayList;
  * Fragment pager that batches add, attach and detach into one transaction per update and tags each
  * fragment by pager id and position.
  */
-public final class TabPagerAdapter extends pager.PagerHolder {
-    public final androidx.fragment.app.j0_2 fragmentManager;
+public final class TabPagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
     public final ArrayList fragments;
-    public androidx.fragment.app.t_2 currentFragment = null;
-    public androidx.fragment.app.a_2 currentTransaction = null;
+    public Fragment currentFragment = null;
+    public FragmentTransaction currentTransaction = null;
     public final ActivityController activity;
     public boolean committing;
     public final String[] titles;
 
-    public TabPagerAdapter(androidx.fragment.app.j0_2 fragmentManager, ActivityController controller, String[] titles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, ActivityController controller, String[] titles) {
         this.fragmentManager = fragmentManager;
         this.fragments = new ArrayList();
         this.activity = controller;
@@ -33,39 +38,32 @@ public final class TabPagerAdapter extends pager.PagerHolder {
     }
 
     @Override
-    public void destroyItem(ViewPager viewPager, Object obj) {
-        androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) obj;
+    public void destroyItem(ViewGroup viewPager, int position, Object obj) {
+        Fragment fragment = (Fragment) obj;
         if (this.currentTransaction == null) {
-            androidx.fragment.app.j0_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         transaction.getClass();
-        androidx.fragment.app.j0_2 attachedManager = fragment.q0;
         // A fragment owned by another manager cannot be detached through this transaction.
-        if (attachedManager != null && attachedManager != transaction.p) {
-            throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
-        }
-        transaction.b(new androidx.fragment.app.o0_2(6, fragment));
+        transaction.detach(fragment);
         if (fragment.equals(this.currentFragment)) {
             this.currentFragment = null;
         }
     }
 
     @Override
-    public void finishUpdate() {
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+    public void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
                     // Runs the transaction immediately instead of queueing it, so fragments are
                     // attached before the pager measures.
-                    transaction.p.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.committing = false;
                 }
@@ -90,39 +88,39 @@ public final class TabPagerAdapter extends pager.PagerHolder {
     }
 
     @Override
-    public Object instantiateItem(ViewPager viewPager, int position) {
-        androidx.fragment.app.t_2 listed = null;
+    public Object instantiateItem(ViewGroup viewPager, int position) {
+        Fragment listed = null;
         if (this.currentTransaction == null) {
-            androidx.fragment.app.j0_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
         int id = viewPager.getId();
         long j = position;
         // The tag "android:switcher:<id>:<position>" has to match the one used on add, or restored
         // fragments get added a second time.
-        androidx.fragment.app.t_2 fragment = this.fragmentManager.B("android:switcher:" + id + ":" + j);
+        Fragment fragment = this.fragmentManager.findFragmentByTag("android:switcher:" + id + ":" + j);
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = this.currentTransaction;
+            FragmentTransaction transaction = this.currentTransaction;
             transaction.getClass();
-            transaction.b(new androidx.fragment.app.o0_2(7, fragment));
+            transaction.attach(fragment);
         } else {
             try {
                 // If position is beyond the registered fragments, listed stays null and the add
                 // and the dereference that follow fail.
-                listed = (androidx.fragment.app.t_2) this.fragments.get(position);
+                listed = (Fragment) this.fragments.get(position);
             } catch (Exception e) {
                 e.getMessage();
             }
-            this.currentTransaction.e(viewPager.getId(), listed, "android:switcher:" + viewPager.getId() + ":" + j, 1);
+            this.currentTransaction.add(viewPager.getId(), listed, "android:switcher:" + viewPager.getId() + ":" + j);
             fragment = listed;
         }
         // Any page that is not current gets its primary flag and user-visible hint cleared.
         if (fragment != this.currentFragment) {
-            if (fragment.A0) {
-                fragment.A0 = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
-            fragment.T(false);
+            fragment.setUserVisibleHint(false);
             return fragment;
         }
         return fragment;
@@ -130,30 +128,30 @@ public final class TabPagerAdapter extends pager.PagerHolder {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return ((androidx.fragment.app.t_2) obj).D0 == view;
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override
-    public void setPrimaryItem(Object obj) {
-        androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) obj;
-        androidx.fragment.app.t_2 current = this.currentFragment;
+    public void setPrimaryItem(ViewGroup container, int position, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment current = this.currentFragment;
         if (fragment != current) {
             if (current != null) {
-                if (current.A0) {
-                    current.A0 = false;
+                if (current.isMenuVisible()) {
+                    current.setMenuVisibility(false);
                 }
-                current.T(false);
+                current.setUserVisibleHint(false);
             }
-            if (!fragment.A0) {
-                fragment.A0 = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
-            fragment.T(true);
+            fragment.setUserVisibleHint(true);
             this.currentFragment = fragment;
         }
     }
 
     @Override
-    public void startUpdate(ViewPager viewPager) {
+    public void startUpdate(ViewGroup viewPager) {
         // A view id is required because fragment tags are built from it.
         if (viewPager.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
@@ -164,7 +162,7 @@ public final class TabPagerAdapter extends pager.PagerHolder {
      * Fragments must be added in page order; position indexes this list and count comes from
      * titles, so the two lengths should match.
      */
-    public void addFragment(androidx.fragment.app.t_2 fragment) {
+    public void addFragment(Fragment fragment) {
         try {
             this.fragments.add(fragment);
         } catch (Exception e) {

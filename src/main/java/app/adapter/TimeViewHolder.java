@@ -36,7 +36,7 @@ public final class TimeViewHolder extends RecyclerView.ViewHolder {
             // 170 is passed as a percent of the smaller screen dimension, so the card width is
             // scaled from whichever side is shorter.
             int percent = 170;
-            int scaleForScreen = ApiUtils.scaleForScreen(percent,
+            int scaleForScreen = ApiUtils.scaleToScreen(percent,
                     ApiUtils.getSmallerScreenDimension(activity));
             width = scaleForScreen;
         } catch (Exception ex) {

@@ -1,9 +1,9 @@
 package app.adapter;
 
-import base.ActivityBase;
+import notification.ActivityBase;
 import app.click.ProductDetailResponseListener;
-import player.PlayerCallback;
-import playerlistener.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
 
@@ -11,7 +11,7 @@ import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
  * One listener for two video owners; kind picks which owner receives the player and how playback
  * starts.
  */
-public final class VideoPlayerListener extends PlayerListener {
+public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
     public final int kind;
     public final Object owner;
     public final String videoId;
@@ -23,22 +23,21 @@ public final class VideoPlayerListener extends PlayerListener {
     }
 
     @Override
-    public final void onPlayerReady(PlayerCallback playerCallback) {
+    public final void onReady(YouTubePlayer playerCallback) {
         switch (kind) {
             case 0:
                 ((ProductDetailResponseListener) ((DetailVideoAdapter) owner).listener).detail.youTubePlayer = playerCallback;
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2 player = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) playerCallback;
+                YouTubePlayer player = playerCallback;
                 // Loads the video at 0 seconds and then sends pauseVideo, so the clip is cued
                 // without playing.
-                player.c(0.0f, videoId);
-                Object[] args = new Object[0];
-                player.b(player.a, "pauseVideo", args);
+                player.loadVideo(videoId, 0.0f);
+                player.pause();
                 return;
             default:
                 ((ActivityProductDetail) ((ActivityBase) ((ProductVideoAdapter) owner).host).activity).youTubePlayer = playerCallback;
                 // Kind 0 has no null check here, so only this branch tolerates a null player.
                 if (playerCallback != null) {
-                    ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) playerCallback).a(0.0f, videoId);
+                    playerCallback.cueVideo(videoId, 0.0f);
                     return;
                 }
                 return;

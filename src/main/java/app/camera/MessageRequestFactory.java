@@ -37,11 +37,11 @@ import app.messaging.TopicOperation;
 import app.messaging.TopicStore;
 import app.messaging.TopicSubscriber;
 import app.priorities.PriorityMapping;
-import app.tasks.Continuation;
-import app.tasks.FailureListener;
-import app.tasks.SuccessContinuation;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskSource;
+import tasks.Continuation;
+import tasks.FailureListener;
+import tasks.SuccessContinuation;
+import tasks.TaskSource;
+import tasks.TaskSource;
 import app.transportcontext.TransportContext;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -187,6 +187,8 @@ CallbackHandler {
             case 17: {
                 break;
             }
+            // Kind 23: ActivityScanInstruction's text-recognition failure, which is dropped.
+            case 23:
             default: {
                 int flag = ActivityScanInstruction.RESULT_OK_FLAG;
                 break;
@@ -195,7 +197,7 @@ CallbackHandler {
     }
 
     @Override
-    public Object getErrorCode(TaskSource taskSource) {
+    public Object then(TaskSource taskSource) {
         // Kind 26 gives 403; every other kind gives -1.
         switch (this.kind) {
             default: {
@@ -225,6 +227,8 @@ CallbackHandler {
                 }
                 return;
             }
+            // Kinds 21 and 22: ActivityHome's two status requests.
+            case 22:
             default: {
                 permissions = ActivityHome.requiredPermissions;
                 try {
@@ -240,8 +244,9 @@ CallbackHandler {
         }
     }
 
+    // Kind 28: FCMMessagingService subscribes the device to the "production" topic.
     @Override
-    public TaskSource execute(Object object) {
+    public TaskSource then(Object object) {
         TopicSubscriber subscriber = (TopicSubscriber) object;
         InstanceHolder holder = FirebaseMessaging.m;
         subscriber.getClass();
@@ -252,7 +257,7 @@ CallbackHandler {
         synchronized (store) {
             store.queue.enqueue(operation.serialized);
         }
-        TaskCompletion completion = new TaskCompletion();
+        TaskSource completion = new TaskSource();
         subscriber.addPendingOperation(operation, completion);
         TaskSource task = completion.task;
         subscriber.scheduleSync();

@@ -39,7 +39,7 @@ public final class AccessoryResponseHandler implements ResponseCallback {
                                     .recycleAccessory);
 
                     // Initialize grid view manager and adapter
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(accessory, 2);
                     // Adapter mode 0 selects the accessory item layout in JsonItemAdapter.
                     JsonItemAdapter jsonItemAdapter =
                             new JsonItemAdapter(accessoryArray, accessory, 0);

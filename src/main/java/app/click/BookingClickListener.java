@@ -5,7 +5,7 @@ import android.view.View;
 import com.braretix.fordcambodia.android.activity.ActivitySelectIssue;
 import com.braretix.fordcambodia.android.activity.ActivityViewBooking;
 
-import app.base.ActivityBase;
+import notification.ActivityBase;
 import app.state.AppState;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -32,12 +32,12 @@ public final class BookingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final int finalI = ActivityViewBooking.DEFAULT_CODE;
-                activity.setOptionSelected(Boolean.FALSE);
+                activity.submitBooking(Boolean.FALSE);
                 break;
 
             case 1:
                 final int finalI1 = ActivityViewBooking.DEFAULT_CODE;
-                activity.setOptionSelected(Boolean.TRUE);
+                activity.submitBooking(Boolean.TRUE);
                 break;
 
             case 2:
@@ -59,8 +59,8 @@ public final class BookingClickListener implements View.OnClickListener {
                 hashMap2.put(AppConstants.strings[70], appState.customerId);
                 hashMap2.put(AppConstants.strings[86], appState.serviceType);
                 // The 855 prefix is put in front of the stored phone number.
-                hashMap2.put(AppConstants.strings[51],"855"+act.getPhoneNumber());
-                hashMap2.put(AppConstants.strings[87], ActivityViewBooking.getStoredValue(AppConstants.strings[18]));
+                hashMap2.put(AppConstants.strings[51],"855"+act.getPhone());
+                hashMap2.put(AppConstants.strings[87], ActivityViewBooking.joinIssueField(AppConstants.strings[18]));
                 // The add date is blanked when the service type is "1"; a null serviceType throws
                 // here after loading is already shown.
                 hashMap2.put(AppConstants.strings[88], appState.serviceType.equals("1") ? "" : addDate);
@@ -78,7 +78,7 @@ public final class BookingClickListener implements View.OnClickListener {
                 hashMap2.put(AppConstants.strings[116], appState.issueIds);
                 hashMap2.put(AppConstants.strings[58], appState.modelId);
                 hashMap2.put(AppConstants.strings[142], appState.startTime);
-                hashMap2.put(AppConstants.strings[143], ActivityViewBooking.getStoredValue(AppConstants.strings[7]));
+                hashMap2.put(AppConstants.strings[143], ActivityViewBooking.joinIssueField(AppConstants.strings[7]));
                 hashMap2.put(AppConstants.strings[145], appState.endTime);
                 // Method selector 1 and handler 19 are passed through, and ActivityBase decides
                 // how each one is used.
@@ -90,7 +90,7 @@ public final class BookingClickListener implements View.OnClickListener {
                 final int finalI3 = ActivityViewBooking.DEFAULT_CODE;
                 act = activity;
                 // Request code 300 must match the issue result handling in the activity.
-                act.openForResult(AppConstants.selectedIssues, ActivitySelectIssue.class, 300);
+                act.openEditor(AppConstants.issueActivity, ActivitySelectIssue.class, 300);
             break;
         }
     }

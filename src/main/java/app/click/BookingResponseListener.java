@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.JsonItemAdapter;
-import app.network.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.util2.DialogClickListener;
 
 import com.braretix.fordcambodia.android.R;
@@ -32,7 +32,7 @@ public final class BookingResponseListener implements ResponseCallback {
                 final int DEFAULT_VALUE = ActivityYourBooking.DEFAULT_VALUE;
                 try {
                     JSONArray data = new JSONArray(response);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(booking, 1, false);
                     RecyclerView recyclerView = (RecyclerView) booking.findViewById(R.id.recycleBook);
                     JsonItemAdapter jsonItemAdapter = new JsonItemAdapter(data, booking, 16);
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -61,7 +61,7 @@ public final class BookingResponseListener implements ResponseCallback {
                         DialogClickListener positiveBtnListener = new DialogClickListener(1);
 
                         try {
-                            new MessageDialog(booking, title, message1, proceed, negativeBtnLable, negativeBtnListener, positiveBtnListener).show();
+                            new MessageDialog(booking, title, message1, proceed, negativeBtnLable, negativeBtnListener, positiveBtnListener).showDialog();
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -80,7 +80,7 @@ public final class BookingResponseListener implements ResponseCallback {
                         DialogClickListener positiveBtnListener2 = new DialogClickListener(1);
 
                         try {
-                            new MessageDialog(booking, title2, message2, proceed2, negativeBtnLable2, negativeBtnListener2, positiveBtnListener2).show();
+                            new MessageDialog(booking, title2, message2, proceed2, negativeBtnLable2, negativeBtnListener2, positiveBtnListener2).showDialog();
                         } catch (Exception e) {
                             e.getMessage();
                         }

@@ -42,7 +42,7 @@ public final class ChassisFocusListener implements View.OnFocusChangeListener {
                         new DialogClickListener(1));
 
                 // Display
-                alert0.show();
+                alert0.showDialog();
             } catch (Exception e) {
                 e.getMessage();
             }

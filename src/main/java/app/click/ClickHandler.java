@@ -1,14 +1,14 @@
 package app.click;
 
-import static model.BookingData.current;
+import static app.state.AppState.current;
 import static app.util2.ApiUtils.INSTANCE;
 import static app.util2.ApiUtils.readDecryptedFile;
 import static app.util2.ApiUtils.saveEncryptedFile;
 import static app.util2.ApiUtils.showConfirmDialog;
 import static app.util2.ApiUtils.showInfoDialogWithCallback;
-import static util.AppStrings.strings;
+import static app.util2.AppConstants.strings;
 
-import action.ConfirmAction;
+import app.dispatch5.ConfirmAction;
 
 import app.adapter.BannerPagerAdapter;
 import app.adapter.JsonItemAdapter;
@@ -59,8 +59,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.EntertainmentItem;
-import model.GameItem;
+import records.EntertainmentItem;
+import records.GameItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int index = ActivityAddVehicle.DEFAULT_INDEX;
                 ActivityAddVehicle activity = (ActivityAddVehicle) owner;
                 activity.getClass();
-                INSTANCE.applyClickEffect(view);
+                INSTANCE.attachPressFeedback(view);
                 if (!activity.vehicleName.isEmpty()) {
                     if (!((EditText) payload).getText().toString().isEmpty()) {
                         if (!activity.vehicleModelId.isEmpty()) {
@@ -172,17 +172,17 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 ActivityLocation activity = (ActivityLocation) owner;
-                int state = activity.bottomSheetBehavior.J0;
+                int state = activity.bottomSheetBehavior.getState();
                 ImageView imageView = (ImageView) payload;
                 // State 3 is treated as expanded: the click collapses to state 4 and shows the
                 // zoom-in icon; any other state expands to 3 with the zoom-out icon.
                 if (state == 3) {
                     imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_zoom_in));
-                    activity.bottomSheetBehavior.F(4);
+                    activity.bottomSheetBehavior.setState(4);
                     return;
                 }
                 imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_zoom_out));
-                activity.bottomSheetBehavior.F(3);
+                activity.bottomSheetBehavior.setState(3);
                 return;
             }
             case 3: {
@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 ActivityLogin activity = (ActivityLogin) owner;
                 activity.getClass();
-                INSTANCE.applyClickEffect((CardView) payload);
+                INSTANCE.attachPressFeedback((CardView) payload);
                 EditText edtName = activity.findViewById(R.id.edtName);
                 EditText edtPhone = activity.findViewById(R.id.edtPhone);
                 // The name is stored in shared booking data before validation, so it is updated
@@ -687,7 +687,7 @@ public final class ClickHandler implements View.OnClickListener {
         JsonItemAdapter adapter = (JsonItemAdapter)owner;
         adapter.getClass();
         try {
-            ((ActivityVehicle) adapter.context).showVehicle(json.getString(strings[116]), json);
+            ((ActivityVehicle) adapter.context).submitVehicle(json.getString(strings[116]), json);
         } catch (Exception ex) {
             ex.getMessage();
         }

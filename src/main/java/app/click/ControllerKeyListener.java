@@ -20,10 +20,10 @@ public final class ControllerKeyListener implements DialogInterface.OnKeyListene
         ActivityController var;
         boolean disableBackBtn = true;
 
-        if(controller.dialog.isShowing()){
+        if(controller.loadingDialog.isShowing()){
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 var = controller;
-                var.closeDialog();
+                var.hideLoading();
             }
             disableBackBtn = false;
         }

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Loads the highlighted dates for the calendar in ActivitySelectDate.
  */
-public final class DateResponseHandler implements com.prolificinteractive.materialcalendarview.r_2, ResponseCallback {
+public final class DateResponseHandler implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener, ResponseCallback {
     private final ActivitySelectDate activity;
 
     public DateResponseHandler(ActivitySelectDate activity) {

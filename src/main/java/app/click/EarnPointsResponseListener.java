@@ -2,7 +2,7 @@ package app.click;
 
 import android.widget.TextView;
 
-import app.network.ResponseCallback2;
+import app.callback.ResponseCallback2;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -54,33 +54,33 @@ public final class EarnPointsResponseListener implements ResponseCallback2 {
         try {
             if (ApiUtils.isValidJson(response)) {
                 JSONObject responseObject = new JSONObject(response);
-                int status = responseObject.getInt(AppConstants.keys[209]);
+                int status = responseObject.getInt(AppConstants.strings[209]);
 
                 // Only status 200 fills the screen. Any other status, or a response that is not
                 // JSON, shows the same server-error dialog.
                 if (status == 200) {
-                    JSONObject data = responseObject.getJSONObject(AppConstants.keys[12]);
-                    JSONObject content = data.getJSONObject(AppConstants.keys[238]);
-                    JSONArray pointsArray = data.getJSONArray(AppConstants.keys[235]);
+                    JSONObject data = responseObject.getJSONObject(AppConstants.strings[12]);
+                    JSONObject content = data.getJSONObject(AppConstants.strings[238]);
+                    JSONArray pointsArray = data.getJSONArray(AppConstants.strings[235]);
 
                     // The check only ensures the array is not empty, but indexes 0 to 2 are read.
                     // With one or two entries, getJSONObject throws at the first missing index.
                     // The labels already set stay, and the descriptions are skipped.
                     if (pointsArray.length() > 0) {
-                        pointsLabel1.setText(pointsArray.getJSONObject(0).getString(AppConstants.keys[35]));
-                        pointsLabel2.setText(pointsArray.getJSONObject(1).getString(AppConstants.keys[35]));
-                        pointsLabel3.setText(pointsArray.getJSONObject(2).getString(AppConstants.keys[35]));
+                        pointsLabel1.setText(pointsArray.getJSONObject(0).getString(AppConstants.strings[35]));
+                        pointsLabel2.setText(pointsArray.getJSONObject(1).getString(AppConstants.strings[35]));
+                        pointsLabel3.setText(pointsArray.getJSONObject(2).getString(AppConstants.strings[35]));
 
                         // Each value gets the localized "points" word appended after a space.
                         // Example: "50" becomes "50 points".
-                        pointsValue1.setText(pointsArray.getJSONObject(0).getString(AppConstants.keys[236]) + " " + activity.getString(R.string.points));
-                        pointsValue2.setText(pointsArray.getJSONObject(1).getString(AppConstants.keys[236]) + " " + activity.getString(R.string.points));
-                        pointsValue3.setText(pointsArray.getJSONObject(2).getString(AppConstants.keys[236]) + " " + activity.getString(R.string.points));
+                        pointsValue1.setText(pointsArray.getJSONObject(0).getString(AppConstants.strings[236]) + " " + activity.getString(R.string.points));
+                        pointsValue2.setText(pointsArray.getJSONObject(1).getString(AppConstants.strings[236]) + " " + activity.getString(R.string.points));
+                        pointsValue3.setText(pointsArray.getJSONObject(2).getString(AppConstants.strings[236]) + " " + activity.getString(R.string.points));
                     }
 
-                    String description1 = content.getString(AppConstants.keys[243]);
-                    String description2 = content.getString(AppConstants.keys[228]);
-                    String description3 = content.getString(AppConstants.keys[229]);
+                    String description1 = content.getString(AppConstants.strings[243]);
+                    String description2 = content.getString(AppConstants.strings[228]);
+                    String description3 = content.getString(AppConstants.strings[229]);
 
                     // A new Markwon instance is built on each response, with the bullet plugin
                     // that uses span variant 0.

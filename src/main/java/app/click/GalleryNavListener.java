@@ -37,7 +37,7 @@ public final class GalleryNavListener implements View.OnClickListener {
                     // The gallery list is parsed again from the intent map on every tap. A missing
                     // or malformed entry throws and is swallowed after the pager has already
                     // moved.
-                    ActivityViewGallery.showGalleryImage(new JSONArray((String) activity.getIntentMap().get(AppConstants.keys[12])), imageStart, imageEnd, i);
+                    ActivityViewGallery.updateArrows(new JSONArray((String) activity.getMapExtra().get(AppConstants.strings[12])), imageStart, imageEnd, i);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -48,7 +48,7 @@ public final class GalleryNavListener implements View.OnClickListener {
                 try {
                     int i = activity.viewPager.getCurrentItem() - 1;
                     activity.viewPager.setCurrentItem(i);
-                    ActivityViewGallery.showGalleryImage(new JSONArray((String) activity.getIntentMap().get(AppConstants.keys[12])), imageStart, imageEnd, i);
+                    ActivityViewGallery.updateArrows(new JSONArray((String) activity.getMapExtra().get(AppConstants.strings[12])), imageStart, imageEnd, i);
                 } catch (Exception e) {
                     e.getMessage();
                 }

@@ -11,8 +11,8 @@ import com.braretix.fordcambodia.android.activity.ActivityAds;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
 
 import app.adapter.JsonItemAdapter;
-import app.network.ResponseCallback;
-import app.tasks.SuccessListener;
+import app.callback.ResponseCallback;
+import tasks.SuccessListener;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -22,7 +22,7 @@ import org.json.JSONArray;
  * One instance serves as an update-info success listener, a network response callback and an
  * activity-result callback. The action field only affects onSuccess.
  */
-public final class HomeCallback implements SuccessListener, ResponseCallback, androidx.activity.result.a_2 {
+public final class HomeCallback implements SuccessListener, ResponseCallback, androidx.activity.result.ActivityResultCallback {
 
     public final int action;
     public final ActivityHome activity;
@@ -33,14 +33,14 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
 
         ActivityHome activity = this.activity;
 
         // -1 is RESULT_OK. Any other result from the update flow, such as a cancel or failure,
         // starts the update check again.
-        if (result.X != -1) {
+        if (result.getResultCode() != -1) {
             activity.checkForUpdates();
         }
     }
@@ -69,7 +69,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                         return;
                     }
 
-                    androidx.activity.result.b_2 launcher = activity.permissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher launcher = activity.permissionLauncher;
 
                     try {
                         if (imm) {
@@ -101,7 +101,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                     try {
                         if (result.b == 11) {
                             try {
-                                androidx.activity.result.b_2 launcher = activity.permissionLauncher;
+                                androidx.activity.result.ActivityResultLauncher launcher = activity.permissionLauncher;
 
                                 com.google.android.play.core.appupdate.m_2 options = com.google.android.play.core.appupdate.m_2.a(1).a();
 
@@ -133,7 +133,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                 array = new JSONArray(body);
                 try {
                     RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycleSocial);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     JsonItemAdapter adapter = new JsonItemAdapter(
                             activity,
                             array,

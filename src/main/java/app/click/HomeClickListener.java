@@ -19,7 +19,7 @@ import com.braretix.fordcambodia.android.activity.ActivityPromotion;
 import com.braretix.fordcambodia.android.activity.ActivityService;
 
 import app.service.ServiceConnector;
-import app.tasks.TaskSource;
+import tasks.TaskSource;
 import app.util2.AppConstants;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Only the value stored under keys[12] differs, so the result handler can tell the
                 // cases apart only by that value.
                 HashMap<String, String> obj2 = new HashMap<>();
-                obj2.put(AppConstants.keys[12], "306");
+                obj2.put(AppConstants.strings[12], "306");
                 try {
                     Intent intent = new Intent(activity, ActivityLogin.class);
                     // The map travels under the "map" extra key, which the receiving screen reads.
@@ -99,7 +99,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 4:
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put(AppConstants.keys[32], "0");
+                map.put(AppConstants.strings[32], "0");
                 try {
                     Intent intent1 = new Intent(activity, ActivityFinancingCalculator.class);
                     intent1.putExtra("map", map);
@@ -115,7 +115,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5:
                 HashMap<String, String> obj = new HashMap<String, String>();
 
-                obj.put(AppConstants.keys[12], "307");
+                obj.put(AppConstants.strings[12], "307");
                 try {
                     Intent intent = new Intent(activity, ActivityLogin.class);
                     intent.putExtra("map", obj);
@@ -196,7 +196,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 9:
                 HashMap<String, String> obj_SCANNER = new HashMap<String, String>();
-                obj_SCANNER.put(AppConstants.keys[12], "304");
+                obj_SCANNER.put(AppConstants.strings[12], "304");
                 try {
                     Intent intent = new Intent(activity, ActivityLogin.class);
                     intent.putExtra("map", obj_SCANNER);

@@ -57,7 +57,7 @@ import app.insets.Bound;
 import app.key.Key;
 import app.load.CacheKey;
 import app.load.CacheStrategy;
-import app.load.DataFetcher;
+import fetcher.DataFetcher;
 import app.load.DecodeJob;
 import app.load.LoadListener;
 import app.messaging.MessengerHelper;
@@ -129,7 +129,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                if (isThumb) {
                   JSONArray jsonArray = new JSONArray(response);
                   int defaultIndex = ActivityProduct.DEFAULT_INDEX;
-                  LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(activityProduct, 1, false);
                   RecyclerView recyclerView = activityProduct.findViewById(R.id.recycle);
                   JsonItemAdapter adapter = new JsonItemAdapter(activityProduct, jsonArray, 11);
                   recyclerView.setLayoutManager(layoutManager);
@@ -156,7 +156,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                e.getMessage();
             }
             // Outside the try, so the screen learns the request ended even when the handler threw.
-            ActivitySelectMileage.onRequestFinished();
+            ActivitySelectMileage.hideLoading();
             return;
          case 2:
             DateResponseHandler response2 = (DateResponseHandler)first;
@@ -167,7 +167,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                e.getMessage();
             }
             // Outside the try, so the screen learns the request ended even when the handler threw.
-            activitySelectDate.onRequestFinished();
+            activitySelectDate.hideLoading();
             return;
          case 4:
             ResponseCallback a2 = (ResponseCallback)first;
@@ -178,7 +178,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                e.getMessage();
             }
             // Outside the try, so the screen learns the request ended even when the handler threw.
-            activitySelectTime.onRequestFinished();
+            activitySelectTime.hideLoading();
 
 
             return;
@@ -200,8 +200,8 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                   JSONObject jObj= new JSONObject(response);
 
                   // getString throws on a missing key, which also skips the forwarding below.
-                  ApiUtils.showPageDots(context, AppConstants.STRINGS[4], AppConstants.STRINGS[3] + " " + jObj.getString(AppConstants.STRINGS[135]));
-                  ApiUtils.showPageDots(context, AppConstants.STRINGS[137], jObj.getString(AppConstants.STRINGS[137]));
+                  ApiUtils.saveEncryptedFile(context, AppConstants.strings[4], AppConstants.strings[3] + " " + jObj.getString(AppConstants.strings[135]));
+                  ApiUtils.saveEncryptedFile(context, AppConstants.strings[137], jObj.getString(AppConstants.strings[137]));
 
                   // This chain must be wired by the caller: second holds an ImageUploadTask whose
                   // first is the VolleyError and whose second is a MessageDialog. A broken link
@@ -594,7 +594,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             charset = kotlin.text.Charsets.UTF_8;
 
             try {
-               String charsetName = contentType.charset;
+               String charsetName = contentType.charset() != null ? contentType.charset().name() : null;
 
                if (charsetName != null) {
                   charset = Charset.forName(charsetName);
@@ -607,7 +607,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
          } else {
             charset = kotlin.text.Charsets.UTF_8;
          }
-         responseText = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
+         responseText = source.readString(okhttp3.internal.Util.bomAwareCharset(source, charset));
       } catch (Throwable thrown) {
 
          // The source is closed on the failure path too, with the original throwable kept and then
@@ -699,7 +699,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    }
 
    /**
-    * Cases 2 to 5 show the same warning dialog and call onRequestFinished outside the try. The
+    * Cases 2 to 5 show the same warning dialog and call hideLoading outside the try. The
     * screen is released even if the dialog fails.
     */
    @Override
@@ -729,14 +729,14 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             try {
                MessageDialog msgDialog = new MessageDialog(mileage, mileageTitle, mileageError, mileageOk, "",
                        new DialogClickListener(0),  new DialogClickListener(1));
-               msgDialog.show();
+               msgDialog.showDialog();
 
 
             } catch (Exception e) {
                e.getMessage();
             }
 
-            mileage.onRequestFinished();
+            mileage.hideLoading();
 
             return;
          case 2:
@@ -749,14 +749,14 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             try {
                MessageDialog msgDialog = new MessageDialog(date, dateTitle, dateError, dateOk, "",
                        new DialogClickListener(0),  new DialogClickListener(1));
-               msgDialog.show();
+               msgDialog.showDialog();
 
             } catch (Exception e) {
                e.getMessage();
 
             }
 
-            date.onRequestFinished();
+            date.hideLoading();
             return;
          case 4:
             error.getMessage();
@@ -768,11 +768,11 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             try {
                MessageDialog msgDialog = new MessageDialog(time, bindSuccess, error2, setTitle, "",
                        new DialogClickListener(0),new DialogClickListener(1) );
-               msgDialog.show();
+               msgDialog.showDialog();
             } catch (Exception e3) {
                e3.getMessage();
             }
-            time.onRequestFinished();
+            time.hideLoading();
             return;
          case 5:
             error.getMessage();
@@ -784,13 +784,13 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             try {
                MessageDialog msgDialog = new MessageDialog(booking, s3, s2, s1, "",
                        new DialogClickListener(0),  new DialogClickListener(1));
-               msgDialog.show();
+               msgDialog.showDialog();
 
 
             } catch (Exception e4) {
                e4.getMessage();
             }
-            booking.onRequestFinished();
+            booking.hideLoading();
             return;
       }
 

@@ -40,7 +40,7 @@ public final class InstructionButtonListener implements View.OnClickListener {
                         ApiUtils.finishActivityWithFade(AppConstants.chooseLanguageActivity);
 
                     // Move to home
-                    ApiUtils.openActivityWithExtras(this.instruction, ActivityHome.class,
+                    ApiUtils.openActivity(this.instruction, ActivityHome.class,
                             this.instruction.getIntentMap());
                     // Finishing after opening home keeps the instruction screen off the back
                     // stack, so it is not shown again on back.
@@ -58,7 +58,7 @@ public final class InstructionButtonListener implements View.OnClickListener {
                     ApiUtils.finishActivityWithFade(AppConstants.chooseLanguageActivity);
 
                 // Go to home
-                ApiUtils.openActivityWithExtras(this.instruction, ActivityHome.class,
+                ApiUtils.openActivity(this.instruction, ActivityHome.class,
                         this.instruction.getIntentMap());
                 // Same finish step as the last-page path; both paths must stay in step, including
                 // the "first_tile" save.

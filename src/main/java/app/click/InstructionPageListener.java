@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityInstruction;
 
-import app.pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.util2.ApiUtils;
 
 /**
  * Pager listener for the five-page instruction flow; it switches the background per page and
  * updates dots and button labels.
  */
-public final class InstructionPageListener implements OnPageChangeListener {
+public final class InstructionPageListener implements ViewPager.OnPageChangeListener {
     private final LinearLayout dots;
     private final RelativeLayout container;
     private final TextView skipButton;
@@ -30,7 +30,7 @@ public final class InstructionPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Pages 1, 3 and 4 share one background; positions above 4 leave the background unchanged.
         switch (position) {
             case 0:

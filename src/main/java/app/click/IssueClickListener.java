@@ -41,16 +41,16 @@ public final class IssueClickListener implements View.OnClickListener {
                     final TextView textView = (TextView)activitySelectIssue.findViewById(R.id.tvNext);
                     // Mileage is required before anything else is checked or stored.
                     if (editText.getText().toString().isEmpty()) {
-                        new MessageDialog(activitySelectIssue, activitySelectIssue.getString(R.string.information), activitySelectIssue.getString(R.string.require_input), activitySelectIssue.getString(R.string.ok), "", new DialogClickListener(0), new DialogClickListener(1)).display();
+                        new MessageDialog(activitySelectIssue, activitySelectIssue.getString(R.string.information), activitySelectIssue.getString(R.string.require_input), activitySelectIssue.getString(R.string.ok), "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                     }
                     else {
                         // Mileage is stored with its unit suffix, e.g. input "12000" becomes
                         // "12000km".
-                        AppState.instance.mileage = editText.getText().toString() + "km";
+                        AppState.current.mileage = editText.getText().toString() + "km";
                         // At least one listed issue or a free-text issue is needed; either one
                         // alone is enough.
-                        if (AppState.instance.issueCodes.isEmpty() && editText2.getText().toString().isEmpty()) {
-                            new MessageDialog(activitySelectIssue, activitySelectIssue.getString(R.string.information), activitySelectIssue.getString(R.string.please_select_issue), activitySelectIssue.getString(R.string.ok), "", new DialogClickListener(0), new DialogClickListener(1)).display();
+                        if (AppState.current.issueCodes.isEmpty() && editText2.getText().toString().isEmpty()) {
+                            new MessageDialog(activitySelectIssue, activitySelectIssue.getString(R.string.information), activitySelectIssue.getString(R.string.please_select_issue), activitySelectIssue.getString(R.string.ok), "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         }
                         else {
                             int i = 0;
@@ -58,10 +58,10 @@ public final class IssueClickListener implements View.OnClickListener {
                                 final JSONArray issuesJson = new JSONArray();
                                 // issueCodes and issueNames are paired by index, so issueNames
                                 // must be at least as long as issueCodes.
-                                while (i < AppState.instance.issueCodes.size()) {
+                                while (i < AppState.current.issueCodes.size()) {
                                     final JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put(AppConstants.strings[7], (Object)AppState.instance.issueCodes.get(i));
-                                    jsonObject.put(AppConstants.strings[18], (Object)AppState.instance.issueNames.get(i));
+                                    jsonObject.put(AppConstants.strings[7], (Object)AppState.current.issueCodes.get(i));
+                                    jsonObject.put(AppConstants.strings[18], (Object)AppState.current.issueNames.get(i));
                                     issuesJson.put((Object)jsonObject);
                                     ++i;
                                 }
@@ -71,25 +71,25 @@ public final class IssueClickListener implements View.OnClickListener {
                                 jsonObject2.put(AppConstants.strings[7], (Object)"0");
                                 jsonObject2.put(AppConstants.strings[18], (Object)editText2.getText().toString());
                                 issuesJson.put((Object)jsonObject2);
-                                AppState.instance.issuesJson = issuesJson;
-                                AppState.instance.otherIssue = editText2.getText().toString();
+                                AppState.current.issuesJson = issuesJson;
+                                AppState.current.otherIssue = editText2.getText().toString();
                             }
                             else {
                                 final JSONArray issuesJson2 = new JSONArray();
-                                while (i < AppState.instance.issueCodes.size()) {
+                                while (i < AppState.current.issueCodes.size()) {
                                     final JSONObject jsonObject3 = new JSONObject();
-                                    jsonObject3.put(AppConstants.strings[7], (Object)AppState.instance.issueCodes.get(i));
-                                    jsonObject3.put(AppConstants.strings[18], (Object)AppState.instance.issueNames.get(i));
+                                    jsonObject3.put(AppConstants.strings[7], (Object)AppState.current.issueCodes.get(i));
+                                    jsonObject3.put(AppConstants.strings[18], (Object)AppState.current.issueNames.get(i));
                                     issuesJson2.put((Object)jsonObject3);
                                     ++i;
                                 }
-                                AppState.instance.issuesJson = issuesJson2;
+                                AppState.current.issuesJson = issuesJson2;
                             }
                             // The button label decides the flow: "next" starts station selection
                             // for a new request, any other label returns RESULT_OK (-1) to the
                             // caller.
                             if (textView.getText().toString().equals(activitySelectIssue.getString(R.string.next))) {
-                                AppState.instance.requestCode = "180";
+                                AppState.current.requestCode = "180";
                                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                                 // Mode "0" tells the station screen to go on to date selection
                                 // when a station is picked.

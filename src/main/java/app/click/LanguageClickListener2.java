@@ -34,7 +34,7 @@ public final class LanguageClickListener2 implements View.OnClickListener {
                 // next screen receives this screen's extras unchanged.
                 ApiUtils.saveEncryptedFile(act, AppConstants.strings[6], "km");
                 ApiUtils.setAppLocale(act, "km");
-                ApiUtils.openActivityWithExtras(act, ActivityInstruction.class, act.getIntentMap());
+                ApiUtils.openActivity(act, ActivityInstruction.class, act.getIntentMap());
             break;
 
             default:
@@ -42,7 +42,7 @@ public final class LanguageClickListener2 implements View.OnClickListener {
                 act = activity;
                 ApiUtils.saveEncryptedFile(act, AppConstants.strings[6], "en");
                 ApiUtils.setAppLocale(act, "en");
-                ApiUtils.openActivityWithExtras(act, ActivityInstruction.class, act.getIntentMap());
+                ApiUtils.openActivity(act, ActivityInstruction.class, act.getIntentMap());
             break;
         }
     }

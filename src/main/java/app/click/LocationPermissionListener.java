@@ -54,7 +54,7 @@ public final class LocationPermissionListener implements PermissionListener {
         final ActivityLocation host = this.activity;
         final z1.a_2 clientApi = com.google.android.gms.internal.location.c.i;
         host.locationClient = new com.google.android.gms.internal.location.c(host, host, clientApi, apiOptions, apiSettings);
-        final SupportMapFragment fragment = (SupportMapFragment)activity.l().A(R.id.map_view);
+        final SupportMapFragment fragment = (SupportMapFragment)activity.getSupportFragmentManager().findFragmentById(R.id.map_view);
         // Inlined getMapAsync: the map is requested directly from the fragment's delegate
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("getMapAsync must be called on the main thread.");

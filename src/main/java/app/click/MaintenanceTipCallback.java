@@ -44,7 +44,7 @@ public final class MaintenanceTipCallback implements ResponseCallback {
                     final JSONArray jsonArray = new JSONArray(s);
                     tip2.hideLoading();
                     final RecyclerView recyclerView = (RecyclerView)tip2.findViewById(R.id.recycleMaintenance);
-                    recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(tip2, 1, false));
                     recyclerView.setAdapter(new JsonItemAdapter(jsonArray, tip2, 7));
                 }
                 catch (Exception ex2) {

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.markdown.BulletListItem;
+import org.commonmark.node.ListItem;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.MarkwonSpansFactory;
@@ -17,8 +17,8 @@ public final class MarkdownBulletPlugin extends AbstractMarkwonPlugin {
 
     @Override
     public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        // Replaces the default span for BulletListItem, so every bullet in text built with this
+        // Replaces the default span for ListItem, so every bullet in text built with this
         // plugin uses this factory.
-        builder.setFactory(BulletListItem.class, new BulletSpanFactory(2));
+        builder.setFactory(ListItem.class, new BulletSpanFactory(2));
     }
 }

@@ -16,6 +16,6 @@ public final class MarkdownBulletPlugin2 extends AbstractMarkwonPlugin {
 
     @Override
     public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        builder.setFactory(fb.s_2.class, new BulletSpanFactory(0));
+        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(0));
     }
 }

@@ -15,6 +15,6 @@ public final class MarkdownBulletPluginAlt extends AbstractMarkwonPlugin {
 
     @Override
     public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        builder.setFactory(fb.s_2.class, new BulletSpanFactory(1));
+        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(1));
     }
 }

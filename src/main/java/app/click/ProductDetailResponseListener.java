@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.BannerPagerAdapter;
 import app.adapter.MediaPagerAdapter;
 import app.adapter.MultiTypeAdapter;
-import app.base.ActivityBase;
-import app.network.ResponseCallback2;
+import notification.ActivityBase;
+import app.callback.ResponseCallback2;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -43,10 +43,10 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
                 // Title
                 JSONObject json = new JSONObject(response);
                 TextView textView = (TextView) detail.findViewById(R.id.tv_title);
-                textView.setText(json.getString(AppConstants.keys[18]));
+                textView.setText(json.getString(AppConstants.strings[18]));
 
                 // Images
-                JSONArray images = json.getJSONArray(AppConstants.keys[20]);
+                JSONArray images = json.getJSONArray(AppConstants.strings[20]);
                 ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
                 // The banner height is scaled from 370 against the smaller screen dimension. If
                 // that fails, the height stays 0 and the pager is still set up.
@@ -54,7 +54,7 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
                     int height = 0;
                     try {
                         int screenWidth = ApiUtils.getSmallerScreenDimension(detail);
-                        int scaledHeight = ApiUtils.scaleForScreen(370, screenWidth);
+                        int scaledHeight = ApiUtils.scaleToScreen(370, screenWidth);
                         height = scaledHeight;
                     } catch (Exception e) {
                         e.getMessage();
@@ -66,19 +66,19 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
                 }
 
                 // Gallery
-                ActivityProductDetail.setupGallery(detail, json.getJSONObject(AppConstants.keys[21]));
+                ActivityProductDetail.setupGallery(detail, json.getJSONObject(AppConstants.strings[21]));
 
                 // Key items list
-                JSONArray specs = json.getJSONArray(AppConstants.keys[27]);
+                JSONArray specs = json.getJSONArray(AppConstants.strings[27]);
                 RecyclerView recyclerView = detail.findViewById(R.id.recycleKey);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(detail, 1, false);
                 // The adapter is given a new listener for this same activity, not this instance.
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(detail, specs, new ProductDetailResponseListener(detail), 2);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(multiTypeAdapter);
 
                 // Video
-                JSONArray videos = json.getJSONArray(AppConstants.keys[28]);
+                JSONArray videos = json.getJSONArray(AppConstants.strings[28]);
                 ViewPager videoPager = (ViewPager) detail.findViewById(R.id.viewPager);
                 // Without videos, both the video heading and its pager are hidden.
                 if (videos.length() > 0) {
@@ -91,14 +91,14 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
                 }
 
                 // Colors
-                JSONArray colors = json.getJSONArray(AppConstants.keys[30]);
+                JSONArray colors = json.getJSONArray(AppConstants.strings[30]);
                 ActivityProductDetail.setupColors(detail, colors);
 
                 // Price
-                ActivityProductDetail.showPrice(detail, json.getString(AppConstants.keys[32]));
+                ActivityProductDetail.showPriceAndAssistant(detail, json.getString(AppConstants.strings[32]));
 
                 // Finance button
-                String price = json.getString(AppConstants.keys[32]);
+                String price = json.getString(AppConstants.strings[32]);
 
                 View btnFinance = detail.findViewById(R.id.btnFinance);
                 // The finance button gets the raw price string, the same key used for the price

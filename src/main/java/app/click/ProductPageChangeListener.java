@@ -2,26 +2,26 @@ package app.click;
 
 import android.widget.LinearLayout;
 
-import app.ui.OnPageChangeListener;
-import app.ui.PagerHolder;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 import app.util2.ApiUtils;
 
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
 
-public final class ProductPageChangeListener implements OnPageChangeListener {
+public final class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ActivityProductDetail activity;
     public final LinearLayout container;
-    public final PagerHolder pagerHolder;
+    public final PagerAdapter pagerHolder;
 
-    public ProductPageChangeListener(ActivityProductDetail activity, LinearLayout container, PagerHolder pagerHolder) {
+    public ProductPageChangeListener(ActivityProductDetail activity, LinearLayout container, PagerAdapter pagerHolder) {
         this.activity = activity;
         this.container = container;
         this.pagerHolder = pagerHolder;
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
 
-import app.pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.util2.ApiUtils;
 
 /**
  * Keeps the page dots under the home pager in step with the selected page.
  */
-public final class ProgressListener implements OnPageChangeListener {
+public final class ProgressListener implements ViewPager.OnPageChangeListener {
 
     public final LinearLayout container;
     public final ActivityHome home;
@@ -22,7 +22,7 @@ public final class ProgressListener implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class RewardsDetailListener implements View.OnClickListener {
                 // The extras are passed to the station screen under "map". The first entry is
                 // always "1", alongside the reward's id, name and points. Result code 17
                 // identifies the reply.
-                params.put(AppConstants.keys[245], "1");
-                params.put(AppConstants.keys[7], detail.rewardId);
-                params.put(AppConstants.keys[35], detail.rewardName);
-                params.put(AppConstants.keys[208], detail.rewardPoints);
+                params.put(AppConstants.strings[245], "1");
+                params.put(AppConstants.strings[7], detail.rewardId);
+                params.put(AppConstants.strings[35], detail.rewardName);
+                params.put(AppConstants.strings[208], detail.rewardPoints);
 
                 try {
                     Intent intent = new Intent(detail, ActivitySelectStation.class);

@@ -56,7 +56,7 @@ public final class ScanGuidelineResponseHandler implements ResponseCallback2 {
                     if (itemJsonArr.length() > 0) {
 
                         // Initialize grid view
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 2);
 
                         // Init recyclerview
                         RecyclerView recyclerView = this.activity.findViewById(R.id.recycle_guideline);

@@ -14,8 +14,8 @@ import com.braretix.fordcambodia.android.activity.ActivityScanInstruction
 import java.io.File
 
 // Launches the document scanner, runs text recognition on every scanned page and reports failures.
-class ScanResultCallback(private val activity: ActivityScanInstruction) : v5.d_2<IntentSender>,
-    v5.e, ActivityResultCallback<ActivityResult> {
+class ScanResultCallback(private val activity: ActivityScanInstruction) : tasks.SuccessListener<IntentSender>,
+    tasks.FailureListener, ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(scanResult: ActivityResult) {
         // A cancelled or failed scan returns without reading any result.
@@ -34,9 +34,9 @@ class ScanResultCallback(private val activity: ActivityScanInstruction) : v5.d_2
                 val image = z8.a_2.a(activity, Uri.fromFile(file))
 
                 val task = f0_2.a(f9.a_2.c).h(image)
-                task.e(v5.h_2.a, ConfirmAction(activity, 9, file))
-                // The new callback's f(Exception) shows the recognition-failure toast.
-                task.d(ScanResultCallback(activity))
+                task.addOnSuccessListener(tasks.TaskHolder.DEFAULT_EXECUTOR, ConfirmAction(activity, 9, file))
+                // The new callback's onFailure(Exception) shows the recognition-failure toast.
+                task.addOnFailureListener(ScanResultCallback(activity))
             } catch (e: Exception) {
                 e.message
                 Toast.makeText(activity, "Failed to load image for recognition", Toast.LENGTH_SHORT).show()
@@ -44,12 +44,12 @@ class ScanResultCallback(private val activity: ActivityScanInstruction) : v5.d_2
         }
     }
 
-    override fun b(intentSender: IntentSender) {
+    override fun onSuccess(intentSender: IntentSender) {
         // Starts the scanner screen; its result comes back through scanLauncher.
         activity.scanLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
     }
 
-    override fun f(e: Exception) {
+    override fun onFailure(e: Exception) {
         Toast.makeText(activity, "Text recognition failed", Toast.LENGTH_SHORT).show()
     }
 }

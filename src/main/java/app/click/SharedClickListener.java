@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import app.adapter.MultiTypeAdapter;
 import app.adapter.SettingAdapter;
 import app.util2.AppConstants;
-import app.base.ActivityBase;
+import notification.ActivityBase;
 import app.dialog.ConfirmDialog;
 import app.state.AppState;
 
@@ -89,8 +89,8 @@ public final class SharedClickListener implements View.OnClickListener {
                 // Clears the selected issues so the next booking starts empty before the screen
                 // closes.
                 final int n7 = ActivitySuccess.DEFAULT_CODE;
-                AppState.instance.issueCodes = new ArrayList<String>();
-                AppState.instance.issueNames = new ArrayList<String>();
+                AppState.current.issueCodes = new ArrayList<String>();
+                AppState.current.issueNames = new ArrayList<String>();
                 try {
                     activitySuccess.finish();
                     activitySuccess.overridePendingTransition(17432576, 17432577);

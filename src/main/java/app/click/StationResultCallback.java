@@ -43,8 +43,8 @@ public final class StationResultCallback implements ResponseCallback {
             // A missing mode entry throws NullPointerException here, which is swallowed, so
             // nothing happens.
             if (((String)station.getIntentMap().get(AppConstants.strings[245])).equals("0")) {
-                AppState.instance.stationId = pendingValue;
-                AppState.instance.stationName = s;
+                AppState.current.stationId = pendingValue;
+                AppState.current.stationName = s;
                 try {
                     station.startActivity(new Intent(station, ActivitySelectDate.class));
                     station.overridePendingTransition(17432576, 17432577);
@@ -86,7 +86,7 @@ public final class StationResultCallback implements ResponseCallback {
                 final JSONArray array = new JSONArray(s);
                 final RecyclerView recyclerView = (RecyclerView)station.findViewById(R.id.recycle);
                 // Orientation 1 gives a vertical list.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(station, 1, false));
                 // Each row gets a fresh callback bound to the same activity, so selectStation runs
                 // for a tapped row.
                 recyclerView.setAdapter(new MultiTypeAdapter(station, array, new StationResultCallback(station), 5));

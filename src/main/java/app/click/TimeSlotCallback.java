@@ -56,13 +56,13 @@ public final class TimeSlotCallback implements ResponseCallback {
                             jsonArray = act.markUnavailableTimes("morning", new JSONArray(result));
                             // Four columns per row; for example, 10 slots take three rows (4, 4,
                             // 2).
-                            gridLayoutManager = new GridLayoutManager(4);
+                            gridLayoutManager = new GridLayoutManager(act, 4);
                             recordAdapter = new RecordAdapter(act, jsonArray, 2);
                             recyclerView.setLayoutManager(gridLayoutManager);
                             recyclerView.setAdapter(recordAdapter);
                             recyclerView = act.findViewById(R.id.recycleAfternoon);
                             jsonArray = act.markUnavailableTimes("afternoon", new JSONArray(result));
-                            gridLayoutManager = new GridLayoutManager(4);
+                            gridLayoutManager = new GridLayoutManager(act, 4);
                             recordAdapter = new RecordAdapter(act, jsonArray, 2);
                             recyclerView.setLayoutManager(gridLayoutManager);
                             recyclerView.setAdapter(recordAdapter);

@@ -39,7 +39,7 @@ public final class VehicleResponseCallback implements ResponseCallback {
                     if (ApiUtils.isValidJson(result)) {
                         var jsonArray = new JSONArray(result);
                         // An orientation value of 1 gives a vertical list.
-                        var linearLayoutManager = new LinearLayoutManager(1);
+                        var linearLayoutManager = new LinearLayoutManager(act, 1, false);
                         // The 15 selects the vehicle row layout inside JsonItemAdapter, and it
                         // must match the case there.
                         var jsonItemAdapter = new JsonItemAdapter(act, jsonArray, 15);
@@ -60,7 +60,7 @@ public final class VehicleResponseCallback implements ResponseCallback {
                     // Only the exact reply "1" counts as success and reloads the list; anything
                     // else, including an empty reply, shows a server error.
                     if (result.equals("1")) {
-                        vehicle.loadVehicles();
+                        vehicle.fetchVehicles();
                     } else {
                         var title = vehicle.getString(R.string.warning);
                         var btnLeft = vehicle.getString(R.string.ok);

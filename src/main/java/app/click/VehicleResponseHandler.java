@@ -119,19 +119,18 @@ public final class VehicleResponseHandler implements ResponseCallback {
                                 .getJSONObject(AppConstants.strings[9]);
 
                         // Display image using glide lib
-                        ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2
-                                .c(this.vehicle)
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
 
                                 // Add context
-                                .c(this.vehicle)
+                                .with(this.vehicle)
 
                                 // Add image url
-                                .l(imageJSONObjectList
+                                .load(imageJSONObjectList
                                         .getString(AppConstants.strings[10]))
-                                .i())
-                                .e())
+                                .centerCrop())
+                                .dontAnimate())
                                 //Apply
-                                .t(carImage);
+                                .into(carImage);
                     }
                 } catch (Exception e) {
                     // A missing key or a load error leaves the previous image and may leave

@@ -6,8 +6,8 @@ import com.braretix.fordcambodia.android.activity.ActivityController;
 import com.braretix.fordcambodia.android.activity.ActivityFullScreen;
 import com.braretix.fordcambodia.android.activity.ActivityPlayVideo;
 
-import app.listener.PlayerListener;
-import app.player.PlayerCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import app.util2.AppConstants;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * ActivityFullScreen and any other mode an ActivityPlayVideo, because the controller is cast to
  * match.
  */
-public final class VideoLoadCallback extends PlayerListener {
+public final class VideoLoadCallback extends AbstractYouTubePlayerListener {
 
     public final ActivityController controller;
     public final int mode;
@@ -29,7 +29,7 @@ public final class VideoLoadCallback extends PlayerListener {
     }
 
     @Override
-    public final void onReady(PlayerCallback player) {
+    public final void onReady(YouTubePlayer player) {
         switch (mode) {
             case 0:
                 ActivityFullScreen activity = (ActivityFullScreen) controller;
@@ -48,8 +48,8 @@ public final class VideoLoadCallback extends PlayerListener {
                     }
                 }
 
-                String link = obj.get(AppConstants.keys[24]);
-                ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) player).c(0.0F, link);
+                String link = obj.get(AppConstants.strings[24]);
+                player.loadVideo(link, 0.0F);
                 break;
             default:
                 ActivityPlayVideo video = (ActivityPlayVideo) controller;
@@ -62,7 +62,7 @@ public final class VideoLoadCallback extends PlayerListener {
 
                 link = video.videoId;
                 if (link != null) {
-                    ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) player).c(0.0F, link);
+                    player.loadVideo(link, 0.0F);
                     // The id is cleared once it is loaded, so a later ready callback will not load
                     // the same video again.
                     video.videoId = null;

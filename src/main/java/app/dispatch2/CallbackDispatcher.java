@@ -52,17 +52,17 @@ import analytics.EventLoggerImpl;
 import camera.CaptureSessionApi28;
 import capture.FormSubmitter;
 import capture.HttpRequest;
-import common.ActivityBase;
+import notification.ActivityBase;
 import common.AnalyticsReceiver;
 import compat.ContentInfoHelper;
 import contentinfo.ContentBuilder;
 import contentinfo.ContentPayload;
 import crash.CrashController;
-import dayformat.DayLabelFormatter;
-import dayformat.WeekDayLabelFormatter;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.WeekDayFormatter;
 import futures.ResultCallback;
-import network.ConfirmCallback;
-import network.ResponseCallback2;
+import app.callback.ConfirmCallback;
+import app.callback.ResponseCallback2;
 import nodes.NodeInfo;
 import nodes.NodeProviderApi26;
 import nodes.NodeProviderBase;
@@ -75,11 +75,11 @@ import storage.ContextDirs;
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
 import tasks.TaskContinuation;
-import util.AppUtils;
-import util.DialogAction;
-import util.JsonKeys;
+import app.util2.ApiUtils;
+import app.util2.DialogClickListener;
+import app.util2.AppConstants;
 import app.click.ImageUploadTask;
-import widgets.MessageDialog;
+import app.click.MessageDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * One class serves many unrelated callback roles; kind picks the role and target holds the object
  * that role acts on, so every method casts target to the type its kind expects.
  */
-public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceiver, ProviderQuery, TaskContinuation, DayLabelFormatter, WeekDayLabelFormatter, PagerCallback, ResponseCallback2, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
+public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceiver, ProviderQuery, TaskContinuation, TitleFormatter, WeekDayFormatter, PagerCallback, ResponseCallback2, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
 
     /**
      * Set once by a constructor; its runtime type must match what the methods used with this kind
@@ -132,13 +132,13 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                         }
                         // Cleared only on success; after an error dialog the flag keeps its
                         // earlier value.
-                        activityAddVehicle.submitting = false;
+                        activityAddVehicle.dataLoaded = false;
                     } else {
                         String title = activityAddVehicle.getString(R.string.warning);
                         String ok = activityAddVehicle.getString(R.string.ok);
                         String message = activityAddVehicle.getString(R.string.server_error);
                         try {
-                            new MessageDialog(activityAddVehicle, title, message, ok, "", new DialogAction(0), new DialogAction(1)).show();
+                            new MessageDialog(activityAddVehicle, title, message, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -154,16 +154,16 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             case 11: {
                 ActivityConnectCar activityConnectCar = (ActivityConnectCar) target;
                 try {
-                    if (AppUtils.isValidResponse(response)) {
+                    if (ApiUtils.isValidJson(response)) {
                         JSONArray items = new JSONArray(response);
                         // 1 is the vertical orientation.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityConnectCar, 1, false);
                         JsonItemAdapter itemAdapter = new JsonItemAdapter(activityConnectCar, items, 2);
                         RecyclerView recyclerView = (RecyclerView) activityConnectCar.findViewById(R.id.cyc);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(itemAdapter);
                     } else {
-                        AppUtils.showAlert(activityConnectCar, activityConnectCar.getString(R.string.warning), activityConnectCar.getString(R.string.ok), activityConnectCar.getString(R.string.server_error));
+                        ApiUtils.showConfirmDialog(activityConnectCar, activityConnectCar.getString(R.string.warning), activityConnectCar.getString(R.string.ok), activityConnectCar.getString(R.string.server_error));
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -176,7 +176,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                 // untouched and no alert is shown.
                 boolean valid;
                 try {
-                    valid = AppUtils.isValidResponse(response);
+                    valid = ApiUtils.isValidJson(response);
                 } catch (Exception e) {
                     e.getMessage();
                     return;
@@ -186,9 +186,9 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                     if (valid) {
                         ((RelativeLayout) activityGameList.findViewById(R.id.relative)).setVisibility(0);
                         JSONObject json = new JSONObject(response);
-                        activityGameList.gameAdapter.h();
-                        JSONArray items = json.getJSONArray(JsonKeys.KEYS[12]);
-                        com.google.android.material.internal.h_2 gameAdapter = activityGameList.gameAdapter;
+                        activityGameList.adapter.h();
+                        JSONArray items = json.getJSONArray(AppConstants.strings[12]);
+                        com.google.android.material.internal.h_2 gameAdapter = activityGameList.adapter;
                         ArrayList games = ActivityGameList.parseGames(activityGameList, items);
                         ArrayList current = gameAdapter.d;
                         // Items are appended after the existing ones; start and end, for example
@@ -196,12 +196,12 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                         int start = current.size();
                         current.addAll(games);
                         int end = current.size();
-                        gameAdapter.a.c(start, end);
+                        gameAdapter.notifyItemRangeInserted(start, end);
                         // Set only after a successful load; an error alert leaves it unchanged.
-                        activityGameList.gameAdapter.e = true;
+                        activityGameList.adapter.e = true;
                         return;
                     }
-                    AppUtils.showAlert(activityGameList, activityGameList.getString(R.string.warning), activityGameList.getString(R.string.ok), activityGameList.getString(R.string.server_error));
+                    ApiUtils.showConfirmDialog(activityGameList, activityGameList.getString(R.string.warning), activityGameList.getString(R.string.ok), activityGameList.getString(R.string.server_error));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -210,7 +210,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             case 13: {
                 boolean valid;
                 try {
-                    valid = AppUtils.isValidResponse(response);
+                    valid = ApiUtils.isValidJson(response);
                 } catch (Exception e) {
                     e.getMessage();
                     return;
@@ -221,23 +221,23 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                 try {
                     if (valid) {
                         new FCMMessagingService();
-                        FCMMessagingService.initialize(context);
-                        AppUtils.saveString(context, "splash_screen", new JSONObject(response).getJSONObject(JsonKeys.KEYS[8]).getJSONObject(JsonKeys.KEYS[9]).getString(JsonKeys.KEYS[10]));
-                        String firstTile = AppUtils.readString(context, "first_tile");
+                        FCMMessagingService.registerToken(context);
+                        ApiUtils.saveEncryptedFile(context, "splash_screen", new JSONObject(response).getJSONObject(AppConstants.strings[8]).getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]));
+                        String firstTile = ApiUtils.readDecryptedFile(context, "first_tile");
                         HashMap map = new HashMap<>();
-                        map.put(JsonKeys.KEYS[12], response);
+                        map.put(AppConstants.strings[12], response);
                         // A stored "first_tile" of "0" goes straight home; any other value,
                         // including one never saved, opens language selection first.
                         if (firstTile.equals("0")) {
-                            AppUtils.openActivity(context, ActivityHome.class, map);
-                            AppUtils.finishActivity(context);
+                            ApiUtils.openActivity(context, ActivityHome.class, map);
+                            ApiUtils.finishActivityWithFade(context);
                             return;
                         }
-                        AppUtils.openActivity(context, ActivityChooseLanguage.class, map);
-                        AppUtils.finishActivity(context);
+                        ApiUtils.openActivity(context, ActivityChooseLanguage.class, map);
+                        ApiUtils.finishActivityWithFade(context);
                         return;
                     }
-                    AppUtils.showAlert(context, context.getString(R.string.warning), context.getString(R.string.ok), context.getString(R.string.server_error));
+                    ApiUtils.showConfirmDialog(context, context.getString(R.string.warning), context.getString(R.string.ok), context.getString(R.string.server_error));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -246,7 +246,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             case 15: {
                 boolean valid;
                 try {
-                    valid = AppUtils.isValidResponse(response);
+                    valid = ApiUtils.isValidJson(response);
                 } catch (Exception e) {
                     e.getMessage();
                     return;
@@ -257,15 +257,15 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                         JSONObject json = new JSONObject(response);
                         // Both an invalid body and a status other than 200 end in the same server
                         // error alert.
-                        if (json.getInt(JsonKeys.KEYS[209]) == 200) {
-                            AppUtils.saveString(activityPreview, "session", json.getJSONObject(JsonKeys.KEYS[12]).getString(JsonKeys.KEYS[199]));
-                            activityPreview.onSessionSaved();
+                        if (json.getInt(AppConstants.strings[209]) == 200) {
+                            ApiUtils.saveEncryptedFile(activityPreview, "session", json.getJSONObject(AppConstants.strings[12]).getString(AppConstants.strings[199]));
+                            activityPreview.uploadPhoto();
                             return;
                         }
-                        AppUtils.showAlert(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
+                        ApiUtils.showConfirmDialog(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
                         return;
                     }
-                    AppUtils.showAlert(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
+                    ApiUtils.showConfirmDialog(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -275,15 +275,15 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                 ActivityRewardsDetail activityRewardsDetail = (ActivityRewardsDetail) target;
                 try {
                     ((RelativeLayout) activityRewardsDetail.findViewById(R.id.relative)).setVisibility(0);
-                    if (AppUtils.isValidResponse(response)) {
+                    if (ApiUtils.isValidJson(response)) {
                         JSONObject json = new JSONObject(response);
-                        if (json.getInt(JsonKeys.KEYS[209]) == 200) {
-                            ActivityRewardsDetail.bindDetail(activityRewardsDetail, json.getJSONObject(JsonKeys.KEYS[12]));
+                        if (json.getInt(AppConstants.strings[209]) == 200) {
+                            ActivityRewardsDetail.bindReward(activityRewardsDetail, json.getJSONObject(AppConstants.strings[12]));
                         } else {
-                            AppUtils.showAlert(activityRewardsDetail, activityRewardsDetail.getString(R.string.warning), activityRewardsDetail.getString(R.string.ok), activityRewardsDetail.getString(R.string.server_error));
+                            ApiUtils.showConfirmDialog(activityRewardsDetail, activityRewardsDetail.getString(R.string.warning), activityRewardsDetail.getString(R.string.ok), activityRewardsDetail.getString(R.string.server_error));
                         }
                     } else {
-                        AppUtils.showAlert(activityRewardsDetail, activityRewardsDetail.getString(R.string.warning), activityRewardsDetail.getString(R.string.ok), activityRewardsDetail.getString(R.string.server_error));
+                        ApiUtils.showConfirmDialog(activityRewardsDetail, activityRewardsDetail.getString(R.string.warning), activityRewardsDetail.getString(R.string.ok), activityRewardsDetail.getString(R.string.server_error));
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -294,15 +294,15 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             default: {
                 ActivityService activityService = (ActivityService) target;
                 try {
-                    if (AppUtils.isValidResponse(response)) {
+                    if (ApiUtils.isValidJson(response)) {
                         JSONArray items = new JSONArray(response);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityService, 1, false);
                         RecyclerView recyclerView = (RecyclerView) activityService.findViewById(R.id.recycleService);
                         JsonItemAdapter itemAdapter = new JsonItemAdapter(items, activityService, 13);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(itemAdapter);
                     } else {
-                        AppUtils.showAlert(activityService, activityService.getString(R.string.warning), activityService.getString(R.string.ok), activityService.getString(R.string.server_error));
+                        ApiUtils.showConfirmDialog(activityService, activityService.getString(R.string.warning), activityService.getString(R.string.ok), activityService.getString(R.string.server_error));
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -413,7 +413,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public CharSequence getDayName(int i) {
+    public CharSequence format(int i) {
         java.util.Calendar calendar = (java.util.Calendar) target;
         // Field 7 is DAY_OF_WEEK; i uses Calendar's numbering, where 1 is Sunday.
         calendar.set(7, i);
@@ -430,9 +430,9 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public CharSequence formatDay(CalendarDay day) {
+    public CharSequence format(CalendarDay day) {
         // With the default pattern "LLLL yyyy" this yields a standalone month and year.
-        return ((SimpleDateFormat) target).format(day.e());
+        return ((SimpleDateFormat) target).format(day.getDate());
     }
 
     @Override
@@ -500,10 +500,10 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
         HashMap mMap = new HashMap<>();
         // "0" here against "1" in openSelectStation tells the opened screen which flow started it;
         // empty strings fill keys this flow does not use.
-        mMap.put(JsonKeys.KEYS[245], "0");
-        mMap.put(JsonKeys.KEYS[7], id);
-        mMap.put(JsonKeys.KEYS[35], "");
-        mMap.put(JsonKeys.KEYS[224], "");
+        mMap.put(AppConstants.strings[245], "0");
+        mMap.put(AppConstants.strings[7], id);
+        mMap.put(AppConstants.strings[35], "");
+        mMap.put(AppConstants.strings[224], "");
         ActivitySavingPoints activitySavingPoints = (ActivitySavingPoints) target;
         try {
             Intent intent = new Intent(activitySavingPoints, (Class<?>) ActivityRewardsDetail.class);
@@ -519,10 +519,10 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
 
     public void openSelectStation(String id, String name, String detail) {
         HashMap mMap = new HashMap<>();
-        mMap.put(JsonKeys.KEYS[245], "1");
-        mMap.put(JsonKeys.KEYS[7], id);
-        mMap.put(JsonKeys.KEYS[35], name);
-        mMap.put(JsonKeys.KEYS[208], detail);
+        mMap.put(AppConstants.strings[245], "1");
+        mMap.put(AppConstants.strings[7], id);
+        mMap.put(AppConstants.strings[35], name);
+        mMap.put(AppConstants.strings[208], detail);
         ActivitySavingPoints activitySavingPoints = (ActivitySavingPoints) target;
         try {
             Intent intent = new Intent(activitySavingPoints, (Class<?>) ActivitySelectStation.class);
@@ -553,7 +553,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
                 String ok = activityAddVehicle.getString(R.string.ok);
                 String message = activityAddVehicle.getString(R.string.server_error);
                 try {
-                    new MessageDialog(activityAddVehicle, title, message, ok, "", new DialogAction(0), new DialogAction(1)).show();
+                    new MessageDialog(activityAddVehicle, title, message, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -570,7 +570,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             }
             case 12:
                 volleyError.getMessage();
-                ((ActivityGameList) target).gameAdapter.h();
+                ((ActivityGameList) target).adapter.h();
                 return;
             case 13:
                 volleyError.getMessage();
@@ -617,12 +617,12 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
         // failure result.
         if (error == null) {
             if (task.canceled) {
-                ((kotlinx.coroutines.f_2) target).q(null);
+                ((kotlinx.coroutines.CancellableContinuation) target).cancel(null);
             } else {
-                ((kotlinx.coroutines.f_2) target).j(task.getValue());
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(task.getValue());
             }
         } else {
-            ((kotlinx.coroutines.f_2) target).j(kotlin.b_2.a(error));
+            ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(error));
         }
     }
 

@@ -56,16 +56,16 @@ import consumer.ValueConsumer
 import di.CachingProvider
 import di.ValueProvider
 import inject.InstanceSource
-import loader.AssetPathLoader
-import loader.DataLoader
+import fetcher.AssetFetcher
+import fetcher.DataFetcher
 import loading.DelegateLoader
 import menu.MenuCallback
-import menu.MenuModel
-import model.AssetLoaderFactory
-import model.AssetModelLoader
-import model.LoaderRegistry
-import model.ModelLoader
-import model.ModelLoaderFactory
+import androidx.appcompat.view.menu.MenuBuilder
+import loader.AssetFetcherFactory
+import loader.AssetUriLoader
+import loader.MultiModelLoaderFactory
+import loader.ModelLoader
+import loader.ModelLoaderFactory
 import options.OptionVisitor
 import pool.ContextResource
 import pool.PooledEntry
@@ -101,7 +101,7 @@ class DispatchHolder(
     ValueProvider,
     ValueSupplier,
     ModelLoaderFactory,
-    AssetLoaderFactory,
+    AssetFetcherFactory,
     TaskContinuation {
 
     // ── Companion ─────────────────────────────────────────────────────────────
@@ -183,7 +183,7 @@ class DispatchHolder(
                 size = maxOf(size, 5242880L)
 
                 val wVar = okhttp3.w_2()
-                wVar.k = okhttp3.g_2(file, size)
+                wVar.k = okhttp3.Cache(file, size)
                 this.payload = x_2(wVar)
             }
             else -> {
@@ -203,12 +203,12 @@ class DispatchHolder(
         this.payload = LinkedHashMap<Any, Any>()
     }
 
-    private fun ignoreMenu(menu: MenuModel?) {}
+    private fun ignoreMenu(menu: MenuBuilder?) {}
 
     // ── Loader factories ──────────────────────────────────────────────────────
-    override fun createLoader(w_: LoaderRegistry): ModelLoader =
+    override fun create(w_: MultiModelLoaderFactory): ModelLoader =
         when (kind) {
-            23 -> AssetModelLoader((payload as AssetManager), 0, this)
+            23 -> AssetUriLoader((payload as AssetManager), 0, this)
             else -> DelegateLoader(payload as Delegate)
         }
 
@@ -247,8 +247,8 @@ class DispatchHolder(
         return str
     }
 
-    override fun createAssetLoader(assetManager: AssetManager, s: String): DataLoader =
-        AssetPathLoader(assetManager, s, 1)
+    override fun openAsset(assetManager: AssetManager, s: String): DataFetcher =
+        AssetFetcher(assetManager, s, 1)
 
     // ── Session settings ──────────────────────────────────────────────────────
     override fun get(): Any {
@@ -464,7 +464,7 @@ class DispatchHolder(
 
     // ── Menus ─────────────────────────────────────────────────────────────────
 
-    override fun onItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         when (kind) {
             2 -> {
                 val listener = (payload as ActionMenuView).A0
@@ -483,7 +483,8 @@ class DispatchHolder(
                 return false
             }
             else -> {
-                val listener = (payload as NavigationView).k0
+                // The payload is the drawer's listener: ActivityHome.onNavigationItemSelected.
+                val listener = payload
                 var handled = false
                 if (listener != null) {
                     val home = listener as ActivityHome
@@ -497,7 +498,7 @@ class DispatchHolder(
                             home.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         } catch (ignored: Exception) {
                         }
-                        R.id.comment -> home.showPage(AppConstants.KEYS[102], home.getString(R.string.comment))
+                        R.id.comment -> home.openWebviewDetail(AppConstants.strings[102], home.getString(R.string.comment))
                         R.id.connect -> try {
                             home.startActivity(Intent(home, ActivityConnectCar::class.java))
                             home.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -505,7 +506,7 @@ class DispatchHolder(
                         }
                         R.id.financing -> {
                             val map = HashMap<String, String>()
-                            map[AppConstants.KEYS[32]] = "0"
+                            map[AppConstants.strings[32]] = "0"
                             try {
                                 val intent = Intent(home, ActivityFinancingCalculator::class.java)
                                 intent.putExtra("map", map)
@@ -525,10 +526,10 @@ class DispatchHolder(
                             home.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         } catch (ignored: Exception) {
                         }
-                        R.id.survey -> home.showPage(AppConstants.KEYS[103], home.getString(R.string.survey))
+                        R.id.survey -> home.openWebviewDetail(AppConstants.strings[103], home.getString(R.string.survey))
                         R.id.vehecle -> {
                             val map = HashMap<String, String>()
-                            map[AppConstants.KEYS[12]] = "303"
+                            map[AppConstants.strings[12]] = "303"
                             try {
                                 val intent = Intent(home, ActivityLogin::class.java)
                                 intent.putExtra("map", map)
@@ -551,7 +552,7 @@ class DispatchHolder(
         }
     }
 
-    override fun onMenuChanged(menu: MenuModel?) {
+    override fun onMenuChanged(menu: MenuBuilder?) {
         when (kind) {
             2 -> {
                 val callback = (payload as ActionMenuView).v0

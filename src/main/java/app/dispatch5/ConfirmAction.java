@@ -76,10 +76,10 @@ import app.capture.TransformationInfoListener;
 import app.collection.CompactMap;
 import app.components.Component;
 import app.components.ComponentFactory;
-import app.concurrent.CompleterResolver;
+import concurrent.CompleterResolver;
 import app.concurrent.PendingResult;
 import app.click.BookingResponseListener;
-import app.dialog.MessageDialog;
+import app.click.MessageDialog;
 import app.click.VehicleResponseCallback;
 import app.dispatch3.LibraryVersion;
 import app.events.EventHandler;
@@ -96,10 +96,10 @@ import app.gl.GlChecks;
 import app.imagecapture.ImageCaptureHost;
 import app.installations.RequestDeduplicator;
 import app.sync.CriticalSection;
-import app.tasks.CompleteListener;
-import app.tasks.SuccessListener;
-import app.tasks.Task;
-import app.tasks.TaskContinuation;
+import tasks.TaskCompleteListener;
+import tasks.SuccessListener;
+import tasks.TaskSource;
+import tasks.Continuation;
 import app.text.RecognizedText;
 import app.text.TextBlock;
 import app.text.TextLine;
@@ -115,7 +115,7 @@ import app.view.TextureSurfaceView;
  * Shared callback whose behaviour is selected by {@code kind}; {@code first} and {@code second}
  * hold the objects the selected handler works on.
  */
-public final class ConfirmAction implements TransformationInfoListener, CriticalSection, EventHandler, QueryFunction, AsyncTransform, CompleterResolver, ItemSelectedCallback, SuccessListener, ResponseCallback, CompleteListener, TaskContinuation, ActionCallback, ComponentFactory, t0_2 {
+public final class ConfirmAction implements TransformationInfoListener, CriticalSection, EventHandler, QueryFunction, AsyncTransform, CompleterResolver, ItemSelectedCallback, SuccessListener, ResponseCallback, TaskCompleteListener, Continuation, ActionCallback, ComponentFactory, t0_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -273,6 +273,8 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                     return;
                 }
             }
+            // Kind 14: JsonItemAdapter's vehicle options (0 sets the default vehicle, else edit).
+            case 14:
             default: {
                 Context context = ((JsonItemAdapter) back).context;
                 JSONObject jSONObject2 = (JSONObject) back1;
@@ -372,7 +374,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public void onReceiptScanned(Object o) {
+    public void onSuccess(Object o) {
         switch (kind) {
             case 9:
                 parseReceipt(o);
@@ -486,6 +488,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         }
     }
 
+    // Kind 15: ClickHandler's booking-cancel confirmation.
     @Override
     public void submitBooking() {
         ActivityYourBooking activityYourBooking = (ActivityYourBooking) ((JsonItemAdapter) this.first).context;
@@ -508,7 +511,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
             case 21:
                 Context context = (Context) container.get(Context.class);
                 String str2 = "";
-                switch (((MessageRequestFactory) this.second).mode) {
+                switch (((MessageRequestFactory) this.second).kind) {
                     case 1:
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
@@ -596,7 +599,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public Object removeCached(Task task) {
+    public Object then(TaskSource task) {
         RequestDeduplicator deduplicator = (RequestDeduplicator) this.first;
         String str = (String) this.second;
         synchronized (deduplicator) {
@@ -621,6 +624,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         }
     }
 
+    // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
     @Override
     public void handleResult(String str) {
         Boolean bool = (Boolean) this.second;
@@ -633,19 +637,19 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 String string2 = activityViewBooking.getString(R.string.ok);
                 String string3 = activityViewBooking.getString(R.string.server_error);
                 try {
-                    new MessageDialog(activityViewBooking, string, string3, string2, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                    new MessageDialog(activityViewBooking, string, string3, string2, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                 } catch (Exception e) {
                     e.getMessage();
                 }
             } else if (str.equals("0")) {
-                ActivityViewBooking.clearCache(AppConstants.bookingTab1);
-                ActivityViewBooking.clearCache(AppConstants.bookingTab2);
-                ActivityViewBooking.clearCache(AppConstants.bookingTab3);
-                ActivityViewBooking.clearCache(AppConstants.bookingTab4);
+                ActivityViewBooking.closeActivity(AppConstants.timeActivity);
+                ActivityViewBooking.closeActivity(AppConstants.selectDateActivity);
+                ActivityViewBooking.closeActivity(AppConstants.stationActivity);
+                ActivityViewBooking.closeActivity(AppConstants.issueActivity);
                 if (bool.booleanValue()) {
-                    ActivityViewBooking.clearCache(AppConstants.bookingTab5);
-                    ActivityViewBooking.clearCache(AppConstants.bookingTab6);
-                    ActivityViewBooking.clearCache(AppConstants.bookingTab7);
+                    ActivityViewBooking.closeActivity(AppConstants.mileageActivity);
+                    ActivityViewBooking.closeActivity(AppConstants.serviceActivity);
+                    ActivityViewBooking.closeActivity(AppConstants.selectCarActivity);
                 }
                 try {
                     activityViewBooking.finish();
@@ -658,7 +662,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 String string5 = activityViewBooking.getString(R.string.ok);
                 String string6 = activityViewBooking.getString(R.string.server_error);
                 try {
-                    new MessageDialog(activityViewBooking, string4, string6, string5, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                    new MessageDialog(activityViewBooking, string4, string6, string5, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                 } catch (Exception e3) {
                     e3.getMessage();
                 }
@@ -670,7 +674,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public void dispatchIntent(Task task) {
+    public void onComplete(TaskSource task) {
         int i = EnhancedIntentService.d0;
         ((EnhancedIntentService) this.first).a((Intent) this.second);
     }

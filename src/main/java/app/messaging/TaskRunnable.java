@@ -63,11 +63,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 h_2 internalHelper = (h_2) this.target;
-                // Cases 1 to 5 share one pattern. A null item is added to d and a.d is called with
-                // its index. Then, with no network, the last item is removed; otherwise the next
-                // page is requested.
+                // Cases 1 to 5 share one pattern. A null item is added to d and notifyItemInserted
+                // is called with its index. Then, with no network, the last item is removed;
+                // otherwise the next page is requested.
                 internalHelper.d.add(null);
-                internalHelper.a.d(internalHelper.d.size() - 1);
+                internalHelper.notifyItemInserted(internalHelper.d.size() - 1);
                 EarnPointsFragment earnPointsFragment = (EarnPointsFragment) internalHelper.g;
                 // getActiveNetworkInfo can return null, and both null and not connected count as
                 // offline. rootView's context must be an Activity.
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         // A failure while building or showing the dialog is swallowed, so run()
                         // returns normally either way.
-                        new MessageDialog(context, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                        new MessageDialog(context, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
                     } catch (Exception e) {
                         e.getMessage();
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 h_2 internalHelper2 = (h_2) this.target;
                 internalHelper2.d.add(null);
-                internalHelper2.a.d(internalHelper2.d.size() - 1);
+                internalHelper2.notifyItemInserted(internalHelper2.d.size() - 1);
                 ActivityEntertainmentList activityEntertainmentList = (ActivityEntertainmentList) internalHelper2.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityEntertainmentList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityEntertainmentList.adapter.removeLastItem();
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     String ok = activityEntertainmentList.getString(R.string.ok);
                     String error = activityEntertainmentList.getString(R.string.error);
                     try {
-                        new MessageDialog(activityEntertainmentList, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                        new MessageDialog(activityEntertainmentList, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
                     } catch (Exception e) {
                         e.getMessage();
@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 h_2 internalHelper3 = (h_2) this.target;
                 internalHelper3.d.add(null);
-                internalHelper3.a.d(internalHelper3.d.size() - 1);
+                internalHelper3.notifyItemInserted(internalHelper3.d.size() - 1);
                 ExchangedPointsFragment exchangedPointsFragment = (ExchangedPointsFragment) internalHelper3.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) exchangedPointsFragment.rootView.getContext()).getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     exchangedPointsFragment.adapter.removeLastItem();
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                     String ok = exchangedPointsFragment.p(R.string.ok);
                     String error = exchangedPointsFragment.p(R.string.error);
                     try {
-                        new MessageDialog(context, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                        new MessageDialog(context, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
                     } catch (Exception e) {
                         e.getMessage();
@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 h_2 internalHelper4 = (h_2) this.target;
                 internalHelper4.d.add(null);
-                internalHelper4.a.d(internalHelper4.d.size() - 1);
+                internalHelper4.notifyItemInserted(internalHelper4.d.size() - 1);
                 ActivityGameList activityGameList = (ActivityGameList) internalHelper4.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityGameList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityGameList.adapter.removeLastItem();
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                     String ok = activityGameList.getString(R.string.ok);
                     String error = activityGameList.getString(R.string.error);
                     try {
-                        new MessageDialog(activityGameList, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                        new MessageDialog(activityGameList, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
                     } catch (Exception e) {
                         e.getMessage();
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 h_2 internalHelper5 = (h_2) this.target;
                 internalHelper5.d.add(null);
-                internalHelper5.a.d(internalHelper5.d.size() - 1);
+                internalHelper5.notifyItemInserted(internalHelper5.d.size() - 1);
                 ActivityRewardsHistory activityRewardsHistory = (ActivityRewardsHistory) internalHelper5.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityRewardsHistory.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityRewardsHistory.helper.removeLastItem();
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                     String ok = activityRewardsHistory.getString(R.string.ok);
                     String error = activityRewardsHistory.getString(R.string.error);
                     try {
-                        new MessageDialog(activityRewardsHistory, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).show();
+                        new MessageDialog(activityRewardsHistory, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
                     } catch (Exception e) {
                         e.getMessage();

@@ -1,26 +1,28 @@
 package app.parser;
 
-import block.BlockParser;
-import node.BulletList;
-import node.BulletListItem;
-import node.Node;
+import org.commonmark.node.Block;
+import org.commonmark.node.ListBlock;
+import org.commonmark.node.ListItem;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
 
-public final class BlockQuoteParser extends BlockParser {
+public final class BlockQuoteParser extends AbstractBlockParser {
 
-    public final BulletList marker;
+    public final ListBlock marker;
     public boolean sawBlankLine;
     public int blankLineCount;
 
-    public BlockQuoteParser(BulletList bulletList) {
+    public BlockQuoteParser(ListBlock bulletList) {
         this.marker = bulletList;
     }
 
     @Override
-    public final boolean canContain(Node node) {
-        if (node instanceof BulletListItem) {
+    public final boolean canContain(Block node) {
+        if (node instanceof ListItem) {
             if (sawBlankLine && blankLineCount == 1) {
                 // A blank line was seen before this item, so the list is not tight.
-                marker.tight = false;
+                marker.setTight(false);
                 // Reset so that this is only done once.
                 sawBlankLine = false;
             }
@@ -31,23 +33,23 @@ public final class BlockQuoteParser extends BlockParser {
     }
 
     @Override
-    public final BlockStart tryStart(ParserState parserState) {
-        if (parserState.blank) {
+    public final BlockContinue tryContinue(ParserState parserState) {
+        if (parserState.isBlank()) {
             sawBlankLine = true;
             blankLineCount = 0;
         } else if (sawBlankLine) {
             blankLineCount++;
         }
-        return BlockStart.of(parserState.index);
+        return BlockContinue.atIndex(parserState.getIndex());
     }
 
     @Override
-    public final Node getChild() {
+    public final Block getBlock() {
         return marker;
     }
 
     @Override
-    public final boolean acceptsLines() {
+    public final boolean isContainer() {
         return true;
     }
 }

@@ -1,13 +1,13 @@
 package app.parser;
 
-import node.BulletList;
+import org.commonmark.node.ListBlock;
 
 public final class DelimiterMatch {
 
-    public final BulletList delimiter;
+    public final ListBlock delimiter;
     public final int length;
 
-    public DelimiterMatch(BulletList delimiter, int length) {
+    public DelimiterMatch(ListBlock delimiter, int length) {
         this.delimiter = delimiter;
         this.length = length;
     }

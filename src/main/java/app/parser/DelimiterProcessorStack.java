@@ -1,7 +1,8 @@
 package app.parser;
 
-import delimiter.DelimiterProcessor;
-import node.DelimiterNode;
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -17,12 +18,12 @@ public final class DelimiterProcessorStack implements DelimiterProcessor {
     }
 
     @Override
-    public final char getDelimiterChar() {
+    public final char getOpeningCharacter() {
         return delimiterChar;
     }
 
     @Override
-    public final char getClosingChar() {
+    public final char getClosingCharacter() {
         return delimiterChar;
     }
 
@@ -32,14 +33,14 @@ public final class DelimiterProcessorStack implements DelimiterProcessor {
     }
 
     @Override
-    public final int countDelimiters(DelimiterRun startDelimiter, DelimiterRun endDelimiter) {
-        int delimiterUseCount = startDelimiter.length;
+    public final int getDelimiterUse(DelimiterRun startDelimiter, DelimiterRun endDelimiter) {
+        int delimiterUseCount = startDelimiter.length();
         for (DelimiterProcessor processor : this.processors) {
             if (processor.getMinLength() <= delimiterUseCount) {
-                return processor.countDelimiters(startDelimiter, endDelimiter);
+                return processor.getDelimiterUse(startDelimiter, endDelimiter);
             }
         }
-        return this.processors.getFirst().countDelimiters(startDelimiter, endDelimiter);
+        return this.processors.getFirst().getDelimiterUse(startDelimiter, endDelimiter);
     }
 
     // Keeps the processors sorted by descending minimum length.
@@ -64,7 +65,7 @@ public final class DelimiterProcessorStack implements DelimiterProcessor {
     }
 
     @Override
-    public final void process(DelimiterNode delimiterNode, DelimiterNode delimiterNode1, int i) {
+    public final void process(Text delimiterNode, Text delimiterNode1, int i) {
         for (DelimiterProcessor delimiterProcessor : this.processors) {
             if (delimiterProcessor.getMinLength() <= i) {
                 delimiterProcessor.process(delimiterNode, delimiterNode1, i);

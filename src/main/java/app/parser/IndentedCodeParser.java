@@ -1,14 +1,17 @@
 package app.parser;
 
-import block.BlockParser;
-import node.BlockQuote;
-import node.BulletList;
-import node.BulletListItem;
-import node.Node;
+import org.commonmark.node.Block;
+import org.commonmark.node.ListBlock;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.Node;
+import org.commonmark.node.Paragraph;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
 
-public final class IndentedCodeParser extends BlockParser {
+public final class IndentedCodeParser extends AbstractBlockParser {
 
-    public final BulletListItem codeBlock = new BulletListItem();
+    public final ListItem codeBlock = new ListItem();
     public final int indent;
     public boolean sawNonBlank;
 
@@ -17,43 +20,43 @@ public final class IndentedCodeParser extends BlockParser {
     }
 
     @Override
-    public final boolean canContain(Node node) {
+    public final boolean canContain(Block node) {
         if (sawNonBlank) {
-            Node parent = (Node) codeBlock.parent;
-            if (parent instanceof BulletList) {
-                ((BulletList) parent).tight = false;
+            Node parent = (Node) codeBlock.getParent();
+            if (parent instanceof ListBlock) {
+                ((ListBlock) parent).setTight(false);
             }
         }
         return true;
     }
 
     @Override
-    public final Node getChild() {
+    public final Block getBlock() {
         return codeBlock;
     }
 
     @Override
-    public final boolean acceptsLines() {
+    public final boolean isContainer() {
         return true;
     }
 
     @Override
-    public final BlockStart tryStart(ParserState parserState) {
-        if (parserState.blank) {
-            if (codeBlock.firstChild == null) {
+    public final BlockContinue tryContinue(ParserState parserState) {
+        if (parserState.isBlank()) {
+            if (codeBlock.getFirstChild() == null) {
                 // A blank line right after an empty block ends it.
                 return null;
             }
 
-            Node lastChild = parserState.getActiveBlockParser().getChild();
-            sawNonBlank = lastChild instanceof BlockQuote || lastChild instanceof BulletListItem;
+            Node lastChild = parserState.getActiveBlockParser().getBlock();
+            sawNonBlank = lastChild instanceof Paragraph || lastChild instanceof ListItem;
 
             // Do not store the indent spaces.
-            return BlockStart.of(parserState.nextNonSpace);
+            return BlockContinue.atIndex(parserState.getNextNonSpaceIndex());
         } else {
-            if (parserState.indent >= indent) {
-                int newColumn = parserState.column + indent;
-                return new BlockStart(-1, newColumn, false);
+            if (parserState.getIndent() >= indent) {
+                int newColumn = parserState.getColumn() + indent;
+                return BlockContinue.atColumn(newColumn);
             } else {
                 return null;
             }

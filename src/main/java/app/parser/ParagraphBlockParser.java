@@ -1,30 +1,33 @@
 package app.parser;
 
-import block.BlockParser;
-import node.Heading;
-import node.Node;
-import node.Paragraph;
+import org.commonmark.node.Block;
+import org.commonmark.node.Heading;
+import org.commonmark.node.IndentedCodeBlock;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 // Kind 0 holds a heading with its text, kind 1 collects indented lines into a literal block.
-public final class ParagraphBlockParser extends BlockParser {
+public final class ParagraphBlockParser extends AbstractBlockParser {
 
-    public final Node block;
+    public final Block block;
     public final Serializable lines;
     public final int kind;
 
     public ParagraphBlockParser(int level, String heading) {
         kind = 0;
         block = new Heading();
-        ((Heading) block).level = level;
+        ((Heading) block).setLevel(level);
         this.lines = heading;
     }
 
     public ParagraphBlockParser() {
         kind = 1;
-        block = new Paragraph();
+        block = new IndentedCodeBlock();
         this.lines = new ArrayList();
     }
 
@@ -40,7 +43,7 @@ public final class ParagraphBlockParser extends BlockParser {
     }
 
     @Override
-    public void finishContent() {
+    public void closeBlock() {
         switch (kind) {
             case 1: {
                 ArrayList lineList = (ArrayList) lines;
@@ -66,7 +69,7 @@ public final class ParagraphBlockParser extends BlockParser {
                     builder.append((CharSequence) lineList.get(j));
                     builder.append('\n');
                 }
-                ((Paragraph) block).literal = builder.toString();
+                ((IndentedCodeBlock) block).setLiteral(builder.toString());
                 return;
             }
             default:
@@ -75,18 +78,18 @@ public final class ParagraphBlockParser extends BlockParser {
     }
 
     @Override
-    public final Node getChild() {
+    public final Block getBlock() {
         switch (kind) {
             case 0: return (Heading) block;
-            default: return (Paragraph) block;
+            default: return (IndentedCodeBlock) block;
         }
     }
 
     @Override
-    public void render(Renderer renderer) {
+    public void parseInlines(InlineParser renderer) {
         switch (kind) {
             case 0:
-                renderer.renderText((String) lines, (Heading) block);
+                renderer.parse((String) lines, (Heading) block);
                 return;
             default:
                 return;
@@ -94,16 +97,16 @@ public final class ParagraphBlockParser extends BlockParser {
     }
 
     @Override
-    public final BlockStart tryStart(ParserState parserState) {
+    public final BlockContinue tryContinue(ParserState parserState) {
         switch (kind) {
             case 0: return null;
             default:
                 // Four columns of indentation continue the block.
-                if (parserState.indent >= 4) {
-                    return new BlockStart(-1, parserState.column + 4, false);
+                if (parserState.getIndent() >= 4) {
+                    return BlockContinue.atColumn(parserState.getColumn() + 4);
                 }
-                if (parserState.blank) {
-                    return BlockStart.of(parserState.nextNonSpace);
+                if (parserState.isBlank()) {
+                    return BlockContinue.atIndex(parserState.getNextNonSpaceIndex());
                 }
                 return null;
         }

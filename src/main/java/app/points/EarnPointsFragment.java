@@ -55,7 +55,7 @@ public class EarnPointsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused on later onCreateView calls.
         if (rootView == null) {
-            rootView = LayoutInflater.from(m()).inflate(R.layout.fragment_earn_points, container, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_earn_points, container, false);
         }
 
         try {
@@ -70,14 +70,14 @@ public class EarnPointsFragment extends Fragment {
             JSONObject requestBody = new JSONObject();
             // The same two body values, including the fixed 10, are sent by requestPage. Keep the
             // two in step.
-            requestBody.put(AppConstants.keys[214], page);
-            requestBody.put(AppConstants.keys[215], 10);
+            requestBody.put(AppConstants.strings[214], page);
+            requestBody.put(AppConstants.strings[215], 10);
             // Must build the same path as requestPage, so that later pages come from the same
             // endpoint.
-            String path = AppConstants.keys[202] + "/" +
-                    AppConstants.keys[203] + AppConstants.keys[173] + "/" +
-                    AppConstants.keys[232] + "/" + AppConstants.keys[213];
-            ApiUtils.INSTANCE.postJsonObject(m(), path, requestBody,
+            String path = AppConstants.strings[202] + "/" +
+                    AppConstants.strings[203] + AppConstants.strings[173] + "/" +
+                    AppConstants.strings[232] + "/" + AppConstants.strings[213];
+            ApiUtils.INSTANCE.postJsonObject(getContext(), path, requestBody,
                     new HtmlListParser(this, linearLayout, cardView, progressBar, 23, false));
         } catch (Exception ex) {
             // Failures while building the request are swallowed, and the view is still returned.
@@ -97,11 +97,11 @@ public class EarnPointsFragment extends Fragment {
                 JSONObject pointsObj = array.getJSONObject(i);
                 // The value is unused, but getString still throws if the key is absent. Such an
                 // entry makes the whole parse return null.
-                pointsObj.getString(AppConstants.keys[7]);
-                String title = pointsObj.getString(AppConstants.keys[18]);
-                String points = pointsObj.getString(AppConstants.keys[233]);
-                String date = pointsObj.getString(AppConstants.keys[234]);
-                String status = pointsObj.getString(AppConstants.keys[26]);
+                pointsObj.getString(AppConstants.strings[7]);
+                String title = pointsObj.getString(AppConstants.strings[18]);
+                String points = pointsObj.getString(AppConstants.strings[233]);
+                String date = pointsObj.getString(AppConstants.strings[234]);
+                String status = pointsObj.getString(AppConstants.strings[26]);
                 TokenRecord record = new TokenRecord();
                 record.title = title;
                 record.points = points;
@@ -120,24 +120,24 @@ public class EarnPointsFragment extends Fragment {
     /* == RecyclerView Setup == */
 
     public static void setupRecycler(EarnPointsFragment frag) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), 1, false);
         RecyclerView recyclerView = frag.rootView.findViewById(R.id.recycle_earn_points);
-        frag.adapter = new h_2(frag.m(), frag);
+        frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(frag.adapter);
-        recyclerView.h(new j_2(4, frag));
+        recyclerView.addOnScrollListener(new j_2(4, frag));
     }
 
     /* == Helper Methods == */
 
     public final void requestPage(int currentPage) throws JSONException {
         JSONObject body = new JSONObject();
-        body.put(AppConstants.keys[214], currentPage);
-        body.put(AppConstants.keys[215], 10);
-        String path = AppConstants.keys[202] + "/" +
-                AppConstants.keys[203] + AppConstants.keys[173] + "/" +
-                AppConstants.keys[232] + "/" + AppConstants.keys[213];
-        ApiUtils.INSTANCE.postJsonObject(m(), path, body,
+        body.put(AppConstants.strings[214], currentPage);
+        body.put(AppConstants.strings[215], 10);
+        String path = AppConstants.strings[202] + "/" +
+                AppConstants.strings[203] + AppConstants.strings[173] + "/" +
+                AppConstants.strings[232] + "/" + AppConstants.strings[213];
+        ApiUtils.INSTANCE.postJsonObject(getContext(), path, body,
                 new TaskDispatcher(1, this));
     }
 }

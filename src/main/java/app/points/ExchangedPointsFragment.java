@@ -50,7 +50,7 @@ public class ExchangedPointsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = LayoutInflater.from(m()).inflate(R.layout.fragment_exchanged_points, container, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_exchanged_points, container, false);
         }
 
         // Loads here only if the fragment was already visible when the view was created.
@@ -61,13 +61,13 @@ public class ExchangedPointsFragment extends Fragment {
     }
 
     @Override
-    public final void T(boolean isVisibleToUser) {
-        // super.T runs before the state is recorded.
-        super.T(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        // super.setUserVisibleHint runs before the state is recorded.
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
 
-        // Loading also needs m() to be non-null; otherwise it waits for onCreateView.
-        if (isVisibleToUser && m() != null) {
+        // Loading also needs getContext() to be non-null; otherwise it waits for onCreateView.
+        if (isVisibleToUser && getContext() != null) {
             loadPoints();
         }
     }
@@ -87,15 +87,15 @@ public class ExchangedPointsFragment extends Fragment {
             CardView cardView = rootView.findViewById(R.id.card_exchanged_points);
 
             JSONObject body = new JSONObject();
-            body.put(AppConstants.keys[214], page);
-            body.put(AppConstants.keys[215], 10);
+            body.put(AppConstants.strings[214], page);
+            body.put(AppConstants.strings[215], 10);
             // Same path as EarnPointsFragment with one more segment; requestPage must build the
             // same path.
-            String path = AppConstants.keys[202] + "/" +
-                    AppConstants.keys[203] + AppConstants.keys[173] + "/" +
-                    AppConstants.keys[232] + "/" + AppConstants.keys[213] + "/" +
-                    AppConstants.keys[207];
-            ApiUtils.INSTANCE.postJsonObject(m(), path, body,
+            String path = AppConstants.strings[202] + "/" +
+                    AppConstants.strings[203] + AppConstants.strings[173] + "/" +
+                    AppConstants.strings[232] + "/" + AppConstants.strings[213] + "/" +
+                    AppConstants.strings[207];
+            ApiUtils.INSTANCE.postJsonObject(getContext(), path, body,
                     new okhttp3.t_2(this, linearLayout, cardView, 1));
         } catch (Exception ex) {
             ex.getMessage();
@@ -112,11 +112,11 @@ public class ExchangedPointsFragment extends Fragment {
                 JSONObject pointsObj = array.getJSONObject(i);
                 // The value is unused, but a missing key throws, and then the whole parse returns
                 // null.
-                pointsObj.getString(AppConstants.keys[7]);
-                String title = pointsObj.getString(AppConstants.keys[18]);
-                String points = pointsObj.getString(AppConstants.keys[233]);
-                String date = pointsObj.getString(AppConstants.keys[234]);
-                String status = pointsObj.getString(AppConstants.keys[26]);
+                pointsObj.getString(AppConstants.strings[7]);
+                String title = pointsObj.getString(AppConstants.strings[18]);
+                String points = pointsObj.getString(AppConstants.strings[233]);
+                String date = pointsObj.getString(AppConstants.strings[234]);
+                String status = pointsObj.getString(AppConstants.strings[26]);
                 UserRecord record = new UserRecord();
                 record.title = title;
                 record.points = points;
@@ -135,12 +135,12 @@ public class ExchangedPointsFragment extends Fragment {
     /* == RecyclerView Setup == */
 
     public static void setupRecycler(ExchangedPointsFragment frag) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), 1, false);
         RecyclerView recyclerView = frag.rootView.findViewById(R.id.recycle_exchanged_points);
-        frag.adapter = new h_2(frag.m(), frag);
+        frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(frag.adapter);
-        recyclerView.h(new j_2(5, frag));
+        recyclerView.addOnScrollListener(new j_2(5, frag));
     }
 
     /* == Helper Methods == */
@@ -148,13 +148,13 @@ public class ExchangedPointsFragment extends Fragment {
     public final void requestPage(int currentPage) throws JSONException {
         // Sends the given page without updating the page field. The reply goes to TaggedHolder.
         JSONObject body = new JSONObject();
-        body.put(AppConstants.keys[214], currentPage);
-        body.put(AppConstants.keys[215], 10);
-        String path = AppConstants.keys[202] + "/" +
-                AppConstants.keys[203] + AppConstants.keys[173] + "/" +
-                AppConstants.keys[232] + "/" + AppConstants.keys[213] + "/" +
-                AppConstants.keys[207];
-        ApiUtils.INSTANCE.postJsonObject(m(), path, body,
+        body.put(AppConstants.strings[214], currentPage);
+        body.put(AppConstants.strings[215], 10);
+        String path = AppConstants.strings[202] + "/" +
+                AppConstants.strings[203] + AppConstants.strings[173] + "/" +
+                AppConstants.strings[232] + "/" + AppConstants.strings[213] + "/" +
+                AppConstants.strings[207];
+        ApiUtils.INSTANCE.postJsonObject(getContext(), path, body,
                 new TaggedHolder(2, this));
     }
 }

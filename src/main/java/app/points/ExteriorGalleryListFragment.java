@@ -33,23 +33,23 @@ public class ExteriorGalleryListFragment extends Fragment {
         // The view is inflated once and reused on later calls. The layout is the same one
         // GalleryFragment uses.
         if (rootView == null) {
-            rootView = LayoutInflater.from(m()).inflate(R.layout.fragment_exterior, container, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_exterior, container, false);
         }
         return rootView;
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        B0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Initialize RecyclerView with linear layout
         RecyclerView recyclerView = rootView.findViewById(R.id.recycleGallery);
         // The returned context is not used.
         rootView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(), 1, false);
 
         // The argument order differs from GalleryFragment: the array comes first, then the
-        // context, then 12. photos must be set before v runs.
+        // context, then 12. photos must be set before onActivityCreated runs.
         JsonItemAdapter adapter = new JsonItemAdapter(photos, rootView.getContext(), 12);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -32,24 +32,24 @@ public class GalleryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused on later calls.
         if (rootView == null) {
-            rootView = LayoutInflater.from(m()).inflate(R.layout.fragment_exterior, container, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_exterior, container, false);
         }
         return rootView;
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        B0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Initialize RecyclerView with grid (2 columns)
         RecyclerView recyclerView = rootView.findViewById(R.id.recycleGallery);
         // The returned context is not used.
         rootView.getContext();
         // The grid shows two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 2);
 
-        // photos must be assigned before v runs, since it is handed to the adapter here. This
-        // constructor takes the context first and 4.
+        // photos must be assigned before onActivityCreated runs, since it is handed to the adapter
+        // here. This constructor takes the context first and 4.
         JsonItemAdapter adapter = new JsonItemAdapter(rootView.getContext(), photos, 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -4,7 +4,8 @@ import app.camera.OptionsHelper;
 
 import java.util.Arrays;
 
-import okhttp3.t_2;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.SolverVariable;
 
 /**
  * Sparse row of variable coefficients, stored in parallel arrays and chained through
@@ -17,8 +18,8 @@ public final class ArrayLinkedVariables {
     public int mLast = -1;
     public boolean mDidFillOnce = false;
     public int mTail = 0;
-    public final t_2 mRow;
-    public final Row mCache;
+    public final Cache mRow;
+    public final ArrayRow mCache;
     /**
      * Must stay above the array fields: initializers run in textual order, and a later mCapacity
      * would still be 0 when the arrays are sized.
@@ -28,12 +29,12 @@ public final class ArrayLinkedVariables {
     public int[] mArrayNextIndices = new int[this.mCapacity];
     public float[] mArrayValues = new float[this.mCapacity];
 
-    public ArrayLinkedVariables(Row cache, t_2 row) {
+    public ArrayLinkedVariables(ArrayRow cache, Cache row) {
         this.mCache = cache;
         this.mRow = row;
     }
 
-    public final void addVariable(Variable variable, float value, boolean removeFromDefinition) {
+    public final void addVariable(SolverVariable variable, float value, boolean removeFromDefinition) {
         // Coefficients within 0.001 of zero are treated as zero and never added.
         if (value > -0.001F && value < 0.001F) {
         } else {
@@ -42,7 +43,7 @@ public final class ArrayLinkedVariables {
                 this.mArrayValues[this.mHead] = value;
                 this.mArrayIndices[this.mHead] = variable.id;
                 this.mArrayNextIndices[this.mHead] = -1;
-                ++variable.usageCount;
+                ++variable.usageInRowCount;
                 variable.addToRow(this.mCache);
                 ++this.mTail;
                 if (!this.mDidFillOnce) {
@@ -92,7 +93,7 @@ public final class ArrayLinkedVariables {
                                 this.mLast = current;
                             }
 
-                            --variable.usageCount;
+                            --variable.usageInRowCount;
                             --this.mTail;
                         }
 
@@ -165,7 +166,7 @@ public final class ArrayLinkedVariables {
                     this.mHead = slot;
                 }
 
-                ++variable.usageCount;
+                ++variable.usageInRowCount;
                 variable.addToRow(this.mCache);
                 ++this.mTail;
                 if (!this.mDidFillOnce) {
@@ -189,7 +190,7 @@ public final class ArrayLinkedVariables {
         int counter = 0;
 
         while(current != -1 && counter < this.mTail) {
-            Variable variable = ((Variable[])this.mRow.b0_2)[this.mArrayIndices[current]];
+            SolverVariable variable = ((SolverVariable[])this.mRow.mIndexedVariables)[this.mArrayIndices[current]];
             if (variable != null) {
                 variable.removeFromRow(this.mCache);
             }
@@ -206,7 +207,7 @@ public final class ArrayLinkedVariables {
     /**
      * Returns 0 when the variable has no entry.
      */
-    public final float getVariableValue(Variable variable) {
+    public final float getVariableValue(SolverVariable variable) {
         int current = this.mHead;
         int counter = 0;
 
@@ -240,13 +241,13 @@ public final class ArrayLinkedVariables {
      * index is a position in chain order (ascending id), not an array slot; an out-of-range index
      * gives null.
      */
-    public final Variable getVariable(int index) {
+    public final SolverVariable getVariable(int index) {
         int current = this.mHead;
         int counter = 0;
 
         while(current != -1 && counter < this.mTail) {
             if (counter == index) {
-                return ((Variable[])this.mRow.b0_2)[this.mArrayIndices[current]];
+                return ((SolverVariable[])this.mRow.mIndexedVariables)[this.mArrayIndices[current]];
             }
 
             current = this.mArrayNextIndices[current];
@@ -279,7 +280,7 @@ public final class ArrayLinkedVariables {
      * Unlike addVariable, this overwrites an existing coefficient instead of adding to it, and
      * only an exact 0 removes the entry.
      */
-    public final void putVariable(Variable variable, float value) {
+    public final void putVariable(SolverVariable variable, float value) {
         if (value == 0.0F) {
             this.removeVariable(variable, true);
         } else if (this.mHead == -1) {
@@ -288,7 +289,7 @@ public final class ArrayLinkedVariables {
             this.mArrayValues[this.mHead] = value;
             this.mArrayIndices[this.mHead] = variable.id;
             this.mArrayNextIndices[this.mHead] = -1;
-            ++variable.usageCount;
+            ++variable.usageInRowCount;
             variable.addToRow(this.mCache);
             ++this.mTail;
             if (!this.mDidFillOnce) {
@@ -368,7 +369,7 @@ public final class ArrayLinkedVariables {
                 this.mHead = slot;
             }
 
-            ++variable.usageCount;
+            ++variable.usageInRowCount;
             variable.addToRow(this.mCache);
             ++this.mTail;
             if (!this.mDidFillOnce) {
@@ -393,7 +394,7 @@ public final class ArrayLinkedVariables {
      * Returns the removed coefficient, or 0 when the variable is absent. The slot's id becomes -1
      * so a later insert can reuse it.
      */
-    public final float removeVariable(Variable variable, boolean removeFromDefinition) {
+    public final float removeVariable(SolverVariable variable, boolean removeFromDefinition) {
         int next = this.mHead;
         if (next == -1) {
             return 0.0F;
@@ -411,13 +412,13 @@ public final class ArrayLinkedVariables {
                         this.mArrayNextIndices[previous] = next;
                     }
 
-                    // usageCount drops even when removeFromDefinition is false; only the
+                    // usageInRowCount drops even when removeFromDefinition is false; only the
                     // removeFromRow call is skipped.
                     if (removeFromDefinition) {
                         variable.removeFromRow(this.mCache);
                     }
 
-                    --variable.usageCount;
+                    --variable.usageInRowCount;
                     --this.mTail;
                     this.mArrayIndices[current] = -1;
                     if (this.mDidFillOnce) {
@@ -446,7 +447,7 @@ public final class ArrayLinkedVariables {
             // Each entry prints as its value, " : " and the variable, with entries separated by "
             // -> ".
             String prefix = OptionsHelper.concatStrings(result, " -> ") + this.mArrayValues[current] + " : ";
-            result = prefix + ((Variable[])this.mRow.b0_2)[this.mArrayIndices[current]];
+            result = prefix + ((SolverVariable[])this.mRow.mIndexedVariables)[this.mArrayIndices[current]];
         }
 
         return result;

@@ -27,7 +27,7 @@ import androidx.camera.core.impl.m1_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.datastore.core.CorruptionException
 
-import api.ResponseListener
+import app.callback.ResponseCallback2
 import camera.CameraLevels
 import com.android.volley.VolleyError
 import com.google.android.gms.internal.measurement.e1_2
@@ -49,18 +49,18 @@ import ioutil.Streams
 import lambdas.Producer
 import listenable.PendingResult
 import panels.InsetsPanel
-import screens.ItemsFragment
+import app.points.ExchangedPointsFragment
 import tasks.CompletionListener
 import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.TaskResult
 import text.TextViewHelper
-import utils.ApiKeys
-import utils.CommonUtils
+import app.util2.AppConstants
+import app.util2.ApiUtils
 import utils.RequestHandler
-import windowinsets.InsetsListener
-import windowinsets.InsetsState
-import windowinsets.ViewSupport
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import viewsupport.ViewSupport
 import zoom.ZoomController
 
 import java.io.File
@@ -77,7 +77,7 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : ResponseListener, UploadCallback, InsetsListener, androidx.datastore.core.b_2, SuccessListener, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, InstanceFactory {
+class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, InstanceFactory {
     val kind: Int;
     var value: Any? = null;
 
@@ -206,36 +206,36 @@ class TaggedHolder : ResponseListener, UploadCallback, InsetsListener, androidx.
             2 -> {
                 val isValidJson: Boolean
                 try {
-                    isValidJson = CommonUtils.isValidJson(response)
+                    isValidJson = ApiUtils.isValidJson(response)
                 } catch (e: Exception) {
                     e.message
                     return
                 }
-                // Kind 2 requires value to be an ItemsFragment; an exception while checking
+                // Kind 2 requires value to be an ExchangedPointsFragment; an exception while checking
                 // validity drops the response silently.
-                val fragment = this.value as ItemsFragment
+                val fragment = this.value as ExchangedPointsFragment
                 try {
                     if (isValidJson) {
                         val jsonObject = JSONObject(response)
                         fragment.adapter.h()
                         val jsonArray =
-                            jsonObject.getJSONArray(ApiKeys.names[12])
+                            jsonObject.getJSONArray(AppConstants.strings[12])
                         val adapter = fragment.adapter
-                        val arrayList = ItemsFragment.parseItems(fragment, jsonArray)
+                        val arrayList = ExchangedPointsFragment.parsePoints(fragment, jsonArray)
                         val items = adapter.d
                         // The old size is taken before appending so the notify call receives the
                         // start index and new size, for example 20 and 35 after adding 15 items.
                         val size = items.size
                         items.addAll(arrayList)
                         val newSize = items.size
-                        adapter.a.c(size, newSize)
+                        adapter.notifyItemRangeInserted(size, newSize)
                         fragment.adapter.e = true
                     } else {
-                        CommonUtils.showAlert(
-                            fragment.hostContext(),
-                            fragment.localizedString(R.string.warning),
-                            fragment.localizedString(R.string.ok),
-                            fragment.localizedString(R.string.server_error)
+                        ApiUtils.showConfirmDialog(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.warning),
+                            fragment.getString(R.string.ok),
+                            fragment.getString(R.string.server_error)
                         )
                     }
                 } catch (e: Exception) {
@@ -300,13 +300,13 @@ class TaggedHolder : ResponseListener, UploadCallback, InsetsListener, androidx.
      * Kind 7 copies left, right and bottom insets into the panel; other kinds expect a
      * CoordinatorLayout.
      */
-    override fun onApplyWindowInsets(view: View?, insets: InsetsState): InsetsState {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             7 -> {
                 (value as InsetsPanel).apply {
-                    insetLeft = insets.leftInset();
-                    insetRight = insets.rightInset();
-                    insetBottom = insets.bottomInset();
+                    insetLeft = insets.systemWindowInsetLeft;
+                    insetRight = insets.systemWindowInsetRight;
+                    insetBottom = insets.systemWindowInsetBottom;
                     applyInsets();
                 }
                 insets
@@ -317,18 +317,18 @@ class TaggedHolder : ResponseListener, UploadCallback, InsetsListener, androidx.
                 // dispatch.
                 if (!Objects.equals(instance.o0, insets)) {
                     instance.o0 = insets
-                    val hasTopInset = insets.topInset() > 0
+                    val hasTopInset = insets.systemWindowInsetTop > 0
                     instance.p0 = hasTopInset
                     // Drawing is enabled only when there is a top inset or a background to paint.
                     instance.setWillNotDraw(!hasTopInset && instance.background == null)
-                    val impl = insets.impl
+                    val impl = insets
                     if (!impl.isConsumed()) {
                         val childCount = instance.childCount
                         for (index in 0 until childCount) {
                             val childAt = instance.getChildAt(index)
                             val viewMap: WeakHashMap<*, *> = ViewSupport.viewMap
                             if (childAt.fitsSystemWindows
-                                && (childAt.layoutParams as androidx.coordinatorlayout.widget.c).a != null
+                                && (childAt.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).behavior != null
                                 && impl.isConsumed()
                             ) {
                                 break
@@ -390,7 +390,7 @@ class TaggedHolder : ResponseListener, UploadCallback, InsetsListener, androidx.
         when(kind){
             2->{
                 error.message
-                (value as ItemsFragment).adapter.h()
+                (value as ExchangedPointsFragment).adapter.h()
             }
             else -> error.message
         }

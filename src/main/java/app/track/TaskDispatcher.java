@@ -65,8 +65,8 @@ import app.dispatch3.DispatchHolder;
 import app.dispatch5.PostviewImage;
 import app.dispatch5.ConfirmAction;
 import app.dispatch5.OptionCallback;
-import app.network.ResponseCallback;
-import records.AppState;
+import app.callback.ResponseCallback;
+import app.state.AppState;
 
 import accessibility.ViewCommand;
 import callbacks.FailureCallback;
@@ -77,7 +77,7 @@ import dynamicrange.ProfilesWrapper;
 import engine.EngineSource;
 import exifsupport.ExifStreamParser;
 import futures.ChainedFuture;
-import futures.CompleterResolver;
+import concurrent.CompleterResolver;
 import imagemeta.ImageExif;
 import imagemeta.RectTransforms;
 import imaging.CapturedImage;
@@ -91,8 +91,8 @@ import moduleinstall.InstallServiceProxy;
 import parcelutil.ParcelHelper;
 import pipeline.CaptureInput;
 import quirks.DeviceQuirkRegistry;
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import tasks.TaskCompleteListener;
+import tasks.TaskSource;
 import tasks.ResultListener;
 import tasks.TaskSource;
 import telemetry.TelemetryClient;
@@ -107,7 +107,7 @@ import widgets.ViewStateHandler;
  * target, so a target that does not match its kind fails with ClassCastException on first use.
  * Config methods delegate to ConfigDefaults with this object as the config.
  */
-public class TaskDispatcher implements ResponseCallback, CompletionListener, RemoteCall, n1_2, CompleterResolver, ResultListener, ViewCommand, FailureCallback, InstanceFactory {
+public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, ResultListener, ViewCommand, FailureCallback, InstanceFactory {
 
     public final int kind;
     public Object target;
@@ -342,18 +342,18 @@ public class TaskDispatcher implements ResponseCallback, CompletionListener, Rem
                         JSONObject jSONObject = new JSONObject(response);
                         earnPointsFragment.adapter.h();
                         com.google.android.material.internal.h_2 adapter = earnPointsFragment.adapter;
-                        ArrayList arrayList2 = EarnPointsFragment.parsePoints(earnPointsFragment, jSONObject.getJSONArray(AppConstants.KEYS[12]));
+                        ArrayList arrayList2 = EarnPointsFragment.parsePoints(earnPointsFragment, jSONObject.getJSONArray(AppConstants.strings[12]));
                         // Sizes taken before and after addAll bound the appended range. For
                         // example, 10 existing and 5 parsed items give 10 and 15.
                         int size2 = adapter.d.size();
                         adapter.d.addAll(arrayList2);
                         int size3 = adapter.d.size();
-                        adapter.a.c(size2, size3);
+                        adapter.notifyItemRangeInserted(size2, size3);
                         earnPointsFragment.adapter.e = true;
                     } else {
                         // Invalid JSON shows the server-error alert. Parse or adapter exceptions
                         // in this block are swallowed.
-                        ApiUtils.showAlert(earnPointsFragment.m(), earnPointsFragment.p(R.string.warning), earnPointsFragment.p(R.string.ok), earnPointsFragment.p(R.string.server_error));
+                        ApiUtils.showConfirmDialog(earnPointsFragment.m(), earnPointsFragment.p(R.string.warning), earnPointsFragment.p(R.string.ok), earnPointsFragment.p(R.string.server_error));
                     }
                     return;
                 } catch (Exception e2) {
@@ -421,15 +421,15 @@ public class TaskDispatcher implements ResponseCallback, CompletionListener, Rem
      * replaced with "off" when the notification setting is "0".
      */
     @Override
-    public void onInstanceIdComplete(PendingTask task) {
+    public void onComplete(TaskSource task) {
         if (!task.isSuccessful()) {
             Log.w("task", "getInstanceId failed", task.getException());
             return;
         }
         String str = ((TokenResult) task.getResult()).token;
-        AppState appState = AppState.instance;
+        AppState appState = AppState.current;
         appState.pushToken = str;
-        if (ApiUtils.getSetting((ActivityController) this.target, "notification").equals("0")) {
+        if (ApiUtils.readDecryptedFile((ActivityController) this.target, "notification").equals("0")) {
             appState.pushToken = "off";
         }
     }
@@ -438,7 +438,7 @@ public class TaskDispatcher implements ResponseCallback, CompletionListener, Rem
      * Only valid while no completer is attached. The returned string only labels the future.
      */
     @Override
-    public Object describeFuture(androidx.concurrent.futures.b_2 completer) {
+    public Object attachCompleter(androidx.concurrent.futures.b_2 completer) {
         ChainedFuture chainedFuture = (ChainedFuture) this.target;
         m8_2.f("The result can only set once!", chainedFuture.completer == null);
         chainedFuture.completer = completer;
@@ -658,7 +658,7 @@ public class TaskDispatcher implements ResponseCallback, CompletionListener, Rem
 
     /**
      * Kind 11 and any unlisted kind load a quirk from the registry, 22 starts with a fresh
-     * PendingTask, and 16 leaves target null.
+     * TaskSource, and 16 leaves target null.
      */
     public TaskDispatcher(int i) {
         this.kind = i;
@@ -669,7 +669,7 @@ public class TaskDispatcher implements ResponseCallback, CompletionListener, Rem
             case 16:
                 break;
             case 22:
-                this.target = new PendingTask();
+                this.target = new TaskSource();
                 break;
             default:
                 this.target = (SmallDisplaySizeQuirk) DeviceQuirkRegistry.QUIRKS.get(SmallDisplaySizeQuirk.class);

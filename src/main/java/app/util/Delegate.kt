@@ -27,7 +27,7 @@ import com.braretix.fordcambodia.android.R
 import callbacks.LoginCallback
 import app.click.LocationHolder
 import commands.ViewCommand
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import deferred.DeferredLifecycleHelper
 import di.InstanceFactory
 import di.Provider
@@ -38,7 +38,7 @@ import encoding.Options
 import fetcher.AssetFetcher
 import fetcher.DataFetcher
 import fetcher.UriFetcher
-import geometry.InsetBounds
+import androidx.core.graphics.Insets
 import imageheader.ByteReader
 import inject.DependencyProvider
 import inject.ValueFactory
@@ -57,16 +57,17 @@ import loader.UriLoader
 import mapsdelegate.MapDelegate
 import mapsdelegate.UiSettingsDelegate
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.SubMenuBuilder
 import persistence.EventDatabase
 import pool.ArrayPool
 import provider.InstanceProvider
 import quirks.DeviceQuirks
 import track.ResultListener
-import viewsupport.InsetsListener
-import viewsupport.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import viewsupport.ViewSupport
 import java.io.File
 import java.io.FileOutputStream
@@ -88,7 +89,7 @@ class Delegate(
     ViewCommand,
     ResultListener,
     com.google.android.material.button.a_2,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     InstanceProvider,
     Provider,
     ModelLoaderFactory,
@@ -146,11 +147,11 @@ class Delegate(
                 "Cannot return null from a non-@Nullable @Provides method",
             )
 
-    override fun onMenuModeChange(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuModeChange(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // Picking a submenu closes the whole root menu without closing its parents one by one,
         // then forwards the event.
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
         (target as m_2).c0?.onMenuModeChange(menu, allMenusAreClosing)
     }
@@ -210,8 +211,8 @@ class Delegate(
 
     override fun dismiss(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.v(view)) {
-            ViewSupport.weakViews
+        if (behavior.canSwipeDismissView(view)) {
+            ViewSupport.viewMap
             // Layout direction 1 means right-to-left.
             val isRtl = view.layoutDirection == 1
             val swipeDir = behavior.c0
@@ -223,7 +224,7 @@ class Delegate(
                 } else {
                     view.width
                 }
-            ViewSupport.offsetHorizontal(view, offsetX)
+            ViewCompat.offsetLeftAndRight(view, offsetX)
             view.alpha = 0f
             behavior.Y?.onDismiss(view)
             return true
@@ -280,15 +281,15 @@ class Delegate(
      */
     override fun readUnsignedShort(): Int = (readShort().toInt() shl 8) or readShort().toInt()
 
-    override fun onApplyWindowInsets(v: View, insets: InsetsSnapshot): InsetsSnapshot {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val drawer = target as ScrimInsetsFrameLayout
         if (drawer.c0 == null) {
             drawer.c0 = Rect()
         }
         // Records the insets so the frame can draw its scrim over the system bars.
-        drawer.c0.set(insets.left(), insets.top(), insets.right(), insets.bottom())
+        drawer.c0.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
         val presenter = (drawer as NavigationView).j0
-        val topInset = insets.top()
+        val topInset = insets.systemWindowInsetTop
         if (presenter.x0 != topInset) {
             presenter.x0 = topInset
             // Applies top padding only when there is no header child and v0 is set; otherwise the
@@ -305,30 +306,30 @@ class Delegate(
             recycler.setPadding(0, paddingTop, 0, recycler.paddingBottom)
         }
         val recycler = presenter.X
-        recycler.setPadding(0, recycler.paddingTop, 0, insets.bottom())
-        ViewSupport.dispatchInsets(presenter.Y, insets)
-        val impl = insets.impl
+        recycler.setPadding(0, recycler.paddingTop, 0, insets.systemWindowInsetBottom)
+        ViewCompat.dispatchApplyWindowInsets(presenter.Y, insets)
+        val impl = insets
         // Skips drawing when there are no system window insets or when b0 is null.
-        drawer.setWillNotDraw(impl.systemWindowInsets().equals(InsetBounds.EMPTY) || drawer.b0 == null)
+        drawer.setWillNotDraw(impl.systemWindowInsets.equals(Insets.NONE) || drawer.b0 == null)
         drawer.postInvalidateOnAnimation()
         return impl.consumeSystemWindowInsets()
     }
 
-    override fun onSubMenuSelected(subMenu: MenuModel): Boolean {
+    override fun onSubMenuSelected(subMenu: MenuBuilder): Boolean {
         val main = target as m_2
         // Selecting the main menu itself is not treated as a submenu selection.
         if (subMenu === main.Z) return false
-        val last = (subMenu as SubMenuModel).item.itemId
+        val last = (subMenu as SubMenuBuilder).item.itemId
         main.w0 = last
         return main.c0?.onSubMenuSelected(subMenu) ?: false
     }
 
-    override fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         target as Toolbar
         return false
     }
 
-    override fun onOverflowMenuChanged(menu: MenuModel) {
+    override fun onMenuChanged(menu: MenuBuilder) {
         val toolbar = target as Toolbar
         val overflow = toolbar.b0.u0
         // Callbacks run only when there is no overflow popup or when it reports false from i().
@@ -437,11 +438,11 @@ class Delegate(
                 activity.longitude = (locationResult.X.last() as Location).longitude
                 // Continues when either fine or coarse location permission is granted; a return
                 // value of 0 means granted.
-                if (ColorCompat.checkPermission(
+                if (ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_FINE_LOCATION",
                     ) == 0 ||
-                    ColorCompat.checkPermission(
+                    ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_COARSE_LOCATION",
                     ) == 0

@@ -37,9 +37,9 @@ import com.braretix.fordcambodia.android.util.AppController
 import app.click.ImageUploadTask
 import app.click.MessageDialog
 
-import app.base.ActivityBase
-import app.compat.ColorCompat
-import app.header.HeaderBuilder
+import notification.ActivityBase
+import androidx.core.content.ContextCompat
+import okhttp3.Headers.Builder as HeaderBuilder
 import app.httputil.HttpUtil
 import app.platform.RuntimePlatform
 import okio.ByteString
@@ -68,7 +68,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.math.roundToInt
 
 import org.json.JSONObject
-import org.myjson.JSONException
+import org.json.JSONException
 
 object ApiUtils {
 
@@ -93,6 +93,7 @@ object ApiUtils {
     )
 
 
+    @JvmStatic
     fun computeChecksum(contextWrapper: ContextWrapper, string: String): Int {
         var checksumValue = 0
         if (string.length > 0) {
@@ -106,12 +107,13 @@ object ApiUtils {
     }
 
     //Set application locale.
+    @JvmStatic
     fun setAppLocale(context: Context, optionalLocale: String) {
 
         var localeString:String
 
         localeString = if(optionalLocale.isEmpty()) {
-            context.readDecryptedFile(AppConstants.constants[6])
+            context.readDecryptedFile(AppConstants.strings[6])
         } else {
             optionalLocale
         }
@@ -128,6 +130,7 @@ object ApiUtils {
     } // end function setAppLocale
 
     //Set item selection listener.
+    @JvmStatic
     fun setClickListener(
         context: Context,
         viewId: View,
@@ -142,6 +145,7 @@ object ApiUtils {
         } //end try catch
     } //end function setClickListener
 
+    @JvmStatic
     fun isTablet(context: Context): Boolean {
         val isTabletTest = context.resources.configuration.screenLayout and
                 Configuration.SCREENLAYOUT_SIZE_MASK ==
@@ -153,12 +157,13 @@ object ApiUtils {
     } // end function isTablet
 
     //Check if the input is valid json format.
+    @JvmStatic
     fun isValidJson(input: String?): Boolean {
         try {
-            org.myjson.JSONObject(input)
+            org.json.JSONObject(input)
         } catch (ex: JSONException) {
             try {
-                org.myjson.JSONArray(input)
+                org.json.JSONArray(input)
             } catch (ex1: JSONException) {
                 return false
             } //end inner try catch
@@ -168,6 +173,7 @@ object ApiUtils {
 
     // Sums the package name characters from startIndex to the end; stops after one character
     // only when both indexes are equal.
+    @JvmStatic
     fun ContextWrapper.sumPackageChars(startIndex: Int, endIndex: Int): Long {
         var result = 0L
         for (currentIndex in startIndex until packageName.length) {
@@ -179,6 +185,7 @@ object ApiUtils {
         return result
     }
 
+    @JvmStatic
     fun buildQueryString(params: HashMap<String, String>): String {
         val result = StringBuilder()
         for (pair in params.entries) {
@@ -199,6 +206,7 @@ object ApiUtils {
         }
     } //end function buildQueryString
 
+    @JvmStatic
     fun Context.getSmallerScreenDimension(): Int {
         var width = 0
         var height = 0
@@ -216,10 +224,12 @@ object ApiUtils {
     } // end function getSmallerScreenDimension
 
     // Scale a size given for a 720 pixel screen to the given screen dimension.
+    @JvmStatic
     fun scaleToScreen(size: Int, screenDimension: Int): Int {
         return (screenDimension.toDouble() / 720 * size).toInt()
     } // end function scaleToScreen
 
+    @JvmStatic
     fun Context.getSmallWidth(): Int {
         var smallWidth = 0
         try {
@@ -230,6 +240,7 @@ object ApiUtils {
         return smallWidth
     } // end function getSmallWidth
 
+    @JvmStatic
     fun Context.getMediumWidth(): Int {
         var mediumWidth = 0
         try {
@@ -240,6 +251,7 @@ object ApiUtils {
         return mediumWidth
     } // end function getMediumWidth
 
+    @JvmStatic
     fun Context.getLargeWidth(): Int {
         var largeWidth = 0
         try {
@@ -251,6 +263,7 @@ object ApiUtils {
     } // end function getLargeWidth
 
 
+    @JvmStatic
     fun ActivityHome.getNavHeight(): Int {
         var navHeight = 0
         try {
@@ -261,6 +274,7 @@ object ApiUtils {
         return navHeight
     } // end function getNavHeight
 
+    @JvmStatic
     fun Context.getExtraLargeWidth(): Int {
         var xlWidth = 0
         try {
@@ -271,6 +285,7 @@ object ApiUtils {
         return xlWidth
     } // end function getExtraLargeWidth
 
+    @JvmStatic
     fun Context.getDoubleLargeWidth(): Int {
         var doubleLargeWidth = 0
         try {
@@ -282,6 +297,7 @@ object ApiUtils {
     } // end function getDoubleLargeWidth
 
     // Open an activity with a fade transition, passing the map as extra when given.
+    @JvmStatic
     fun openActivity(context: Context, target: Class<*>, params: HashMap<String, String>?) {
         try {
             val intent = Intent(context, target)
@@ -295,6 +311,7 @@ object ApiUtils {
     } // end function openActivity
 
     // Read a text file from assets into one string, without line breaks.
+    @JvmStatic
     fun ContextWrapper.readAssetFile(filename: String): String {
         var returnValue = ""
         var reader: BufferedReader? = null
@@ -320,6 +337,7 @@ object ApiUtils {
     } // end function readAssetFile
 
     // Send a string request.
+    @JvmStatic
     fun sendStringPost(
         url: String,
         postParams: HashMap<String, String>,
@@ -345,16 +363,17 @@ object ApiUtils {
     }  // end function sendStringPost
 
     //Sending form data.
+    @JvmStatic
     fun sendFormPost(
         url: String,
         postParams: HashMap<String, String>,
         listener: ResponseCallback2
     ) {
         try {
-            val stringRequest = FormRequest(
+            val stringRequest = FormStringRequest(
                 url,
-                StringResponseRelay(listener),
-                ErrorResponseRelay(listener),
+                StringResponseListener(listener),
+                ForwardingErrorListener(listener),
                 postParams
             )
             stringRequest.setRetryPolicy(DefaultRetryPolicy(
@@ -370,6 +389,7 @@ object ApiUtils {
 
     //Scale image so that its longer side is 1280 pixels, and save it as JPEG.
     @Throws(IOException::class)
+    @JvmStatic
     fun Context.resizeImage(imageFile: File): File {
 
         val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
@@ -391,6 +411,7 @@ object ApiUtils {
         return file
     } //end fun resizeImage
 
+    @JvmStatic
     fun Context.saveEncryptedFile(filename: String, content: String) {
         try {
             val jsonFile = getCacheFile(filename)
@@ -409,6 +430,7 @@ object ApiUtils {
         } //end try catch
     } // end function saveEncryptedFile
 
+    @JvmStatic
     fun handleRequestError(context: Context?, error: VolleyError?, listener: ResponseCallback2, url: String,
         postParams: JSONObject
     ) {
@@ -432,12 +454,12 @@ object ApiUtils {
                 try {
                     val responseBody = String(error.networkResponse.data, StandardCharsets.UTF_8)
                     val jsonObject = JSONObject(responseBody)
-                    if (jsonObject.getInt(AppConstants.constants[209]) == -31 ||
-                        jsonObject.getInt(AppConstants.constants[209]) == -50) {
+                    if (jsonObject.getInt(AppConstants.strings[209]) == -31 ||
+                        jsonObject.getInt(AppConstants.strings[209]) == -50) {
 
                         //Resend user info.
                         context.sendUserInfo(url, postParams, listener)
-                    } else if (jsonObject.getInt(AppConstants.constants[209]) == -30) {
+                    } else if (jsonObject.getInt(AppConstants.strings[209]) == -30) {
 
                         //Request fresh session.
                         context.sendSessionRequest(url, postParams, listener)
@@ -452,6 +474,7 @@ object ApiUtils {
     } //end function handleRequestError
 
     // Animate alpha of views.
+    @JvmStatic
     fun fadeView(view: View, alpha: Float) {
         try {
             val animationFromValue = alpha
@@ -467,6 +490,7 @@ object ApiUtils {
         } //end try catch
     } //end fun fadeView
 
+    @JvmStatic
     fun showPageDots(
         context: Context,
         lytDots: LinearLayout,
@@ -487,16 +511,17 @@ object ApiUtils {
             params.setMargins(15, 0, 15, 0)
             Dots[i]!!.layoutParams = params
             Dots[i]!!.setImageResource(R.drawable.shape_circle)
-            Dots[i]!!.setColorFilter(ColorCompat.getColor(context, disableColor), PorterDuff.Mode.SRC_ATOP)
+            Dots[i]!!.setColorFilter(ContextCompat.getColor(context, disableColor), PorterDuff.Mode.SRC_ATOP)
             lytDots.addView(Dots[i])
         } //end for
         if (totalImages > 0) {
             Dots[position]!!.setImageResource(R.drawable.ic_home_dot)
-            Dots[position]!!.setColorFilter(ColorCompat.getColor(context, enableColor), PorterDuff.Mode.SRC_ATOP)
+            Dots[position]!!.setColorFilter(ContextCompat.getColor(context, enableColor), PorterDuff.Mode.SRC_ATOP)
         } //end if
     } //end fun showPageDots
 
     // Confirmation dialog.
+    @JvmStatic
     fun showConfirmDialog(context: Context, title: String, buttonText: String, message: String) {
         try {
             val messageDialog = MessageDialog(
@@ -514,6 +539,7 @@ object ApiUtils {
         } //end try catch
     } // end function showConfirmDialog
 
+    @JvmStatic
     fun showInfoDialog(
         context: Context,
         message: String,
@@ -537,6 +563,7 @@ object ApiUtils {
     } //end function showInfoDialog
 
     // Information dialog with a callback.
+    @JvmStatic
     fun showInfoDialogWithCallback(
         context: Context,
         message: String,
@@ -559,6 +586,7 @@ object ApiUtils {
         } //end try catch
     } //end function showInfoDialogWithCallback
 
+    @JvmStatic
     fun formatTime12Hour(context: Context, time: String): String {
         val temp = time.split(":")
         var hour = temp[0].toInt() % 12
@@ -569,6 +597,7 @@ object ApiUtils {
         )
     } // end function formatTime12Hour
 
+    @JvmStatic
     fun ContextWrapper.computeSignature(value: String): Int {
         var uniqueSignature = 0.toDouble()
         val sumFirstHalf = this.sumPackageChars(0, 3)
@@ -581,6 +610,7 @@ object ApiUtils {
         return uniqueSignature.toInt()
     } // end function computeSignature
 
+    @JvmStatic
     fun encryptAes(stringToEncrypt: String, keyBase64: String): String {
 
         var encryptedData = ""
@@ -611,6 +641,7 @@ object ApiUtils {
     } // end function encryptAes
 
     // Finish activity with fade out transition.
+    @JvmStatic
     fun Context.finishActivityWithFade() {
         try {
             (this as Activity).finish()
@@ -621,6 +652,7 @@ object ApiUtils {
     } //end function finishActivityWithFade
 
     // Format the given phone number to the form 855XXXXXXXX.
+    @JvmStatic
     fun normalizeCambodiaPhone(phone: String): String {
 
         if (phone.isEmpty()) {
@@ -648,6 +680,7 @@ object ApiUtils {
     } //end fun normalizeCambodiaPhone
 
     // Android device ID.
+    @JvmStatic
     fun Context.getAndroidId(): String? {
         var android: String? = null
         android = if ((this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
@@ -663,6 +696,7 @@ object ApiUtils {
     }
 
     // Build the encryption key by using the package name.
+    @JvmStatic
     fun Context.buildDeviceKey(): String {
         var localKey = ""
         for (currentIndex in 0..3) {
@@ -672,6 +706,7 @@ object ApiUtils {
     } // end function buildDeviceKey
 
     // Decode a string shifted by keys derived from the package name.
+    @JvmStatic
     fun ContextWrapper.decryptString(encrypted: String): String {
 
         try {
@@ -690,6 +725,7 @@ object ApiUtils {
     } //end fun decryptString
 
     // Decrypt file.
+    @JvmStatic
     fun Context.readDecryptedFile(filename: String): String {
 
         var fileContent = ""
@@ -739,11 +775,13 @@ object ApiUtils {
     } //end function readDecryptedFile
 
     // Extension function to get File for a given filename
+    @JvmStatic
     fun Context.getCacheFile(filename: String?): File? {
         return if (filename != null) File(filesDir, "" + filename.hashCode()) else null
     } //end fun getCacheFile
 
     // Send json request.
+    @JvmStatic
     fun Context.postJsonRequest(
         url: String,
         jsonP: JSONObject,
@@ -769,6 +807,7 @@ object ApiUtils {
     } //end function postJsonRequest
 
     // Send new user info to make request.
+    @JvmStatic
     fun Context.sendUserInfo(
         url: String,
         jsonP: JSONObject,
@@ -779,30 +818,31 @@ object ApiUtils {
             val splitName = readDecryptedFile("name")
             val externalID = readDecryptedFile("id")
             val jsonDetail = JSONObject()
-            jsonDetail.put(AppConstants.constants[7], externalID)
-            jsonDetail.put(AppConstants.constants[35], splitName)
-            jsonDetail.put(AppConstants.constants[200], normalizeCambodiaPhone(phone))
+            jsonDetail.put(AppConstants.strings[7], externalID)
+            jsonDetail.put(AppConstants.strings[35], splitName)
+            jsonDetail.put(AppConstants.strings[200], normalizeCambodiaPhone(phone))
 
             // Build the request payload.
-            val requestName: String = AppConstants.buildPayload(this, AppConstants.constants[201], jsonDetail)
+            val requestName: String = AppConstants.buildPayload(this, AppConstants.strings[201], jsonDetail)
             // URL of request in backend.
             val urlString =
-                ((AppConstants.constants[202] + "/"
-                        + AppConstants.constants[203]) + AppConstants.constants[204] + "/"
-                        + AppConstants.constants[205])
+                ((AppConstants.strings[202] + "/"
+                        + AppConstants.strings[203]) + AppConstants.strings[204] + "/"
+                        + AppConstants.strings[205])
             val jsonBodyInfo = JSONObject()
-            jsonBodyInfo.put(AppConstants.constants[199], requestName)
+            jsonBodyInfo.put(AppConstants.strings[199], requestName)
 
 
             // Backend request here.
             postJsonRequest(urlString, jsonBodyInfo,
-                SessionRetryCallback(this@ApiUtils, this, url, jsonP, listener, 1))
+                SessionResponseHandler(this@ApiUtils, this, url, jsonP, listener, 1))
         } catch (ex: java.lang.Exception) {
             ex.message
         } //end try catch
     } //end function sendUserInfo
 
     // Send session request.
+    @JvmStatic
     fun Context.sendSessionRequest(
         url: String,
         jsonP: JSONObject,
@@ -811,23 +851,24 @@ object ApiUtils {
         try {
             val sessionString = readDecryptedFile("session")
             val jsonBody = JSONObject()
-            jsonBody.put(AppConstants.constants[199], sessionString)
+            jsonBody.put(AppConstants.strings[199], sessionString)
 
             // URL of request in backend.
             val urlString =
-                AppConstants.constants[202] + "/" +
-                        AppConstants.constants[203] + AppConstants.constants[204] + "/" +
-                        AppConstants.constants[222]
+                AppConstants.strings[202] + "/" +
+                        AppConstants.strings[203] + AppConstants.strings[204] + "/" +
+                        AppConstants.strings[222]
 
             // Backend request here.
             postJsonRequest(urlString, jsonBody,
-                SessionRetryCallback(this@ApiUtils, this, url, jsonP, listener, 0))
+                SessionResponseHandler(this@ApiUtils, this, url, jsonP, listener, 0))
         } catch (ex: java.lang.Exception) {
             ex.message
         } //end try catch
     } //end function sendSessionRequest
 
     // Send json object.
+    @JvmStatic
     fun Context.postJsonObject(
         url: String,
         jsonP: JSONObject,
@@ -853,26 +894,27 @@ object ApiUtils {
     } //end fun postJsonObject
 
     // Upload multipart file.
+    @JvmStatic
     fun Context.uploadMultipart(
         url: String,
         body: okhttp3.t_2,
         listener: ActivityBase
     ) {
-        val parts = body.b0_2 as ArrayList<*>
+        val parts = body.tertiary as ArrayList<*>
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
         val requestBody = okhttp3.v_2(
-            body.Y as ByteString,
-            body.Z as okhttp3.s_2,
-            HttpUtil.toImmutableList(parts)
+            body.primary as ByteString,
+            body.secondary as okhttp3.MediaType,
+            HttpUtil.toImmutableList(parts as List<okhttp3.MultipartBody.Part>)
         )
 
-        val authKey = AppConstants.constants[3] + " " + readDecryptedFile("session")
+        val authKey = AppConstants.strings[3] + " " + readDecryptedFile("session")
         val requestBuilder = androidx.camera.core.impl.e()
         requestBuilder.y(url)
         requestBuilder.q("POST", requestBody)
-        (requestBuilder.c0 as HeaderBuilder).add(AppConstants.constants[2], authKey)
+        (requestBuilder.c0 as HeaderBuilder).add(AppConstants.strings[2], authKey)
         val request = requestBuilder.i()
 
         val clientBuilder = okhttp3.w_2()
@@ -895,6 +937,7 @@ object ApiUtils {
 
     // Send request with any method and parameter type.
     // Handle request fails here.
+    @JvmStatic
     fun sendRequestWithMethod(
         context: Context,
         method: Int,
@@ -906,7 +949,7 @@ object ApiUtils {
             val stringRequest = ContextStringRequest(
                 method,
                 url,
-                ResponseStringListener(listener),
+                StringResponseListener(listener),
                 SessionErrorListener(this, listener, context),
                 postParams,
                 context
@@ -924,6 +967,7 @@ object ApiUtils {
     } // end function sendRequestWithMethod
 
     // Give the view touch feedback.
+    @JvmStatic
     fun attachPressFeedback(view : View) {
 
         try {

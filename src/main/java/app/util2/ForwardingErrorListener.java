@@ -8,7 +8,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Timeouts and lost connections are swallowed here and never reach the callback; server, network

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Converts the JSON response to a string before passing it to the callback.
@@ -19,6 +19,6 @@ public final class JsonBodyListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         final String utf8String = response.toString();
-        callback.onResult(utf8String);
+        callback.onResponse(utf8String);
     }
 }

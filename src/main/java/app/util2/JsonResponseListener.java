@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Hands the JSON response on to the callback as its string form.
@@ -18,6 +18,6 @@ public final class JsonResponseListener implements Response.Listener<JSONObject>
     @Override
     public void onResponse(JSONObject response) {
         final String utf8String = response.toString();
-        callback.onResult(utf8String);
+        callback.onResponse(utf8String);
     }
 }

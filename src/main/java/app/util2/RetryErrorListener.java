@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * On any error, hands the request context, tag and original body to the shared handler so the call

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Routes every error, with the tag and body needed to repeat the call, to the shared error

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 import app.click.MessageDialog;
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Volley error listener that refreshes the stored session on an auth failure and passes every

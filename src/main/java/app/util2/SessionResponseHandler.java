@@ -7,7 +7,7 @@ import com.braretix.fordcambodia.android.R;
 
 import org.json.JSONObject;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 import app.track.TaggedHolder;
 import app.track.TaggedListener;
 
@@ -44,7 +44,7 @@ public final class SessionResponseHandler implements ResponseCallback2 {
     }
 
     @Override
-    public void onResult(final String response) {
+    public void onResponse(final String response) {
         switch (kind) {
             case 0:
         boolean isValidJson;

@@ -15,6 +15,6 @@ public final class StringResponseForwarder implements Response.Listener<String> 
 
     @Override
     public void onResponse(String response) {
-        callback.onResult(response);
+        callback.onResponse(response);
     }
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.android.volley.Response;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 /**
  * Passes a successful string body straight to the callback.
@@ -16,6 +16,6 @@ public final class StringResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        callback.onResult(response);
+        callback.onResponse(response);
     }
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.android.volley.Response;
 
-import app.net.ResponseCallback2;
+import app.callback.ResponseCallback2;
 
 public final class StringResponseRelay implements Response.Listener<String> {
     public final ResponseCallback2 callback;
@@ -12,6 +12,6 @@ public final class StringResponseRelay implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        callback.onResult(response);
+        callback.onResponse(response);
     }
 }

@@ -11,7 +11,7 @@ import androidx.camera.core.impl.l0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 /**
  * Screen listing accessories, filtered by a model picker and a year picker that both load through
@@ -41,14 +41,14 @@ public class ActivityAccessory extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accessory);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarIcons(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
         ImageView ivSearch = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new p_2(4, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
@@ -63,11 +63,11 @@ public class ActivityAccessory extends ActivityController {
         }
         // If the intent carries no "map" extra, map stays null and this line throws, so the screen
         // needs that extra to open.
-        tvTitle.setText(map.get(AppConstants.texts[18]));
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        tvTitle.setText(map.get(AppConstants.strings[18]));
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
-        request.put(AppConstants.texts[7], AppConstants.texts[38]);
+        request.put(AppConstants.strings[6], language);
+        request.put(AppConstants.strings[7], AppConstants.strings[38]);
         // Two requests start here: one with handler mode 1 and, from loadModels, one with mode 0;
         // both show the loading state.
         requestData(request, new AccessoryResponseHandler(this, 1));
@@ -90,7 +90,7 @@ public class ActivityAccessory extends ActivityController {
     }
 
     public final void requestData(HashMap<String,String> params, ResponseCallback callback){
-        String url = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         showLoading();
         ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ResponseWrapper(this, 26, callback));
 
@@ -100,10 +100,10 @@ public class ActivityAccessory extends ActivityController {
      * The request value is a fixed prefix followed by brandId; with "" only the prefix is sent.
      */
     public final void loadModels(String brandId){
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
-        request.put(AppConstants.texts[7], AppConstants.texts[43] + brandId);
+        request.put(AppConstants.strings[6], language);
+        request.put(AppConstants.strings[7], AppConstants.strings[43] + brandId);
         requestData(request, new AccessoryResponseHandler(this, 0));
     }
 
@@ -121,7 +121,7 @@ public class ActivityAccessory extends ActivityController {
             array[DEFAULT_INDEX] = getString(R.string.select_all_model);
             for(int i = DEFAULT_INDEX; i < data.length(); i++){
                 JSONObject row = data.getJSONObject(i);
-                array[i + 1] = row.getString(AppConstants.texts[39]);
+                array[i + 1] = row.getString(AppConstants.strings[39]);
             }
             // Any JSON error leaves the model card without a listener, with no message shown.
             ApiUtils.setClickListener(this, card, tvModel, array, new l0_2(this, data, cardYear, 11));
@@ -146,7 +146,7 @@ public class ActivityAccessory extends ActivityController {
                 array[DEFAULT_INDEX] = getString(R.string.all_year);
                 for(int i = DEFAULT_INDEX; i < data.length(); i++){
                     JSONObject row = data.getJSONObject(i);
-                    array[i + 1] = row.getString(AppConstants.texts[42]);
+                    array[i + 1] = row.getString(AppConstants.strings[42]);
                 }
                 ApiUtils.setClickListener(this, cardYear, tvYear, array, new l0_2(this, modelId, data, 12));
 

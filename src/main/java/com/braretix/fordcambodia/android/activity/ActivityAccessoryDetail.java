@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
@@ -18,7 +18,7 @@ import app.click.ClickHandler;
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
-import state.AppState;
+import app.state.AppState;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class ActivityAccessoryDetail extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accessory_detail);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarIcons(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
         // A missing extra or a malformed JSON string ends up in the outer catch and leaves the
         // views unfilled.
@@ -48,7 +48,7 @@ public class ActivityAccessoryDetail extends ActivityController {
                     ignored.getMessage();
                 }
             }
-            String data = map.get(AppConstants.texts[12]);
+            String data = map.get(AppConstants.strings[12]);
             JSONObject row = new JSONObject(data);
             bindDetail(row);
         } catch (Exception ignored) {
@@ -71,20 +71,20 @@ public class ActivityAccessoryDetail extends ActivityController {
             TextView tvPhone = findViewById(R.id.tvPhone);
             // Each getString throws on a missing key, so any step after a missing field is
             // skipped, including the toolbar setup.
-            tvCode.setText(row.getString(AppConstants.texts[44]));
-            tvPrice.setText(row.getString(AppConstants.texts[45]));
-            tvPhone.setText(company.getString(AppConstants.texts[51]));
-            String url = row.getJSONObject(AppConstants.texts[9]).getString(AppConstants.texts[10]);
-            ((f_2) ((f_2) b_2.c(this).c(this).l(url).i()).e()).t(ivAccessory);
+            tvCode.setText(row.getString(AppConstants.strings[44]));
+            tvPrice.setText(row.getString(AppConstants.strings[45]));
+            tvPhone.setText(company.getString(AppConstants.strings[51]));
+            String url = row.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(url).centerCrop()).dontAnimate()).into(ivAccessory);
 
             // The name object must carry both "en" and "km" keys.
-            String enName = row.getJSONObject(AppConstants.texts[18]).getString("en");
-            String kmName = row.getJSONObject(AppConstants.texts[18]).getString("km");
+            String enName = row.getJSONObject(AppConstants.strings[18]).getString("en");
+            String kmName = row.getJSONObject(AppConstants.strings[18]).getString("km");
             tvEnName.setText(enName);
             tvKmName.setText(kmName);
             View cardPhone = findViewById(R.id.card);
             cardPhone.setOnClickListener(new ClickHandler(this, 0, company));
-            String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+            String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
             String title = enName;
             // Any language other than "en" shows the Khmer name as the title.
             if (!language.equals("en")){
@@ -104,7 +104,7 @@ public class ActivityAccessoryDetail extends ActivityController {
         ImageView ivSearch = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new p_2(5, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);

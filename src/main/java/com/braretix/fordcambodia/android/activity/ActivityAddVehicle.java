@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
-import callback.ItemSelectedCallback;
-import callback.ResponseCallback;
+import app.callback.ItemSelectedCallback;
+import app.callback.ResponseCallback;
 import app.click.ChassisFocusListener;
 import app.click.ClickHandler;
 import app.click.PlateToggleListener;
@@ -57,7 +57,7 @@ public class ActivityAddVehicle extends ActivityController{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_vehicle);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarIcons(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
         setupToolbar();
         TextView tvPrefix = findViewById(R.id.tvPrefix);
@@ -67,18 +67,18 @@ public class ActivityAddVehicle extends ActivityController{
         EditText edtPlate = findViewById(R.id.edtPlate);
         ckNoPlate.setOnCheckedChangeListener(new PlateToggleListener(this, relativePrefix, edtPlate, tvSetPrefix, tvPrefix));
         edtPlate.setOnFocusChangeListener(new ChassisFocusListener(this, ckNoPlate));
-        String url = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[5];
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String,String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
-        request.put(AppConstants.texts[7], AppConstants.texts[38]);
+        request.put(AppConstants.strings[6], language);
+        request.put(AppConstants.strings[7], AppConstants.strings[38]);
         // Two independent requests follow, each calling showLoading, with handler modes 0 and 1.
         requestData(request, url, new VehicleResponseHandler(this, 0));
 
-        String url1 = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[93];
-        String language1 = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        String url1 = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[93];
+        String language1 = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String,String> request1 = new HashMap<>();
-        request1.put(AppConstants.texts[6], language1);
+        request1.put(AppConstants.strings[6], language1);
         requestData(request1, url1, new VehicleResponseHandler(this, 1));
         EditText edt = findViewById(R.id.edtPlate);
         CardView btnAdd = findViewById(R.id.btnAdd);
@@ -94,31 +94,31 @@ public class ActivityAddVehicle extends ActivityController{
                     ignored.getMessage();
                 }
             }
-            String data = map.get(AppConstants.texts[12]);
+            String data = map.get(AppConstants.strings[12]);
             JSONObject row = new JSONObject(data);
             TextView tvYear = findViewById(R.id.tvYear);
             TextView tvModel = findViewById(R.id.tvModel);
             TextView tvPrefixDetail = findViewById(R.id.tvPrefix);
             EditText edtDetail = findViewById(R.id.edtPlate);
-            tvYear.setText(row.getString(AppConstants.texts[42]));
-            tvModel.setText(row.getString(AppConstants.texts[57]));
-            edtDetail.setText(row.getString(AppConstants.texts[58]));
-            String plate = row.getString(AppConstants.texts[58]);
+            tvYear.setText(row.getString(AppConstants.strings[42]));
+            tvModel.setText(row.getString(AppConstants.strings[57]));
+            edtDetail.setText(row.getString(AppConstants.strings[58]));
+            String plate = row.getString(AppConstants.strings[58]);
             // The prefix is the plate text up to the first space; for a plate like "2A 1234" it is
             // "2A", and a plate with no space shows the whole plate.
             tvPrefixDetail.setText(plate.split(" ")[DEFAULT_INDEX]);
-            vehicleName = row.getString(AppConstants.texts[7]);
-            vehicleCode = row.getString(AppConstants.texts[116]);
-            vehicleYearId = row.getString(AppConstants.texts[46]);
-            vehicleModelId = row.getString(AppConstants.texts[47]);
-            vehicleType = row.getString(AppConstants.texts[142]);
+            vehicleName = row.getString(AppConstants.strings[7]);
+            vehicleCode = row.getString(AppConstants.strings[116]);
+            vehicleYearId = row.getString(AppConstants.strings[46]);
+            vehicleModelId = row.getString(AppConstants.strings[47]);
+            vehicleType = row.getString(AppConstants.strings[142]);
             // A type of "1" replaces the split prefix with the "other" label.
             if (vehicleType.equals("1")){
                 tvPrefixDetail.setText(getString(R.string.other));
             }
             ImageView ivCar = findViewById(R.id.ivCar);
-            JSONObject image = row.getJSONObject(AppConstants.texts[9]);
-            ((f_2) ((f_2) b_2.c(this).c(this).l(image.getString(AppConstants.texts[10])).i()).e()).t(ivCar);
+            JSONObject image = row.getJSONObject(AppConstants.strings[9]);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(image.getString(AppConstants.strings[10])).centerCrop()).dontAnimate()).into(ivCar);
             dataLoaded = true;
         } catch (Exception ignored) {
             ignored.getMessage();
@@ -155,11 +155,11 @@ public class ActivityAddVehicle extends ActivityController{
      * reply.
      */
     public final void loadPrefix(String id){
-        String url = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[5];
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String,String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
-        request.put(AppConstants.texts[95], id);
+        request.put(AppConstants.strings[6], language);
+        request.put(AppConstants.strings[95], id);
         requestData(request, url, new VehicleResponseHandler(this, 2));
     }
 
@@ -169,7 +169,7 @@ public class ActivityAddVehicle extends ActivityController{
         ImageView ivSearch = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new p_2(6, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);

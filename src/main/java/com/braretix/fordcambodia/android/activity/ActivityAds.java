@@ -45,10 +45,10 @@ public class ActivityAds extends ActivityController {
         ImageView imgAds = findViewById(R.id.iv_ads);
         VideoView videoView = findViewById(R.id.video_view);
         View vAds = findViewById(R.id.view);
-        String url = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[182] + "/" + AppConstants.texts[183];
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[182] + "/" + AppConstants.strings[183];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
+        request.put(AppConstants.strings[6], language);
         ApiUtils.sendStringPost(url, request, new AdsHolder(this, videoView, imgAds, vAds,16, false));
     }
     /**
@@ -58,11 +58,11 @@ public class ActivityAds extends ActivityController {
     public final void handleAdAction(JSONObject map, JSONObject company){
         Intent intent = null;
         try {
-            String type = map.getString(AppConstants.texts[188]);
+            String type = map.getString(AppConstants.strings[188]);
             // An external ad with an empty link opens nothing, but the screen still closes.
             if (type.equals("external")){
-                if (!map.getString(AppConstants.texts[189]).isEmpty()){
-                    String url = map.getString(AppConstants.texts[189]);
+                if (!map.getString(AppConstants.strings[189]).isEmpty()){
+                    String url = map.getString(AppConstants.strings[189]);
                     try {
                         Uri uri = Uri.parse(url);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -75,10 +75,10 @@ public class ActivityAds extends ActivityController {
                     }
                 }
             }
-            else if (!map.getString(AppConstants.texts[190]).isEmpty()){
-                String target = map.getString(AppConstants.texts[191]);
+            else if (!map.getString(AppConstants.strings[190]).isEmpty()){
+                String target = map.getString(AppConstants.strings[191]);
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put(AppConstants.texts[7], map.getString(AppConstants.texts[190]));
+                hashMap.put(AppConstants.strings[7], map.getString(AppConstants.strings[190]));
                 switch (target){
 
                     case "product":
@@ -96,8 +96,8 @@ public class ActivityAds extends ActivityController {
                         // An empty company object gives no intent here, so the screen simply
                         // closes.
                         if (company.length() > 0){
-                            hashMap.put(AppConstants.texts[18], company.getString(AppConstants.texts[18]));
-                            hashMap.put(AppConstants.texts[7], company.getString(AppConstants.texts[7]));
+                            hashMap.put(AppConstants.strings[18], company.getString(AppConstants.strings[18]));
+                            hashMap.put(AppConstants.strings[7], company.getString(AppConstants.strings[7]));
                             intent = new Intent(this, ActivityWebviewDetail.class);
                             intent.putExtra("map", hashMap);
                         }
@@ -140,7 +140,7 @@ public class ActivityAds extends ActivityController {
     public final void playVideo(String videoUrl, String videoPath, Long second){
         try {
             HashMap<String, String> params = new HashMap<>();
-            params.put(AppConstants.texts[186], videoPath);
+            params.put(AppConstants.strings[186], videoPath);
             // The path is sent as a query parameter appended after "?".
             String url = videoUrl + "?" + ApiUtils.buildQueryString(params);
             VideoView videoView = findViewById(R.id.video_view);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
-import base.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.HashMap;
 
@@ -29,14 +29,14 @@ public class ActivityAssistant extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assitant);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarIcons(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
         ImageView ivSearch = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new p_2(8, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
@@ -49,11 +49,11 @@ public class ActivityAssistant extends ActivityController {
      * the stored language.
      */
     public final void loadAssistant(){
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.texts[6]);
-        String url = AppConstants.texts[0] + AppConstants.texts[1] + AppConstants.texts[5];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> request = new HashMap<>();
-        request.put(AppConstants.texts[6], language);
-        request.put(AppConstants.texts[7], AppConstants.texts[104]);
+        request.put(AppConstants.strings[6], language);
+        request.put(AppConstants.strings[7], AppConstants.strings[104]);
         showLoading();
         ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, request, new ActivityBase(9, this));
     }

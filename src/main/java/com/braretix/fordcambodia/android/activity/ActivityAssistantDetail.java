@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util2.AppConstants;
 import app.adapter.AssistantDetailAdapter;
@@ -39,8 +39,8 @@ public class ActivityAssistantDetail extends ActivityController {
         setContentView(R.layout.activity_assistant_detail);
 
         // Apply status bar and window styling
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, rootView, 1);
@@ -53,7 +53,7 @@ public class ActivityAssistantDetail extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -75,7 +75,7 @@ public class ActivityAssistantDetail extends ActivityController {
         }
 
         // Runs outside any try block, so a null map throws here and onCreate fails.
-        txtTitle.setText((CharSequence) map.get(AppConstants.STRINGS[18]));
+        txtTitle.setText((CharSequence) map.get(AppConstants.strings[18]));
 
         try {
             // Retrieve serialized Object from intent
@@ -90,17 +90,17 @@ public class ActivityAssistantDetail extends ActivityController {
 
             // The entry under this key must be a JSON object string; a parse error skips the rest
             // of the block silently.
-            String object = (String) map.get(AppConstants.STRINGS[12]);
+            String object = (String) map.get(AppConstants.strings[12]);
             JSONObject json = new JSONObject(object);
 
             TextView tvWorkTime = findViewById(R.id.tvWorkTime);
             // The empty-string prefix turns the value into a String for setText.
-            tvWorkTime.setText("" + json.getString(AppConstants.STRINGS[109]));
+            tvWorkTime.setText("" + json.getString(AppConstants.strings[109]));
 
-            JSONArray OfferService = json.getJSONArray(AppConstants.STRINGS[110]);
+            JSONArray OfferService = json.getJSONArray(AppConstants.strings[110]);
 
             // Setup RecyclerView with adapter
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             // The adapter gets the JSONArray as the server sent it, with no filtering.
             AssistantDetailAdapter adapter = new AssistantDetailAdapter(this, OfferService, 0);
 

@@ -21,6 +21,7 @@ import app.util2.ApiUtils;
  * Language picker; each button passes its index (0 or 1) to LanguageClickListener2.
  */
 public class ActivityChooseLanguage extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class ActivityChooseLanguage extends AppCompatActivity {
         TaggedHolder.getInstance().applyFontToView(this, contentView, 1);
 
         // Set current activity and clear notification badge
-        AppConstants.currentActivity = this;
+        AppConstants.chooseLanguageActivity = this;
         // Overwrites the stored badge file with an empty string each time this screen is created.
         ApiUtils.saveEncryptedFile(this, "notification_badge", "");
 

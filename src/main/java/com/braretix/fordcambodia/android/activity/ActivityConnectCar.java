@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.google.android.material.datepicker.p_2;
@@ -32,8 +32,8 @@ public class ActivityConnectCar extends ActivityController {
         setContentView(R.layout.activity_connect_car);
 
         // Apply status bar and window styling
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, rootView, 1);
@@ -46,7 +46,7 @@ public class ActivityConnectCar extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -69,12 +69,12 @@ public class ActivityConnectCar extends ActivityController {
         ApiUtils api = ApiUtils.INSTANCE;
         // The same key is read here and sent back as the parameter name, so stored value and
         // request stay paired.
-        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
-        String url = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.STRINGS[6], lang);
-        params.put(AppConstants.STRINGS[7], AppConstants.STRINGS[101]);
+        params.put(AppConstants.strings[6], lang);
+        params.put(AppConstants.strings[7], AppConstants.strings[101]);
 
         // The loader is shown before the request is queued; CallbackDispatcher(11, this) receives
         // the outcome.

@@ -1,5 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,6 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
+
+import com.braretix.fordcambodia.android.R;
 
 import app.click.ControllerKeyListener;
 
@@ -45,7 +48,7 @@ public class ActivityController extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Locale is applied after super.onCreate but before subclasses inflate layouts, so their
         // strings resolve in it.
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         profileAfterUpdateLanguage:
         {
             Locale locale = new Locale(language);
@@ -83,7 +86,7 @@ public class ActivityController extends AppCompatActivity {
 
         // Reapplied on every start so a language chosen elsewhere takes effect when returning to
         // this screen.
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         profileAfterUpdateLanguage:
         {
             Locale locale = new Locale(language);
@@ -165,4 +168,20 @@ public class ActivityController extends AppCompatActivity {
         }
     }
 
+    /**
+     * After a network error: the screen is started again, and so sends its request again, when
+     * the user confirms.
+     */
+    public void showRetry() {
+        try {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.warning)
+                    .setMessage(R.string.server_error)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> recreate())
+                    .show();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import app.callback.ListLoadCallback;
+import callback.ListLoadCallback;
 
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 import com.skydoves.progressview.ProgressView;
@@ -37,6 +37,7 @@ import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
 public class ActivityDiscountPartners extends ActivityController {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,8 @@ public class ActivityDiscountPartners extends ActivityController {
         setContentView(R.layout.activity_discount_partners);
 
         // Apply status bar and window style
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         // Setup header views
         TextView txtTitle = findViewById(R.id.tv_title);
@@ -55,7 +56,7 @@ public class ActivityDiscountPartners extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -79,9 +80,9 @@ public class ActivityDiscountPartners extends ActivityController {
             TextView txtNoData = findViewById(R.id.tv_noContent);
             RecyclerView recycler = findViewById(R.id.recycle_partnership);
 
-            String url = AppConstants.STRINGS[202] + "/"
-                    + AppConstants.STRINGS[203] + AppConstants.STRINGS[206] + "/"
-                    + AppConstants.STRINGS[247];
+            String url = AppConstants.strings[202] + "/"
+                    + AppConstants.strings[203] + AppConstants.strings[206] + "/"
+                    + AppConstants.strings[247];
 
             // Send the request with an empty JSON body
             ApiUtils.INSTANCE.postJsonObject(this, url, new JSONObject(), new ListLoadCallback(this, txtNoData, recycler, 20));
@@ -92,11 +93,11 @@ public class ActivityDiscountPartners extends ActivityController {
     }
 
     /**
-     * Does nothing when the field under STRINGS[216] is empty; otherwise rebuilds the card view
+     * Does nothing when the field under strings[216] is empty; otherwise rebuilds the card view
      * from scratch.
      */
     public static void bindSavingPoints(ActivityDiscountPartners activity, JSONObject json) throws ParseException, JSONException {
-        if (!json.getString(AppConstants.STRINGS[216]).isEmpty()) {
+        if (!json.getString(AppConstants.strings[216]).isEmpty()) {
 
             FrameLayout savingPointLayout = activity.findViewById(R.id.container_saving_points);
             // Removing the old views first keeps repeat calls from stacking cards.
@@ -109,8 +110,8 @@ public class ActivityDiscountPartners extends ActivityController {
 
             ProgressView progressView = view.findViewById(R.id.progressView);
 
-            JSONObject currentUserData = json.getJSONObject(AppConstants.STRINGS[219]);
-            JSONObject nextLevelData = json.getJSONObject(AppConstants.STRINGS[220]);
+            JSONObject currentUserData = json.getJSONObject(AppConstants.strings[219]);
+            JSONObject nextLevelData = json.getJSONObject(AppConstants.strings[220]);
 
             ImageView ivStar = view.findViewById(R.id.iv_star);
             ImageView ivStartStar = view.findViewById(R.id.iv_start_star);
@@ -125,7 +126,7 @@ public class ActivityDiscountPartners extends ActivityController {
 
             ConstraintLayout linearBg = view.findViewById(R.id.linear_bg);
 
-            String userTitle = currentUserData.getString(AppConstants.STRINGS[35]);
+            String userTitle = currentUserData.getString(AppConstants.strings[35]);
 
             TextView tvLvTitle = view.findViewById(R.id.tv_lv);
 
@@ -160,7 +161,7 @@ public class ActivityDiscountPartners extends ActivityController {
 
             tvLvTitle.setText(userTitle);
 
-            String nextUserTitle = nextLevelData.getString(AppConstants.STRINGS[35]);
+            String nextUserTitle = nextLevelData.getString(AppConstants.strings[35]);
             // The end star checks the next title for Gold but the current title for Platinum.
             if (nextUserTitle.equals("Gold")) {
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_gold_star));
@@ -168,13 +169,13 @@ public class ActivityDiscountPartners extends ActivityController {
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_diamond_star));
             }
 
-            tvTotalPoints.setText(activity.getString(R.string.you_have) + " " + json.getString(AppConstants.STRINGS[218]) + " " + activity.getString(R.string.points));
+            tvTotalPoints.setText(activity.getString(R.string.you_have) + " " + json.getString(AppConstants.strings[218]) + " " + activity.getString(R.string.points));
 
-            lblCardHolder.setText(json.getString(AppConstants.STRINGS[216]));
-            tvCardHolder.setText(json.getString(AppConstants.STRINGS[226]));
-            tvAmountProgress.setText(json.getString(AppConstants.STRINGS[221]) + " / " + nextLevelData.getString(AppConstants.STRINGS[208]));
+            lblCardHolder.setText(json.getString(AppConstants.strings[216]));
+            tvCardHolder.setText(json.getString(AppConstants.strings[226]));
+            tvAmountProgress.setText(json.getString(AppConstants.strings[221]) + " / " + nextLevelData.getString(AppConstants.strings[208]));
 
-            String dbDateTime = json.getString(AppConstants.STRINGS[223]);
+            String dbDateTime = json.getString(AppConstants.strings[223]);
             String date = "";
             // On API levels below 26, or when the date is empty, date stays "" and the parse below
             // throws ParseException.
@@ -192,11 +193,11 @@ public class ActivityDiscountPartners extends ActivityController {
             String convertedDate = new SimpleDateFormat("MM/dd/yyyy").format(boughtDate);
             tvExpiredDate.setText(expiredText + " " + convertedDate);
 
-            progressView.e();
+            progressView.progressAnimate();
 
             // Integer percent: 450 points with a 1000 threshold gives 45; a zero threshold throws
             // ArithmeticException.
-            int progressVal = (((json.getInt(AppConstants.STRINGS[221]) * 100) / nextLevelData.getInt(AppConstants.STRINGS[208])));
+            int progressVal = (((json.getInt(AppConstants.strings[221]) * 100) / nextLevelData.getInt(AppConstants.strings[208])));
 
             progressView.setProgress(progressVal);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -37,8 +37,8 @@ public class ActivityEarnPoints extends ActivityController {
         setContentView(R.layout.activity_earn_points);
 
         // Apply status bar and window styling
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         // Setup header views
         TextView txtTitle = findViewById(R.id.tv_title);
@@ -48,7 +48,7 @@ public class ActivityEarnPoints extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -74,14 +74,14 @@ public class ActivityEarnPoints extends ActivityController {
         TextView txtRedeemProcess = findViewById(R.id.tv_redeem_process);
         TextView txtContactInfo = findViewById(R.id.tv_contact_info);
 
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
         // Convert language if Khmer
         String languageSend = language.equals("km") ? "km-KH" : language;
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.STRINGS[259], languageSend);
-        String endpoint = AppConstants.STRINGS[202] + "/" + AppConstants.STRINGS[203] + AppConstants.STRINGS[235] + "/" + AppConstants.STRINGS[237];
+        params.put(AppConstants.strings[259], languageSend);
+        String endpoint = AppConstants.strings[202] + "/" + AppConstants.strings[203] + AppConstants.strings[235] + "/" + AppConstants.strings[237];
         String queryString = ApiUtils.buildQueryString(params);
         // Parameters are sent as a query string on a GET request, not in a body.
         String url = endpoint + "?" + queryString;

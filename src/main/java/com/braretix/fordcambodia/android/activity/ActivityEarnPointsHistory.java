@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.l_2;
@@ -20,18 +20,17 @@ import app.adapter.TabPagerAdapter;
 
 import app.track.TaggedHolder;
 
-import app.fragment.EarnPointsFragment;
+import app.points.EarnPointsFragment;
 
-import app.fragment.ExchangePointsFragment;
+import app.points.ExchangedPointsFragment;
 
 import app.util2.AppConstants;
-
-import app.tabs.GalleryTab;
 
 /**
  * Two tabs, earn and exchange, backed by a ViewPager; tab views are custom.
  */
 public class ActivityEarnPointsHistory extends ActivityController {
+    public static final int DEFAULT_VALUE = 0;
 
     public TabLayout tabLayout;
 
@@ -43,8 +42,8 @@ public class ActivityEarnPointsHistory extends ActivityController {
         setContentView(R.layout.activity_earn_points_history);
 
         // Apply status bar and window styling
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         // Setup header views
         TextView txtTitle = findViewById(R.id.tv_title);
@@ -54,7 +53,7 @@ public class ActivityEarnPointsHistory extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -80,18 +79,18 @@ public class ActivityEarnPointsHistory extends ActivityController {
             };
 
             // Create pager adapter
-            pagerAdapter = new TabPagerAdapter(l(), this, tabTitles);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this, tabTitles);
 
             // Add fragments
             pagerAdapter.addFragment(new EarnPointsFragment());
-            pagerAdapter.addFragment(new ExchangePointsFragment());
+            pagerAdapter.addFragment(new ExchangedPointsFragment());
 
             ViewPager pager = findViewById(R.id.viewPager);
             // A limit of 2 keeps both fragments alive, so switching tabs does not reload them.
             pager.setOffscreenPageLimit(2);
 
             // Page change listener
-            pager.b(new l_2(this, 1));
+            pager.addOnPageChangeListener(new l_2(this, 1));
 
             // The tab titles array and the fragments must stay in the same order and count.
             pager.setAdapter(pagerAdapter);
@@ -109,7 +108,7 @@ public class ActivityEarnPointsHistory extends ActivityController {
     // Setup custom views for tabs
     public final void setupTabs() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            GalleryTab tab = tabLayout.e(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Clearing first detaches the previous custom view before setting the new one.
             tab.setCustomView(null);
             tab.setCustomView(pagerAdapter.getTabView(i));

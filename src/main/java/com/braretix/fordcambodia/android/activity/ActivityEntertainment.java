@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import app.callback.ListLoadCallback;
+import callback.ListLoadCallback;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
@@ -33,8 +33,8 @@ public class ActivityEntertainment extends ActivityController {
         setContentView(R.layout.activity_entertainment);
 
         // Apply status bar and window styling
-        AppConstants.applyStatusBar(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, rootView, 1);
@@ -47,7 +47,7 @@ public class ActivityEntertainment extends ActivityController {
 
         imgBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         imgBack.setColorFilter(
-                ColorCompat.getColor(this, R.color.colorPrimaryDark),
+                ContextCompat.getColor(this, R.color.colorPrimaryDark),
                 PorterDuff.Mode.MULTIPLY
         );
 
@@ -63,12 +63,12 @@ public class ActivityEntertainment extends ActivityController {
 
         RecyclerView recycler = findViewById(R.id.recycle_entertainment);
         TextView txtEmpty = findViewById(R.id.tv_noContent);
-        // Built from STRINGS indexes 0, 1, 156 and 167, with a "/" between the last two.
-        String url = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[156] + "/" + AppConstants.STRINGS[167];
-        String language = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        // Built from strings indexes 0, 1, 156 and 167, with a "/" between the last two.
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + "/" + AppConstants.strings[167];
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.STRINGS[6], language);
+        params.put(AppConstants.strings[6], language);
 
         // Sends the stored language as the only parameter; ListLoadCallback mode 21 fills the list
         // or the empty text.

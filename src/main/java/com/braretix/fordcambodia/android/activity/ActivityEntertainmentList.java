@@ -16,7 +16,7 @@ import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.internal.h_2;
 import com.braretix.fordcambodia.android.R;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.EntertainmentItem;
+import records.EntertainmentItem;
 
 /**
  * Screen that lists entertainment entries fetched page by page; the title and the entry id come
@@ -53,7 +53,7 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entertainment_list);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyLightStatusBar(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -62,14 +62,14 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
 
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityEntertainmentList.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityEntertainmentList.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> finish());
 
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
         // getExtrasMap returns null when there is no intent or no readable "map" extra, so this
         // line then throws instead of showing an empty title.
-        tv_title.setText((CharSequence) getExtrasMap().get(AppConstants.keys[18]));
+        tv_title.setText((CharSequence) getExtrasMap().get(AppConstants.strings[18]));
 
         // The loading indicator is shown before the request, and the callback is left to end it.
         showLoading();
@@ -80,17 +80,17 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
         RecyclerView recycle = findViewById(R.id.recycle_entertainment_list);
         TextView tv_noContent = findViewById(R.id.tv_noContent);
 
-        String url = AppConstants.keys[0] + AppConstants.keys[1] + AppConstants.keys[156] + "/" + AppConstants.keys[157];
-        String token = ApiUtils.getPreference(ActivityEntertainmentList.this, AppConstants.keys[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + "/" + AppConstants.strings[157];
+        String token = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.keys[6], token);
+        params.put(AppConstants.strings[6], token);
         // The id that selects the entries is read from the intent map under keys[7], the same key
         // that parseEntertainment reads each entry's id from.
-        params.put(AppConstants.keys[158], (String) getExtrasMap().get(AppConstants.keys[7]));
-        params.put(AppConstants.keys[159], page + "");
+        params.put(AppConstants.strings[158], (String) getExtrasMap().get(AppConstants.strings[7]));
+        params.put(AppConstants.strings[159], page + "");
 
-        ApiUtils.request(url, params, new ListLoadCallback(ActivityEntertainmentList.this, tv_noContent, recycle, 22));
+        ApiUtils.sendStringPost(url, params, new ListLoadCallback(ActivityEntertainmentList.this, tv_noContent, recycle, 22));
     }
 
     /**
@@ -118,15 +118,15 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
      */
     @Override
     public final void loadEntertainment(int page) {
-        String url = AppConstants.keys[0] + AppConstants.keys[1] + AppConstants.keys[156] + "/" + AppConstants.keys[157];
-        String url_token = ApiUtils.getPreference(ActivityEntertainmentList.this, AppConstants.keys[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + "/" + AppConstants.strings[157];
+        String url_token = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.keys[6], url_token);
-        params.put(AppConstants.keys[158], (String) getExtrasMap().get(AppConstants.keys[7]));
-        params.put(AppConstants.keys[159], page + "");
+        params.put(AppConstants.strings[6], url_token);
+        params.put(AppConstants.strings[158], (String) getExtrasMap().get(AppConstants.strings[7]));
+        params.put(AppConstants.strings[159], page + "");
 
-        ApiUtils.request(url, params, new ResponseHandler(10, this));
+        ApiUtils.sendStringPost(url, params, new ResponseHandler(10, this));
     }
 
     /**
@@ -142,10 +142,10 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
             for (int i = 0; i < data_array.length(); i++) {
                 JSONObject data = data_array.getJSONObject(i);
 
-                String id = data.getString(AppConstants.keys[7]);
-                String title = data.getString(AppConstants.keys[18]);
-                String file_name = data.getString(AppConstants.keys[160]);
-                String image = data.getString(AppConstants.keys[161]);
+                String id = data.getString(AppConstants.strings[7]);
+                String title = data.getString(AppConstants.strings[18]);
+                String file_name = data.getString(AppConstants.strings[160]);
+                String image = data.getString(AppConstants.strings[161]);
 
                 EntertainmentItem e = new EntertainmentItem();
                 e.id = id;

@@ -15,7 +15,7 @@ import app.click.FinancingCalculatorListener;
 import app.track.TaggedHolder;
 import app.util2.AppConstants;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -25,6 +25,7 @@ import java.util.HashMap;
  * Loan payment calculator; the amount field is pre-filled from the launching intent's "map" extra.
  */
 public class ActivityFinancingCalculator extends ActivityController {
+    public static final int DEFAULT_INDEX = 0;
 
     public static final int NONE = 0;
 
@@ -33,7 +34,7 @@ public class ActivityFinancingCalculator extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_financing_calculator);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyLightStatusBar(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -42,7 +43,7 @@ public class ActivityFinancingCalculator extends ActivityController {
 
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         // Goes through onBackPressed rather than finish, so any back handling of the activity
         // still runs.
         iv_back.setOnClickListener(v -> onBackPressed());
@@ -54,7 +55,7 @@ public class ActivityFinancingCalculator extends ActivityController {
         EditText edtAmount = findViewById(R.id.edtAmount);
         // Throws if the activity was started without a readable "map" extra, because getExtrasMap
         // then returns null.
-        edtAmount.setText((CharSequence) getExtrasMap().get(AppConstants.keys[32]));
+        edtAmount.setText((CharSequence) getExtrasMap().get(AppConstants.strings[32]));
 
         findViewById(R.id.btnCal).setOnClickListener(new FinancingCalculatorListener(this, 0));
 

@@ -24,12 +24,12 @@ public class ActivityFullScreen extends ActivityController {
         setContentView(R.layout.activity_full_screen);
 
         YouTubePlayerView view = (YouTubePlayerView) findViewById(R.id.youtubePlayer);
-        c0.a(view);
+        getLifecycle().addObserver(view);
 
         VideoLoadCallback videoLoadCallback = new VideoLoadCallback(ActivityFullScreen.this, 0);
         // The load callback is attached to the player's web view so it can act on the player once
         // it is ready.
-        view.c0.getWebViewYouTubePlayer$core_release().a(videoLoadCallback);
+        view.addYouTubePlayerListener(videoLoadCallback);
 
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
     }

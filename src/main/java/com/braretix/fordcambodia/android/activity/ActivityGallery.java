@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.TabPagerAdapter;
 import app.util2.AppConstants;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.l_2;
@@ -25,9 +25,7 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import fragment.GalleryFragment;
-
-import tab.GalleryTab;
+import app.points.GalleryFragment;
 
 /**
  * Gallery with two tabs, exterior and interior, each a GalleryFragment fed from a JSON string in
@@ -45,7 +43,7 @@ public class ActivityGallery extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyLightStatusBar(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -54,7 +52,7 @@ public class ActivityGallery extends ActivityController {
         ImageView iv_back = findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityGallery.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityGallery.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> onBackPressed());
         iv_search.setVisibility(View.GONE);
         iv_ford.setVisibility(View.GONE);
@@ -68,23 +66,23 @@ public class ActivityGallery extends ActivityController {
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this,
                     new String[]{getString(R.string.exterior), getString(R.string.interior)});
 
-            JSONArray exteriorData = loadJsonArray(AppConstants.keys[22]);
+            JSONArray exteriorData = loadJsonArray(AppConstants.strings[22]);
             GalleryFragment exterior = new GalleryFragment();
             // This may be null when loadJsonArray fails, so GalleryFragment has to cope with a
             // null data array.
-            exterior.data = exteriorData;
+            exterior.photos = exteriorData;
             pagerAdapter.addFragment(exterior);
 
-            JSONArray interiorData = loadJsonArray(AppConstants.keys[23]);
+            JSONArray interiorData = loadJsonArray(AppConstants.strings[23]);
             GalleryFragment interior = new GalleryFragment();
-            interior.data = interiorData;
+            interior.photos = interiorData;
             pagerAdapter.addFragment(interior);
 
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
             // A limit of 4 is above the two pages, so both fragments stay alive while tabs are
             // switched.
             viewPager.setOffscreenPageLimit(4);
-            viewPager.b(new l_2(this, 2));
+            viewPager.addOnPageChangeListener(new l_2(this, 2));
             viewPager.setAdapter(pagerAdapter);
             // setupTabs must run after this call, because the tabs only exist once the layout is
             // linked to the pager.
@@ -112,7 +110,7 @@ public class ActivityGallery extends ActivityController {
                     e.getMessage();
                 }
 
-            JSONObject obj = new JSONObject((String) map.get(AppConstants.keys[12]));
+            JSONObject obj = new JSONObject((String) map.get(AppConstants.strings[12]));
             return obj.getJSONArray(keyName);
         } catch (Exception e) {
             e.getMessage();
@@ -127,7 +125,7 @@ public class ActivityGallery extends ActivityController {
      */
     public final void setupTabs() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            GalleryTab tab = tabLayout.e(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(null);
             tab.setCustomView(pagerAdapter.getTabView(i));
         }

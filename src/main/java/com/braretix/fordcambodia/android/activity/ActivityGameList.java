@@ -16,7 +16,7 @@ import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.internal.h_2;
 import com.braretix.fordcambodia.android.R;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.GameItem;
+import records.GameItem;
 
 /**
  * Screen that lists games fetched page by page; only the title comes from the launching intent.
@@ -49,7 +49,7 @@ public class ActivityGameList extends ActivityController implements Marker {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_list);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyLightStatusBar(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -58,7 +58,7 @@ public class ActivityGameList extends ActivityController implements Marker {
 
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityGameList.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityGameList.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> finish());
 
         iv_ford.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class ActivityGameList extends ActivityController implements Marker {
 
         // Throws when the activity has no readable "map" extra, because getExtrasMap then returns
         // null.
-        tv_title.setText((CharSequence) getExtrasMap().get(AppConstants.keys[18]));
+        tv_title.setText((CharSequence) getExtrasMap().get(AppConstants.strings[18]));
 
         showLoading();
 
@@ -75,16 +75,16 @@ public class ActivityGameList extends ActivityController implements Marker {
         RecyclerView recycle = findViewById(R.id.recycle_game_list);
         TextView tv_noContent = findViewById(R.id.tv_noContent);
 
-        String url = AppConstants.keys[0] + AppConstants.keys[1] + AppConstants.keys[178] + "/" + AppConstants.keys[157];
-        String token = ApiUtils.getPreference(ActivityGameList.this, AppConstants.keys[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[178] + "/" + AppConstants.strings[157];
+        String token = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.keys[6], token);
-        params.put(AppConstants.keys[159], page + "");
+        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[159], page + "");
         // This parameter is always sent empty, both here and in loadGames.
-        params.put(AppConstants.keys[26], "");
+        params.put(AppConstants.strings[26], "");
 
-        ApiUtils.request(url, params, new ListLoadCallback(ActivityGameList.this, tv_noContent, recycle, 23));
+        ApiUtils.sendStringPost(url, params, new ListLoadCallback(ActivityGameList.this, tv_noContent, recycle, 23));
     }
 
     private HashMap getExtrasMap() {
@@ -104,15 +104,15 @@ public class ActivityGameList extends ActivityController implements Marker {
 
     @Override
     public final void loadGames(int page) {
-        String url = AppConstants.keys[0] + AppConstants.keys[1] + AppConstants.keys[178] + "/" + AppConstants.keys[157];
-        String url_token = ApiUtils.getPreference(ActivityGameList.this, AppConstants.keys[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[178] + "/" + AppConstants.strings[157];
+        String url_token = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.keys[6], url_token);
-        params.put(AppConstants.keys[159], page + "");
-        params.put(AppConstants.keys[26], "");
+        params.put(AppConstants.strings[6], url_token);
+        params.put(AppConstants.strings[159], page + "");
+        params.put(AppConstants.strings[26], "");
 
-        ApiUtils.request(url, params, new CallbackDispatcher(12, this));
+        ApiUtils.sendStringPost(url, params, new CallbackDispatcher(12, this));
 
     }
 
@@ -129,9 +129,9 @@ public class ActivityGameList extends ActivityController implements Marker {
             for (int i = 0; i < data_array.length(); i++) {
                 JSONObject data = data_array.getJSONObject(i);
 
-                String title = data.getString(AppConstants.keys[18]);
-                String url = data.getString(AppConstants.keys[179]);
-                String thumbnail = data.getString(AppConstants.keys[177]);
+                String title = data.getString(AppConstants.strings[18]);
+                String url = data.getString(AppConstants.strings[179]);
+                String thumbnail = data.getString(AppConstants.strings[177]);
 
                 GameItem gameItem = new GameItem();
                 gameItem.title = title;

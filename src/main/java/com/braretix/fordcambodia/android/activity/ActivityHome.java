@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import request.MessageRequestFactory;
+import app.camera.MessageRequestFactory;
 
 import android.Manifest;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.g0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.mlkit_vision_common.r6_2;
@@ -58,6 +58,7 @@ import app.util2.CustomTypefaceSpan;
 import app.adapter.BannerPagerAdapter;
 
 import tasks.TaskHolder;
+import app.dispatch3.DispatchHolder;
 
 import response.ResponseHandler;
 
@@ -84,8 +85,8 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     public final ActivityResultLauncher permissionLauncher;
 
     {
-        g0_2 contract = new g0_2(3);
-        permissionLauncher = k(new HomeCallback(this, 3), contract);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
+        permissionLauncher = registerForActivityResult(contract, new HomeCallback(this, 3));
     }
 
     /**
@@ -110,7 +111,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.enableEdgeToEdge(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 2);
         try {
             setupNavigationMenu();
@@ -156,7 +157,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         }
         // Null until checkForUpdates has succeeded in onCreate.
         if (appUpdateManager != null) {
-            appUpdateManager.a().addListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 2));
+            appUpdateManager.a().addOnSuccessListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 2));
         }
     }
 
@@ -226,7 +227,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             if (appUpdateManager == null) {
                 appUpdateManager = r6_2.a(this);
             }
-            appUpdateManager.a().addListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 0));
+            appUpdateManager.a().addOnSuccessListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 0));
             // Adding and removing the listener both lock on the same manager instance.
             synchronized (appUpdateManager) {
                 appUpdateManager.b.a(installStateListener);
@@ -300,9 +301,9 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             viewPager = findViewById(R.id.pager);
             viewPager.setAdapter(pagerAdapter);
             // One dot per banner item, with the first dot selected.
-            ApiUtils.addDots(this, dotsLayout,
+            ApiUtils.showPageDots(this, dotsLayout,
                     pagerAdapter.items.length(), 0, R.color.colorPrimary, R.color.white);
-            viewPager.b(new ProgressListener(this, dotsLayout));
+            viewPager.addOnPageChangeListener(new ProgressListener(this, dotsLayout));
             startAutoScroll(pagerAdapter.items.length());
         } catch (Exception e) {
             e.getMessage();
@@ -320,7 +321,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             ImageView iv3 = findViewById(R.id.iv_location);
             int height = 0;
             try {
-                int percent = ApiUtils.getScreenSize(this);
+                int percent = ApiUtils.getSmallerScreenDimension(this);
                 int ratio = 85;
                 // Header height is 85 percent, as computed by ApiUtils.percentOf, of the value
                 // returned by getScreenSize.
@@ -344,6 +345,12 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         findViewById(R.id.linear_assistant).setOnClickListener(new HomeClickListener(this, 11));
     }
 
+    // The drawer's navigation sits in DispatchHolder's menu kind, with this screen as its listener.
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return new DispatchHolder(3, this).onItemSelected(null, item);
+    }
+
     public final void openWebviewDetail(String title, String url) {
         String mobileNo = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlWeb;
@@ -353,7 +360,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         HashMap<String, String> param = new HashMap<>();
         param.put(AppConstants.strings[18], url);
         param.put(AppConstants.strings[7], urlWeb);
-        ApiUtils.openActivityWithExtras(this, ActivityWebviewDetail.class, param);
+        ApiUtils.openActivity(this, ActivityWebviewDetail.class, param);
     }
 
     /**

@@ -51,7 +51,7 @@ public class ActivityInstruction extends ActivityController {
                 sb.append((char) c);
             }
             String filename = sb.toString();
-            String enContent = ApiUtils.readAsset(this, filename);
+            String enContent = ApiUtils.readAssetFile(this, filename);
             // The asset holds encrypted text, so it must be decrypted before JSON parsing. Any
             // failure leaves the array null, and the adapter receives null.
             String content = ApiUtils.decryptString(this, enContent);
@@ -69,8 +69,8 @@ public class ActivityInstruction extends ActivityController {
             pagerAdapter = new BannerPagerAdapter(this, jsonArray, 2);
             viewPager = findViewById(R.id.pager);
             viewPager.setAdapter(pagerAdapter);
-            ApiUtils.addDots(this, dotsLayout, pagerAdapter.items.length(), 0, R.color.white, R.color.grey_5);
-            viewPager.b(new InstructionPageListener(this, mainLayout, dotsLayout, skipBtn, nextBtn));
+            ApiUtils.showPageDots(this, dotsLayout, pagerAdapter.items.length(), 0, R.color.white, R.color.grey_5);
+            viewPager.addOnPageChangeListener(new InstructionPageListener(this, mainLayout, dotsLayout, skipBtn, nextBtn));
         } catch (Exception e) {
             e.getMessage();
         }

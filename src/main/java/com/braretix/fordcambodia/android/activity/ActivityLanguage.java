@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
@@ -36,13 +36,13 @@ public class ActivityLanguage extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.enableEdgeToEdge(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivSearch = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new p_2(17, this));
         findViewById(R.id.iv_ford).setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);

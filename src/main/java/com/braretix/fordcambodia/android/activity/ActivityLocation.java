@@ -21,9 +21,9 @@ import androidx.emoji2.text.f_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ConfirmAction;
+import app.dispatch5.ConfirmAction;
 import app.adapter.LocationAdapter;
-import app.base.ActivityBase;
+import notification.ActivityBase;
 import app.callback.ResponseCallback;
 import app.check.Checks;
 import app.click.ClickHandler;
@@ -32,7 +32,7 @@ import app.click.LocationHolder;
 import app.click.LocationPermissionListener;
 import app.click.LocationResponseHandler;
 import app.click.LocationResultCallback;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core.LoginCallback;
 import app.delegate.MapDelegate;
 import app.delegate.UiSettingsDelegate;
@@ -41,15 +41,15 @@ import app.maps.MapCallbackBinder;
 import app.maps.MapReadyCallback;
 import app.parcel.MapMarker;
 import app.request.ResponseDispatcher;
-import app.task.TaskSource;
+import tasks.TaskSource;
 import app.track.ApiCallback;
 import app.track.ApiManager;
-import app.track.ApplicationContext;
+import app.track.TaggedHolder;
 import app.track.ListenerKey;
-import app.track.QueuedRequest;
+import app.track.ClientRequest;
 import app.track.RegisterTask;
 import app.track.RegistrationBuilder;
-import app.track.RegistrationPair;
+import app.track.ImageRequestPair;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
@@ -99,17 +99,17 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
 
-        AppConstants.applyStatusBarColor(this, R.color.white);
-        AppConstants.setupWindow(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
-        ApplicationContext.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView txtTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
         ImageView ivSearching = findViewById(R.id.iv_search);
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(new LocationButtonListener(this, 0));
         ivFord.setVisibility(View.GONE);
         ivSearching.setVisibility(View.GONE);
@@ -136,12 +136,12 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         // The bottom sheet must be a direct child of a CoordinatorLayout carrying a
         // BottomSheetBehavior; either failure throws and stops onCreate, so the layout must keep
         // that structure.
-        if (params instanceof androidx.coordinatorlayout.widget.c) {
-            androidx.coordinatorlayout.widget.c layoutParams = (androidx.coordinatorlayout.widget.c) params;
-            CoordinatorLayout.Behavior<?> behavior = layoutParams.a;
+        if (params instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) params;
+            CoordinatorLayout.Behavior<?> behavior = layoutParams.getBehavior();
             if (behavior instanceof BottomSheetBehavior) {
                 bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             }
@@ -155,7 +155,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         // The initial request fetches the category and filter data; initTab later reads categories
         // and filterData, so a tab tap before this response arrives fails on null and is swallowed
         // by initTab's catch.
-        String userId = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
         mapE.put(AppConstants.strings[6], userId);
@@ -211,7 +211,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
      * Throws JSONException when categories has no entry at indexCategory.
      */
     public final void loadNearbyStations(final int indexCategory, final int drawableID, final float zoomValue) throws JSONException {
-        String userId = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
         mapE.put(AppConstants.strings[6], userId);
@@ -244,7 +244,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             for (int index = 0; index < filterJson.length(); ++index)
                 arrFilter[index] = filterJson.getJSONObject(index).getString(AppConstants.strings[35]);
 
-            ApiUtils.showFilterPopup(this, filterLayout, txtTitle, arrFilter, new ConfirmAction(this, 7, filterJson));
+            ApiUtils.setClickListener(this, filterLayout, txtTitle, arrFilter, new ConfirmAction(this, 7, filterJson));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -252,7 +252,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
 
     public final void initMap(LoginCallback googleM) {
         googleMap = googleM;
-        ActivityBase gMap = googleMap.getUiSettings();
+        com.google.android.gms.maps.UiSettings gMap = googleMap.getUiSettings();
         try {
             UiSettingsDelegate map = (UiSettingsDelegate) gMap.delegate;
             Parcel q = map.O();
@@ -304,10 +304,10 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             ApiManager locationManager = locationClient.h;
             TaskSource task2 = new TaskSource();
             locationManager.attachTask(task2, remoteCall.methodKey, locationClient);
-            RegistrationPair listenerRegistrationImpl = new RegistrationPair(request, listenerId);
+            ImageRequestPair listenerRegistrationImpl = new ImageRequestPair(request, listenerId);
             RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task2);
             AtomicInteger atomicInteger = locationManager.requestCounter;
-            QueuedRequest queuedRequest = new QueuedRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
+            ClientRequest queuedRequest = new ClientRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
             Handler handler = locationManager.handler;
             // The registration is queued on the location manager's handler as message 8; the
             // result is delivered through task2.
@@ -319,7 +319,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         //Move camera to selected location
         googleMap.moveCamera(CameraUpdates.atLocation(latLng, zoom));
         //Collapse bottom sheet
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         //Pop-up window on map
         if (pos > -1)
@@ -435,7 +435,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     }
 
     public final void setupCollapsedList(JSONArray stations, boolean hasAgent, int selectedStation) {
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         RecyclerView recyclerView = findViewById(R.id.recycleCollapsed);
 
         // More than five stations gives the list a fixed height scaled from 650 to the screen
@@ -443,7 +443,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         if (stations.length() > 5) {
             ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
             try {
-                params.height = ApiUtils.scaleSize(650, ApiUtils.getScreenSize(this));
+                params.height = ApiUtils.scaleSize(650, ApiUtils.getSmallerScreenDimension(this));
             } catch (Exception e) {
                 e.getMessage();
                 // If scaling fails the height becomes 0 and the list is hidden.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.click.ClickHandler;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.state.AppState;
-import app.track.ApplicationContext;
+import app.track.TaggedHolder;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
@@ -23,6 +23,7 @@ import com.braretix.fordcambodia.android.R;
 import java.util.HashMap;
 
 public class ActivityLogin extends ActivityController {
+    public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -30,14 +31,14 @@ public class ActivityLogin extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        AppConstants.applyStatusBarColor(this, R.color.white);
-        AppConstants.setupWindow(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
-        ApplicationContext.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
-        AppConstants.currentActivity = this;
+        AppConstants.loginActivity = this;
 
-        String userinfo = ApiUtils.getPreference(this, "info");
+        String userinfo = ApiUtils.readDecryptedFile(this, "info");
 
         // An empty "info" preference shows the user-info form; otherwise the activity forwards to
         // a target screen and closes.
@@ -47,7 +48,7 @@ public class ActivityLogin extends ActivityController {
             ImageView ivSearching = findViewById(R.id.iv_search);
             ImageView ivBack = findViewById(R.id.iv_back);
             ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-            ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+            ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
             ivBack.setOnClickListener(new p_2(18, this));
             ivFord.setVisibility(View.GONE);
             ivSearching.setVisibility(View.GONE);
@@ -58,13 +59,13 @@ public class ActivityLogin extends ActivityController {
 
             // This runs only when "info" was empty, so this check is always false and the phone
             // field is never filled.
-            String userInfoL = ApiUtils.getPreference(this, "info");
+            String userInfoL = ApiUtils.readDecryptedFile(this, "info");
             if (!userInfoL.isEmpty()) {
                 EditText editText = findViewById(R.id.edtPhone);
                 editText.setText(userInfoL);
             }
         } else {
-            AppState.current.name = ApiUtils.getPreference(this, "name");
+            AppState.current.name = ApiUtils.readDecryptedFile(this, "name");
 
             // getExtraMap returns null without a "map" extra, and a missing key gives a null
             // value; either throws NullPointerException here.
@@ -79,7 +80,7 @@ public class ActivityLogin extends ActivityController {
                 ApiUtils.openActivity(this, ActivityDiscountPartners.class, null);
             }
 
-            ApiUtils.closeActivity(this);
+            ApiUtils.finishActivityWithFade(this);
         }
     }
 

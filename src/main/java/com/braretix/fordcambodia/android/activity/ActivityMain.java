@@ -1,11 +1,11 @@
 package com.braretix.fordcambodia.android.activity;
 
-import app.core.LoginCallback;
+import app.holder.InstanceHolder;
 import app.core.SenderIdResolver;
 import app.dispatch.AppInstance;
 import app.dispatch2.CallbackDispatcher;
 import app.eventbus.EventDispatcher;
-import app.message.MessageRequestFactory;
+import app.camera.MessageRequestFactory;
 import app.messaging.AutoInitState;
 import app.track.ApiCallback;
 import app.util2.AppConstants;
@@ -56,14 +56,14 @@ public class ActivityMain extends ActivityController {
             autoInit.enabled = Boolean.TRUE;
         }
 
-        LoginCallback store = FirebaseInstanceId.j;
+        InstanceHolder store = FirebaseInstanceId.j;
         FirebaseInstanceId iid = FirebaseInstanceId.getInstance(AppInstance.getDefault());
         AppInstance iidApp = iid.b;
         FirebaseInstanceId.c(iidApp);
         // Requests the instance ID token for the resolved sender; ApiCallback mode 14 receives the
         // result.
         iid.e(SenderIdResolver.resolve(iidApp))
-                .b(new ApiCallback(14, this));
+                .addOnCompleteListener(new ApiCallback(14, this));
 
         // Saves an empty value before the init request.
         ApiUtils.saveValue(this, "");
@@ -76,7 +76,7 @@ public class ActivityMain extends ActivityController {
         HashMap<String, String> map = new HashMap();
         // Falls back to "en" when the stored value under key 6 is empty; the preference is read
         // twice.
-        String inputt = ApiUtils.getPreference(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String inputt = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         map.put(AppConstants.strings[6], inputt);
         map.put(AppConstants.strings[7], AppConstants.strings[13]);
         util.sendRequestWithMethod(this, 1, input, map, new CallbackDispatcher(13, this));

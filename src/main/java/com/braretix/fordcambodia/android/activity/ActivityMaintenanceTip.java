@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
-import f0.ConfirmAction;
+import app.dispatch5.ConfirmAction;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import q9.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -44,7 +44,7 @@ public class ActivityMaintenanceTip extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance_tip);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
@@ -54,7 +54,7 @@ public class ActivityMaintenanceTip extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new p_2(19, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ActivityMaintenanceTip extends ActivityController {
 
         tv_title.setText(hashMap.get(AppConstants.strings[18]));
 
-        String str_language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String str_language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> postValue = new HashMap<String, String>();
         postValue.put(AppConstants.strings[6], str_language);
         postValue.put(AppConstants.strings[7], AppConstants.strings[34]);
@@ -100,7 +100,7 @@ public class ActivityMaintenanceTip extends ActivityController {
                 JSONObject jsonObject = typeArray.getJSONObject(i);
                 typeArr[i + 1] = jsonObject.getString(AppConstants.strings[35]);
             }
-            ApiUtils.showOptions(this, view, tvType, typeArr, new ConfirmAction(this, 8, typeArray));
+            ApiUtils.setClickListener(this, view, tvType, typeArr, new ConfirmAction(this, 8, typeArray));
         } catch(Exception ex) {
             ex.getMessage();
         }
@@ -115,7 +115,7 @@ public class ActivityMaintenanceTip extends ActivityController {
     }
 
     public final void fetchTips(String key) {
-        String str_language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String str_language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> postValue = new HashMap<String, String>();
         postValue.put(AppConstants.strings[6], str_language);
         // The key is concatenated straight onto the base value; an empty key yields the base value

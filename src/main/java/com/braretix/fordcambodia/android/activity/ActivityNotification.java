@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textfield.i_2;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
-import na.BadgeUpdater;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import app.track.TaggedHolder;
 
@@ -40,11 +40,11 @@ public class ActivityNotification extends ActivityController {
         setContentView(R.layout.activity_notification);
 
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
-        ApiUtils.setPreference(this, "notification_badge", "");
+        ApiUtils.saveEncryptedFile(this, "notification_badge", "");
         try {
-            BadgeUpdater.applyCount(this, 0);
+            ShortcutBadger.applyCountOrThrow(this, 0);
         } catch (ShortcutBadgeException e) {
             // A failed badge update is ignored; the screen still loads.
             Log.isLoggable("ShortcutBadger", Log.DEBUG);
@@ -57,7 +57,7 @@ public class ActivityNotification extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new p_2(20, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class ActivityNotification extends ActivityController {
         tv_title.setText(getString(R.string.notification));
 
         String str_url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
-        String str_language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String str_language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> postValue = new HashMap<String, String>();
         postValue.put(AppConstants.strings[99], "0");
         if (!getInfoValue().isEmpty()) {
@@ -87,7 +87,7 @@ public class ActivityNotification extends ActivityController {
      */
     public final String getInfoValue() {
         try {
-            String result = ApiUtils.getPreference(this, "info");
+            String result = ApiUtils.readDecryptedFile(this, "info");
             if (result.charAt(0) == '0') {
                 return result.substring(1);
             }

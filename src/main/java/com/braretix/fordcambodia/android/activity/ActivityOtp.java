@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
-import j7.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class ActivityOtp extends ActivityController {
         setContentView(R.layout.activity_otp);
 
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -48,7 +48,7 @@ public class ActivityOtp extends ActivityController {
         ImageView iv_back = findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new OtpClickListener(this, DEFAULT_CODE));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ActivityOtp extends ActivityController {
         showLoading();
         // The endpoint path is built from two entries joined by '/'.
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[173] + '/' + AppConstants.strings[181];
-        String language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> postValue = new HashMap<String, String>();
         postValue.put(AppConstants.strings[6], language);
         ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, postValue, new ActivityBase(12, this));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.impl.e;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
@@ -36,7 +36,7 @@ public class ActivityPartnershipDetail extends ActivityController {
         setContentView(R.layout.activity_partnership_detail);
 
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
 
@@ -45,7 +45,7 @@ public class ActivityPartnershipDetail extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new p_2(21, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class ActivityPartnershipDetail extends ActivityController {
             jsonObject.put(AppConstants.strings[248], createRequest.get(AppConstants.strings[7]));
 
             ApiUtils api = ApiUtils.INSTANCE;
-            String str_language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+            String str_language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
             // The stored language is mapped to the form sent in the query: empty becomes "en", and
             // "km" becomes "km-KH". Other values are passed through unchanged.
             if (str_language.isEmpty()) {
@@ -101,7 +101,7 @@ public class ActivityPartnershipDetail extends ActivityController {
             parameters.put(AppConstants.strings[259], str_language);
 
             // The language travels as a query parameter, while the item id goes in the JSON body.
-            String str_url = AppConstants.strings[202] + '/' + AppConstants.strings[203] + AppConstants.strings[247] + '/' + AppConstants.strings[238] + '?' + ApiUtils.buildQuery(parameters);
+            String str_url = AppConstants.strings[202] + '/' + AppConstants.strings[203] + AppConstants.strings[247] + '/' + AppConstants.strings[238] + '?' + ApiUtils.buildQueryString(parameters);
             api.postJsonObject(this, str_url, jsonObject, new e(this, iv_partner, tvTitle, tv_description_detail, tv_date_time));
         } catch (Exception ex) {
             ex.getMessage();

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
@@ -35,7 +35,7 @@ public class ActivityPlayGame extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_game);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
@@ -45,7 +45,7 @@ public class ActivityPlayGame extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new p_2(22, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);

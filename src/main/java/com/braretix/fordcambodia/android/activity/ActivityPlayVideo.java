@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import a1.DelayedAction;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2;
 import com.braretix.fordcambodia.android.R;
 
-import i9.PlayerCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.HashMap;
 
@@ -37,7 +36,7 @@ public class ActivityPlayVideo extends ActivityController {
 
     public static final int DEFAULT_CODE = 0;
     public boolean isFullScreen = false;
-    public PlayerCallback playerControl;
+    public YouTubePlayer playerControl;
 
     public View playerUiContainer;
     public ViewGroup fullScreenViewContainer;
@@ -51,7 +50,7 @@ public class ActivityPlayVideo extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
 
@@ -60,7 +59,7 @@ public class ActivityPlayVideo extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new p_2(23, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -85,7 +84,7 @@ public class ActivityPlayVideo extends ActivityController {
         if (!isPaused && !isLoaded) {
             isLoaded = true;
             youTubePlayerView.post(new DelayedAction(25, this));
-            youTubePlayerView.b0.add(new h_2(1, this));
+            youTubePlayerView.addFullscreenListener(new h_2(1, this));
         }
 
         showLoading();
@@ -98,13 +97,13 @@ public class ActivityPlayVideo extends ActivityController {
         TextView tv_description_detail = (TextView) findViewById(R.id.tv_description_detail);
 
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + '/' + AppConstants.strings[162];
-        String language = ApiUtils.getPreference(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> postValue = new HashMap<String, String>();
         postValue.put(AppConstants.strings[6], language);
         // The video's id from the intent map is sent under a different key name than the one it is
         // read from.
         postValue.put(AppConstants.strings[163], hashMap.get(AppConstants.strings[7]));
-        ApiUtils.sendRequest(url, postValue, new AdsHolder(this, tvTitle, tv_date, tv_description_detail, 17, false));
+        ApiUtils.sendStringPost(url, postValue, new AdsHolder(this, tvTitle, tv_date, tv_description_detail, 17, false));
     }
 
     @Override
@@ -115,10 +114,10 @@ public class ActivityPlayVideo extends ActivityController {
         // current state differs and the player control exists, so it never fires twice in a row.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (!isFullScreen && playerControl != null) {
-                ((f_2) playerControl).d();
+                playerControl.toggleFullscreen();
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && isFullScreen && playerControl != null) {
-            ((f_2) playerControl).d();
+            playerControl.toggleFullscreen();
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import a1.DelayedAction;
 
-import c1.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,7 +23,7 @@ import com.braretix.fordcambodia.android.R;
 
 import app.dispatch2.CallbackDispatcher;
 
-import j7.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.HashMap;
 
@@ -31,14 +31,14 @@ import app.click.PreviewActionListener;
 
 import org.json.JSONObject;
 
-import p3.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.track.TaggedHolder;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
-import z2.ScaleTypeHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Previews a picked image file and uploads it. After upload, the user details are submitted,
@@ -55,7 +55,7 @@ public class ActivityPreview extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyStatusBarStyle(this);
+        AppConstants.setLightStatusBar(this);
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
@@ -65,7 +65,7 @@ public class ActivityPreview extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new PreviewActionListener(this, 1));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -76,17 +76,16 @@ public class ActivityPreview extends ActivityController {
         PhotoView uploadPhotoView = (PhotoView) findViewById(R.id.iv);
 
         // Loads the decoded bitmap file into the photo view
-        RequestManager requestManager = Glide.c(this).c(this);
+        RequestManager requestManager = Glide.with(this);
         // The whole file is decoded at full size. A bad path gives a null bitmap, which is handed
         // to the image loader as it is.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.X, requestManager, Drawable.class, requestManager.Y);
-        // The bitmap is set directly as the load source, with the model flag set to true.
-        requestBuilder.u0 = bitmap;
-        requestBuilder.v0 = true;
+        RequestBuilder requestBuilder = requestManager.asDrawable();
+        // The bitmap is set directly as the load source, without a disk cache.
+        requestBuilder = requestBuilder.load((Object) bitmap);
         requestBuilder
-                .a((RequestOptions)new RequestOptions().d(ScaleTypeHolder.DEFAULT))
-                .t(uploadPhotoView);
+                .apply((RequestOptions)new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .into(uploadPhotoView);
 
         uploadButton = (Button) findViewById(R.id.btn_upload);
         uploadButton.setOnClickListener(new PreviewActionListener(this, 0));
@@ -120,18 +119,18 @@ public class ActivityPreview extends ActivityController {
         try {
             ApiUtils api = ApiUtils.INSTANCE;
 
-            String str_info = ApiUtils.getPreference(this, "info");
-            String str_name = ApiUtils.getPreference(this, "name");
-            String str_id = ApiUtils.getPreference(this, "id");
+            String str_info = ApiUtils.readDecryptedFile(this, "info");
+            String str_name = ApiUtils.readDecryptedFile(this, "name");
+            String str_id = ApiUtils.readDecryptedFile(this, "id");
 
             JSONObject createRequest = new JSONObject();
             createRequest.put(AppConstants.strings[7], str_id);
             createRequest.put(AppConstants.strings[35], str_name);
             // The stored phone number is formatted before it is placed in the payload.
-            createRequest.put(AppConstants.strings[200], ApiUtils.formatPhone(str_info));
+            createRequest.put(AppConstants.strings[200], ApiUtils.normalizeCambodiaPhone(str_info));
             // The details are encoded into one string before being wrapped under a single key in
             // the request body.
-            String result = AppConstants.encodePayload(this, AppConstants.strings[201], createRequest);
+            String result = AppConstants.buildPayload(this, AppConstants.strings[201], createRequest);
             String str_url = AppConstants.strings[202] + '/' + AppConstants.strings[203] + AppConstants.strings[204] + '/' + AppConstants.strings[205];
 
             JSONObject jsonObject = new JSONObject();
@@ -147,7 +146,7 @@ public class ActivityPreview extends ActivityController {
             ApiUtils api = ApiUtils.INSTANCE;
             // The stored session string is sent as is under the same body key used for the encoded
             // details.
-            String str_session = ApiUtils.getPreference(this, "session");
+            String str_session = ApiUtils.readDecryptedFile(this, "session");
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AppConstants.strings[199], str_session);

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import static app.util2.AppConstants.STRINGS;
+import static app.util2.AppConstants.strings;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -33,9 +33,9 @@ public class ActivityProduct extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product);
         AppConstants.setStatusBarColor(this,R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setLightStatusBar(this);
 
-        TaggedHolder.getInstance().customType(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
         TextView tv_title = findViewById(R.id.tv_title);
         ImageView iv_ford = findViewById(R.id.iv_ford);
         ImageView iv_search = findViewById(R.id.iv_search);
@@ -43,7 +43,7 @@ public class ActivityProduct extends ActivityController {
         // back_arrow
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityProduct.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityProduct.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> finish());
 
         //set initializing config
@@ -65,18 +65,18 @@ public class ActivityProduct extends ActivityController {
      */
     public final void loadProducts() {
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipe);
-        String language = ApiUtils.readDecryptedFile(this, STRINGS[6]);
-        String url = STRINGS[0] +
-                STRINGS[1] +
-                STRINGS[5];
+        String language = ApiUtils.readDecryptedFile(this, strings[6]);
+        String url = strings[0] +
+                strings[1] +
+                strings[5];
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(STRINGS[6], language);
-        hashMap.put(STRINGS[7], STRINGS[14]);
+        hashMap.put(strings[6], language);
+        hashMap.put(strings[7], strings[14]);
         // The spinner is switched on here; only the callback task receives the layout, so it is
         // the only thing that can stop the spinner.
         swipeRefreshLayout.setRefreshing(true);
 
         // call back
-        ApiUtils.INSTANCE.sendRequest(this, 1, url, hashMap, new ImageUploadTask(this, 0,swipeRefreshLayout));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, hashMap, new ImageUploadTask(this, 0,swipeRefreshLayout));
     }
 }

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import static app.util2.AppConstants.STRINGS;
+import static app.util2.AppConstants.strings;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
-import com.squareup.picasso.q_2;
-import com.squareup.picasso.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import player.PlayerCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.HashMap;
 
 import app.click.ClickHandler;
-import callback.MessageDialog;
+import app.click.MessageDialog;
 import app.click.ProductPageChangeListener;
 import app.click.ProductDetailResponseListener;
 
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import paging.PagerHolder;
+import androidx.viewpager.widget.PagerAdapter;
 
 import text.StringHelper;
 
@@ -52,7 +52,7 @@ import app.util2.AppConstants;
 public class ActivityProductDetail extends ActivityController {
 
     public static final int DEFAULT_INDEX = 0;
-    public PlayerCallback youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public ViewGroup fullScreenContainer;
     public View playerUiContainer;
     public boolean isFullScreen = false;
@@ -63,15 +63,15 @@ public class ActivityProductDetail extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setLightStatusBar(this);
 
-        TaggedHolder.getInstance().customType(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
         ImageView iv_ford = findViewById(R.id.iv_ford);
         ImageView iv_search = findViewById(R.id.iv_search);
         // back_arrow
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> finish());
 
         iv_ford.setVisibility(View.GONE);
@@ -82,29 +82,29 @@ public class ActivityProductDetail extends ActivityController {
 
         // TVs
         TextView tvGallery = findViewById(R.id.tvGallery);
-        TaggedHolder.getInstance().customType(this, tvGallery,3);
+        TaggedHolder.getInstance().applyFontToView(this, tvGallery,3);
         TextView tvVideo = findViewById(R.id.tv_video);
-        TaggedHolder.getInstance().customType(this, tvVideo,3);
+        TaggedHolder.getInstance().applyFontToView(this, tvVideo,3);
         TextView tvColorizer = findViewById(R.id.tv_colorizer);
-        TaggedHolder.getInstance().customType(this, tvColorizer,3);
+        TaggedHolder.getInstance().applyFontToView(this, tvColorizer,3);
         TextView tvKeyFeature = findViewById(R.id.key_feature);
-        TaggedHolder.getInstance().customType(this, tvKeyFeature,3);
+        TaggedHolder.getInstance().applyFontToView(this, tvKeyFeature,3);
     }
 
     public final void loadProductDetail() {
-        String language = ApiUtils.readDecryptedFile(this, STRINGS[6]);
-        String url = STRINGS[0] +
-                STRINGS[1] +
-                STRINGS[5] ;
+        String language = ApiUtils.readDecryptedFile(this, strings[6]);
+        String url = strings[0] +
+                strings[1] +
+                strings[5] ;
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(STRINGS[6], language);
+        hashMap.put(strings[6], language);
         // Throws a NullPointerException if the activity was started without the "map" extra,
         // because getMapExtra then returns null.
-        hashMap.put(STRINGS[7], STRINGS[19]+getMapExtra().get(STRINGS[7]));
+        hashMap.put(strings[7], strings[19]+getMapExtra().get(strings[7]));
         showLoading();
 
         // call back
-        ApiUtils.INSTANCE.sendRequest(this, 1, url, hashMap, new ProductDetailResponseListener(this));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, hashMap, new ProductDetailResponseListener(this));
     }
 
     /**
@@ -117,20 +117,20 @@ public class ActivityProductDetail extends ActivityController {
         // The price goes through String.format, so a price that contains a percent sign would be
         // read as a format directive.
         tvPrice.setText(String.format(StringHelper.concat("$", price)));
-        TaggedHolder.getInstance().customType(detail, tvPrice,3);
+        TaggedHolder.getInstance().applyFontToView(detail, tvPrice,3);
 
         CardView btnAssistant = detail.findViewById(R.id.btnAsistant);
-        String language = ApiUtils.readDecryptedFile(detail, STRINGS[6]);
-        String url = STRINGS[0] +
-                STRINGS[1] +
-                STRINGS[5];
+        String language = ApiUtils.readDecryptedFile(detail, strings[6]);
+        String url = strings[0] +
+                strings[1] +
+                strings[5];
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(STRINGS[6], language);
-        hashMap.put(STRINGS[7], STRINGS[104]);
+        hashMap.put(strings[6], language);
+        hashMap.put(strings[7], strings[104]);
         detail.showLoading();
 
         // call back
-        ApiUtils.INSTANCE.sendRequest(detail, 1, url, hashMap, new MessageDialog(detail, 1, btnAssistant));
+        ApiUtils.INSTANCE.sendRequestWithMethod(detail, 1, url, hashMap, new MessageDialog(detail, 1, btnAssistant));
     }
 
     @Override
@@ -141,13 +141,13 @@ public class ActivityProductDetail extends ActivityController {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if(!isFullScreen) {
                 if (youTubePlayer != null) {
-                    ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) youTubePlayer).d();
+                    youTubePlayer.toggleFullscreen();
                 }
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if(isFullScreen) {
                 if (youTubePlayer != null) {
-                    ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f_2) youTubePlayer).d();
+                    youTubePlayer.toggleFullscreen();
                 }
             }
         }
@@ -190,8 +190,8 @@ public class ActivityProductDetail extends ActivityController {
      */
     public static void setupGallery(ActivityProductDetail detail, JSONObject productObject) {
         try {
-            JSONArray main = productObject.getJSONArray(STRINGS[22]);
-            JSONArray extra = productObject.getJSONArray(STRINGS[23]);
+            JSONArray main = productObject.getJSONArray(strings[22]);
+            JSONArray extra = productObject.getJSONArray(strings[23]);
 
             JSONArray becomePagerList = new JSONArray();
             // If either array is empty, getJSONObject throws, the exception is swallowed, and the
@@ -226,8 +226,8 @@ public class ActivityProductDetail extends ActivityController {
             recyclerHost.setLayoutManager(linearHost);
             recyclerHost.setAdapter(detail.colorAdapter);
             JSONObject path = productObject.getJSONObject(DEFAULT_INDEX);
-            JSONObject thumb = path.getJSONObject(STRINGS[9]);
-            String thumbPath = thumb.getString(STRINGS[10]);
+            JSONObject thumb = path.getJSONObject(strings[9]);
+            String thumbPath = thumb.getString(strings[10]);
             detail.loadColorizerImage(thumbPath);
 
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class ActivityProductDetail extends ActivityController {
         }
     }
 
-    public final void setupPagerWithDots(ViewPager pager, PagerHolder adapter, int height) {
+    public final void setupPagerWithDots(ViewPager pager, PagerAdapter adapter, int height) {
         try{
             LinearLayout dots = findViewById(R.id.layout_dots);
             // On tablets the height passed in is ignored and replaced by a width-based size.
@@ -244,7 +244,7 @@ public class ActivityProductDetail extends ActivityController {
             pager.setAdapter(adapter);
             ApiUtils.showPageDots(this, dots, adapter.getCount(), DEFAULT_INDEX,R.color.white,R.color.grey_5);
 
-            pager.b(new ProductPageChangeListener(this,dots,adapter));
+            pager.addOnPageChangeListener(new ProductPageChangeListener(this,dots,adapter));
         }catch(Exception e){e.getMessage();}
     }
 
@@ -252,10 +252,10 @@ public class ActivityProductDetail extends ActivityController {
         try {
             ImageView imageView = findViewById(R.id.iv_colorizer);
             imageView.getLayoutParams().height = ApiUtils.getExtraLargeWidth(this);
-            v_2 request = q_2.d().e(thumb);
-            request.c = R.drawable.img_loading;
-            request.d = R.drawable.img_loading;
-            request.a(imageView);
+            RequestCreator request = Picasso.get().load(thumb);
+            request.placeholder(R.drawable.img_loading);
+            request.error(R.drawable.img_loading);
+            request.into(imageView);
             // Throws if setupColors has not yet assigned colorAdapter; the catch swallows that
             // exception.
             colorAdapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import static app.util2.AppConstants.STRINGS;
+import static app.util2.AppConstants.strings;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.l_2;
 import com.braretix.fordcambodia.android.R;
 
-import base.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.HashMap;
 
@@ -27,12 +27,10 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import fragment.PromotionListFragment;
+import app.points.ExteriorGalleryListFragment;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
-
-import tabs.GalleryTab;
 
 public class ActivityPromotion extends ActivityController {
 
@@ -45,9 +43,9 @@ public class ActivityPromotion extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promotion);
         AppConstants.setStatusBarColor(this,R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setLightStatusBar(this);
 
-        TaggedHolder.getInstance().customType(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content),1);
         TextView tv_title = findViewById(R.id.tv_title);
         ImageView iv_ford = findViewById(R.id.iv_ford);
         ImageView iv_search = findViewById(R.id.iv_search);
@@ -55,7 +53,7 @@ public class ActivityPromotion extends ActivityController {
         // back_arrow
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityPromotion.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityPromotion.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(v -> finish());
 
         // set initializing config
@@ -64,16 +62,16 @@ public class ActivityPromotion extends ActivityController {
         tv_title.setText(getString(R.string.new_and_promotion));
 
        // call back
-        String language = ApiUtils.readDecryptedFile(this, STRINGS[6]);
-        String url = STRINGS[0] +
-                STRINGS[1] +
-                STRINGS[5];
+        String language = ApiUtils.readDecryptedFile(this, strings[6]);
+        String url = strings[0] +
+                strings[1] +
+                strings[5];
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(STRINGS[6], language);
-        hashMap.put(STRINGS[48], STRINGS[49]);
+        hashMap.put(strings[6], language);
+        hashMap.put(strings[48], strings[49]);
         showLoading();
 
-       ApiUtils.INSTANCE.sendRequest(this,1,url,hashMap,new ActivityBase(16,this));
+       ApiUtils.INSTANCE.sendRequestWithMethod(this,1,url,hashMap,new ActivityBase(16,this));
     }
 
     /**
@@ -87,13 +85,13 @@ public class ActivityPromotion extends ActivityController {
             String[] tabs = new String[categories.length()];
             tabs[0] = my.getString(R.string.promotion);
             tabs[1] = my.getString(R.string.news);
-            my.pagerAdapter = new TabPagerAdapter(my.l(),my, tabs);
+            my.pagerAdapter = new TabPagerAdapter(my.getSupportFragmentManager(),my, tabs);
 
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
                 // Fragment
-                PromotionListFragment fragment = new PromotionListFragment();
-                fragment.items = category.getJSONArray(STRINGS[50]);
+                ExteriorGalleryListFragment fragment = new ExteriorGalleryListFragment();
+                fragment.photos = category.getJSONArray(strings[50]);
                 my.pagerAdapter.addFragment(fragment);
             }
 
@@ -101,7 +99,7 @@ public class ActivityPromotion extends ActivityController {
             // The limit of 4 keeps every fragment alive while switching tabs, which matters only
             // if there are more than two categories.
             pager.setOffscreenPageLimit(4); // keep up to 4 pages on each side in memory
-            pager.b(new l_2(my,3));
+            pager.addOnPageChangeListener(new l_2(my,3));
 
             // The page listener is attached before the adapter and the tab setup.
             pager.setAdapter(my.pagerAdapter);
@@ -117,7 +115,7 @@ public class ActivityPromotion extends ActivityController {
 
     public final void setTabTitles() {
         for (int i = DEFAULT_INDEX; i < tabLayout.getTabCount(); i++) {
-            GalleryTab tab = tabLayout.e(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // The custom view is cleared first so that calling this again replaces the tab view
             // rather than stacking another one on top.
             tab.setCustomView(null);

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import static app.util2.AppConstants.STRINGS;
+import static app.util2.AppConstants.strings;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.braretix.fordcambodia.android.R;
 
 import app.dispatch2.CallbackDispatcher;
@@ -44,7 +44,7 @@ public class ActivityRewardsDetail extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards_detail);
         AppConstants.setStatusBarColor(this,R.color.white);
-        AppConstants.applyWindowStyle(this);
+        AppConstants.setLightStatusBar(this);
 
         TextView mTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
@@ -53,35 +53,35 @@ public class ActivityRewardsDetail extends ActivityController {
         // back_arrow
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(v -> finish());
 
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         mTitle.setText(getString(R.string.reward_detail));
-        TaggedHolder.getInstance().customType(this, mTitle,1);
+        TaggedHolder.getInstance().applyFontToView(this, mTitle,1);
         reverseButton = findViewById(R.id.btn_reverse);
         // Throws if the "map" extra is missing; rewardId is needed for the request body below.
-        this.rewardId = (String) getMapExtra().get(STRINGS[7]);
+        this.rewardId = (String) getMapExtra().get(strings[7]);
 
         // get request server url
         try {
             showLoading();
-            String language = ApiUtils.readDecryptedFile(this, STRINGS[6]);
+            String language = ApiUtils.readDecryptedFile(this, strings[6]);
             // An empty stored language falls back to "en", and "km" is widened to "km-KH" for the
             // query parameter.
-            String fetchLanguage = (language.isEmpty()) ? "en" : ApiUtils.readDecryptedFile(this, STRINGS[6]);
+            String fetchLanguage = (language.isEmpty()) ? "en" : ApiUtils.readDecryptedFile(this, strings[6]);
             if(fetchLanguage.equals("km")) fetchLanguage = "km-KH";
 
             JSONObject hashMap = new JSONObject();
-            hashMap.put(STRINGS[239], rewardId);
+            hashMap.put(strings[239], rewardId);
             HashMap<String, String> parameter = new HashMap<>();
-            parameter.put(STRINGS[259],fetchLanguage);
-            String url = STRINGS[202] +
+            parameter.put(strings[259],fetchLanguage);
+            String url = strings[202] +
                     "/" +
-                    STRINGS[203]+STRINGS[207]+ "/" +STRINGS[238] + "?" + ApiUtils.buildQueryString(parameter);
+                    strings[203]+strings[207]+ "/" +strings[238] + "?" + ApiUtils.buildQueryString(parameter);
 
-            ApiUtils.INSTANCE.sendJsonRequest(this, url, hashMap, new CallbackDispatcher(16,this));
+            ApiUtils.INSTANCE.postJsonObject(this, url, hashMap, new CallbackDispatcher(16,this));
 
         } catch(Exception e){
             e.getMessage();
@@ -97,29 +97,28 @@ public class ActivityRewardsDetail extends ActivityController {
         TextView notEnoughText = my.findViewById(R.id.tv_insufficient_point);
 
         // Reward Item
-        JSONObject product = result.getJSONObject(STRINGS[207]);
+        JSONObject product = result.getJSONObject(strings[207]);
         if(product.length() > 0){
             // redeem button
-            JSONObject image = product.getJSONObject(STRINGS[9]);
+            JSONObject image = product.getJSONObject(strings[9]);
             my.reverseButton.setOnClickListener(new RewardsDetailListener(my, 1));
 
             TextView tvRewardName = my.findViewById(R.id.tv_reward_name);
             TextView tvRewardPoints = my.findViewById(R.id.tv_reward_points);
-            my.rewardName = product.getString(STRINGS[35]);
-            my.rewardPoints = product.getString(STRINGS[208]);
+            my.rewardName = product.getString(strings[35]);
+            my.rewardPoints = product.getString(strings[208]);
             tvRewardName.setText(my.rewardName);
             tvRewardPoints.setText(my.rewardPoints +" "+my.getString(R.string.points));
 
             // Get not enough message
-            String insufficientMessage = result.getString(STRINGS[240]);
+            String insufficientMessage = result.getString(strings[240]);
             //------------------------ display image -------------------------//
             ImageView rewardImage = my.findViewById(R.id.iv_reward);
-            if (image.length() > 0) b_2.c(my)
-                    .c(my)
-                    .l(STRINGS[202] + image.getString(STRINGS[24]))
-                    .i()
-                    .e()
-                    .t(rewardImage);
+            if (image.length() > 0) Glide.with(my)
+                    .load(strings[202] + image.getString(strings[24]))
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(rewardImage);
 
             // if not enough points, the button is disabled.
             if(insufficientMessage.isEmpty())
@@ -140,13 +139,13 @@ public class ActivityRewardsDetail extends ActivityController {
         //--------------- for redeem process & contact info -------------//
         TextView redeemTxt = my.findViewById(R.id.tv_redeem_process);
         TextView contactTxt = my.findViewById(R.id.tv_contact_info);
-        JSONObject J = result.getJSONObject(STRINGS[238]);
+        JSONObject J = result.getJSONObject(strings[238]);
         // render Markdown
         Markwon markwon = Markwon.builder(my)
                 .usePlugin(new MarkdownBulletPluginAlt())
                 .build();
-        markwon.setMarkdown(redeemTxt, J.getString(STRINGS[228]));
-        markwon.setMarkdown(contactTxt, J.getString(STRINGS[229]));
+        markwon.setMarkdown(redeemTxt, J.getString(strings[228]));
+        markwon.setMarkdown(contactTxt, J.getString(strings[229]));
 
         //-------------------- already reserved view --------------------//
         LinearLayout notEnoughLayout1 = my.findViewById(R.id.linear_not_enough_points);
@@ -154,7 +153,7 @@ public class ActivityRewardsDetail extends ActivityController {
         TextView youHaveRedeemTitle = my.findViewById(R.id.tv_redeem_name);
         TextView showRedeemCode = my.findViewById(R.id.tv_redeem_code);
         // Throws if the extra lacks this key; only the exact value "1" counts as already reserved.
-        String isReward = (String) my.getMapExtra().get(STRINGS[245]);
+        String isReward = (String) my.getMapExtra().get(strings[245]);
 
         // Already-reserved hides the insufficient-points box and the button, overriding the state
         // set above.
@@ -162,8 +161,8 @@ public class ActivityRewardsDetail extends ActivityController {
             notEnoughLayout1.setVisibility(View.GONE);
             redeemLayout.setVisibility(View.VISIBLE);
             youHaveRedeemTitle.setText(String.format("%s %s", my.getString(R.string.you_have_reserved),
-                    my.getMapExtra().get(STRINGS[35])));
-            showRedeemCode.setText(String.format(": %s", my.getMapExtra().get(STRINGS[224])));
+                    my.getMapExtra().get(strings[35])));
+            showRedeemCode.setText(String.format(": %s", my.getMapExtra().get(strings[224])));
 
             // hide reserve button
             my.reverseButton.setVisibility(View.GONE);

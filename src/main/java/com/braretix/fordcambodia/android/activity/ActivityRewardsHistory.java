@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import callbacks.ListLoadCallback;
+import callback.ListLoadCallback;
 
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.internal.h_2;
 import com.braretix.fordcambodia.android.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import handlers.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import models.RewardItem;
+import records.AddressRecord;
 
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
@@ -58,7 +58,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
 
 
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applySystemBarStyle(this);
+        AppConstants.setLightStatusBar(this);
 
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
@@ -66,7 +66,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
         ImageView ivBack = findViewById(R.id.iv_back);
 
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(v -> onBackPressed());
 
         ivFord.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
                 JSONObject rewardObj = repObj.getJSONObject(i);
                 JSONObject rewardInfoObj = rewardObj.getJSONObject(AppConstants.strings[207]);
                 JSONObject rewardItemObj = rewardInfoObj.getJSONObject(AppConstants.strings[9]);
-                RewardItem item = new RewardItem();
+                AddressRecord item = new AddressRecord();
                 // An empty nested object yields an empty image string instead of a lookup failure.
                 item.image = rewardItemObj.length() > 0 ?
                         rewardItemObj.getString(AppConstants.strings[24]) : "";

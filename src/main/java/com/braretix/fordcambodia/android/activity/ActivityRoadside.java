@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class ActivityRoadside extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roadside);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applySystemBarStyle(this);
+        AppConstants.setLightStatusBar(this);
 
 
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), Typeface.BOLD);
@@ -51,7 +51,7 @@ public class ActivityRoadside extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
 
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(v -> onBackPressed());
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
@@ -97,8 +97,8 @@ public class ActivityRoadside extends ActivityController {
             JSONObject filesObj = repObj.getJSONObject(AppConstants.strings[9]);
 
             String thumb = filesObj.getString(AppConstants.strings[10]);
-            ((f_2) ((f_2) b_2.c(this).c(this).l(thumb)
-                    .i()).e()).t(filesImg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(thumb)
+                    .centerCrop()).dontAnimate()).into(filesImg);
 
             // Both lists use the same adapter; the last argument (1 or 0) selects the variant used
             // for each array.

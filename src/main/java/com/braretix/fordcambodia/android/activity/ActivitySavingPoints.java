@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
-import callbacks.ListLoadCallback;
+import callback.ListLoadCallback;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 import com.skydoves.progressview.ProgressView;
@@ -57,7 +57,7 @@ public class ActivitySavingPoints extends ActivityController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saving_points);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.applySystemBarStyle(this);
+        AppConstants.setLightStatusBar(this);
 
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
@@ -65,7 +65,7 @@ public class ActivitySavingPoints extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
 
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        ivBack.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         ivBack.setOnClickListener(v -> onBackPressed());
 
         ivFord.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class ActivitySavingPoints extends ActivityController {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(gmtDate);
             SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
             tvExpiredDate.setText(formattedDate + " " + fmt.format(date));
-            progressBar.e();
+            progressBar.progressAnimate();
             // Progress is a whole-number percentage toward the next level, e.g. 350 * 100 / 1000 =
             // 35; integer division drops the remainder, and a next-level target of 0 throws.
             progressBar.setProgress((resObj.getInt(AppConstants.strings[221]) * 100) /

@@ -17,9 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.core.impl.e;
-import androidx.fragment.app.g0_2;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.f1_2;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.h0_2;
@@ -39,9 +40,9 @@ import app.click.ScanGuidelineResponseHandler;
 import app.click.ScanPermissionClickListener;
 import click.ScanResultCallback;
 
-import common.MessageRequestFactory;
+import app.camera.MessageRequestFactory;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import gms.PlayServicesInfo;
 
@@ -60,34 +61,34 @@ import tasks.TaskSource;
 import app.track.TaggedHolder;
 
 import app.util2.ApiUtils;
-import util.ToolsVar;
+import app.util2.AppConstants;
 
 public class ActivityScanInstruction extends ActivityController {
     public static final int DEFAULT_SCAN_MODE = 0;
 
-    public final b_2
+    public final ActivityResultLauncher<IntentSenderRequest>
             scanLauncher;
 
     public boolean isScanInProgress = false;
     {
         // The scan result callback is bound when the activity is constructed, before onCreate
         // runs. startDocumentScan reaches this activity through a static call.
-        this.scanLauncher = this.k(new ScanResultCallback(this), new g0_2(3));
+        this.scanLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ScanResultCallback(this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_instruction);
-        ToolsVar.setStatusBarColor(this, R.color.white);
-        ToolsVar.setupStatusBar(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         TextView textView = findViewById(R.id.tv_title);
         ImageView img_for = findViewById(R.id.iv_ford);
         ImageView img_search = findViewById(R.id.iv_search);
         ImageView back = findViewById(R.id.iv_back);
         back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         back.setOnClickListener(new ScanPermissionClickListener(this, 0));
         img_for.setVisibility(View.GONE);
         textView.setText(getString(R.string.scan_for_points));
@@ -101,7 +102,7 @@ public class ActivityScanInstruction extends ActivityController {
         showLoading();
 
         TextView tv_detail = findViewById(R.id.tv_scan_term);
-        String loyalty = ApiUtils.readDecryptedFile(this, ToolsVar.strings[6]);
+        String loyalty = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
         // The stored language code "km" is sent as the regional tag "km-KH". Any other value is
         // passed through unchanged.
@@ -109,9 +110,9 @@ public class ActivityScanInstruction extends ActivityController {
             loyalty = "km-KH";
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(ToolsVar.strings[259], loyalty);
+        params.put(AppConstants.strings[259], loyalty);
 
-        String url = ToolsVar.strings[202] + "/" + ToolsVar.strings[203] + ToolsVar.strings[261] + "?" + ApiUtils.buildQueryString(params);
+        String url = AppConstants.strings[202] + "/" + AppConstants.strings[203] + AppConstants.strings[261] + "?" + ApiUtils.buildQueryString(params);
         ApiUtils.INSTANCE.postJsonObject(this, url, null, new ScanGuidelineResponseHandler(this, tv_detail));
 
         LinearLayout linear_scan = findViewById(R.id.linear_scan);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.i_2;
 import com.braretix.fordcambodia.android.R;
@@ -15,12 +15,12 @@ import com.braretix.fordcambodia.android.R;
 import java.util.HashMap;
 
 import app.click.CarSelectClickListener;
-import click.MessageDialog;
+import app.click.MessageDialog;
 
 import app.track.TaggedHolder;
 
 import app.util2.ApiUtils;
-import util.ToolsVar;
+import app.util2.AppConstants;
 
 public class ActivitySelectCar extends ActivityController {
     public static final int DEFAULT_INITIAL_MODE = 0;
@@ -29,8 +29,8 @@ public class ActivitySelectCar extends ActivityController {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_car);
-        ToolsVar.setStatusBarColor(this, R.color.white);
-        ToolsVar.setupStatusBar(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         TaggedHolder taggedHolder = TaggedHolder.getInstance();
         taggedHolder.applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
@@ -40,7 +40,7 @@ public class ActivitySelectCar extends ActivityController {
         ImageView img_search = findViewById(R.id.iv_search);
         ImageView back = findViewById(R.id.iv_back);
         back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         back.setOnClickListener(new CarSelectClickListener(this, 0));
         img_for.setVisibility(View.GONE);
         img_search.setVisibility(View.GONE);
@@ -60,23 +60,23 @@ public class ActivitySelectCar extends ActivityController {
 
         View btn_add = findViewById(R.id.btnAdd);
         btn_add.setOnClickListener(new CarSelectClickListener(this, 1));
-        // A static reference to this screen is kept in ToolsVar so code outside this activity can
+        // A static reference to this screen is kept in AppConstants so code outside this activity can
         // reach it.
-        ToolsVar.selectCarActivity = this;
+        AppConstants.selectCarActivity = this;
     }
 
     public final void requestCarList() {
-        String url = ToolsVar.strings[0] + ToolsVar.strings[1] + ToolsVar.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
 
         HashMap<String, String> params = new HashMap<>();
 
-        String loyaltyCode = ApiUtils.readDecryptedFile(this, ToolsVar.strings[6]);
-        params.put(ToolsVar.strings[6], loyaltyCode);
+        String loyaltyCode = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        params.put(AppConstants.strings[6], loyaltyCode);
 
         String info = ApiUtils.readDecryptedFile(this, "info");
         // The value is sent as a prefix plus the stored info, with one leading '0' removed. For
         // example, "012345" is sent as prefix + "12345".
-        params.put(ToolsVar.strings[7], ToolsVar.strings[69] + (info.charAt(0) == '0' ? info.substring(1) : info));
+        params.put(AppConstants.strings[7], AppConstants.strings[69] + (info.charAt(0) == '0' ? info.substring(1) : info));
 
         i_2 responseHandler = new i_2(21, this);
         showLoading();
@@ -102,7 +102,7 @@ public class ActivitySelectCar extends ActivityController {
                 setResult(RESULT_OK);
                 ApiUtils.finishActivityWithFade(this);
             } else {
-                ApiUtils.openActivityWithExtras(this, ActivitySelectService.class, null);
+                ApiUtils.openActivity(this, ActivitySelectService.class, null);
             }
 
         } catch (Exception e) {

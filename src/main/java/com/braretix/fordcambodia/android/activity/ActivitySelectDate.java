@@ -6,13 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.p_2;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o_2;
 import com.braretix.fordcambodia.android.R;
 
 import java.text.DateFormat;
@@ -33,9 +32,9 @@ import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import util.ColorDayDecorator;
 import util.DayListDecorator;
-import util.ToolsVar;
+import app.util2.AppConstants;
 
-import state.AppState;
+import app.state.AppState;
 
 public class ActivitySelectDate extends ActivityController {
     public static final int DEFAULT_DATE_MODE = 0;
@@ -45,18 +44,18 @@ public class ActivitySelectDate extends ActivityController {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_date);
-        ToolsVar.setStatusBarColor(this, R.color.white);
-        ToolsVar.setupStatusBar(this);
+        AppConstants.setStatusBarColor(this, R.color.white);
+        AppConstants.setLightStatusBar(this);
 
         TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
-        ToolsVar.selectDateActivity = this;
+        AppConstants.selectDateActivity = this;
 
         TextView textView = (TextView) findViewById(R.id.tv_title);
         ImageView img_for = findViewById(R.id.iv_ford);
         ImageView img_search = findViewById(R.id.iv_search);
         ImageView back = findViewById(R.id.iv_back);
         back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         back.setOnClickListener(new p_2(29, this));
         img_for.setVisibility(View.GONE);
         img_search.setVisibility(View.GONE);
@@ -73,21 +72,21 @@ public class ActivitySelectDate extends ActivityController {
         // The selectable range ends at the last day of next month, as set on line 531.
         calendarExit.add(Calendar.MONTH, 1); // Add one month to the current date
 
-        o_2 builder = calendarView.z0;
+        MaterialCalendarView.State builder = calendarView.state();
 
-        // A new builder is made from the calendar's current state; calling a() applies the range
+        // A new builder is made from the calendar's current state; calling commit() applies the range
         // and mode below.
-        o_2 builder2 = new o_2(builder.f, builder, false);
+        MaterialCalendarView.StateBuilder builder2 = builder.edit();
         // Mode MONTHS with a range from today to the end of next month limits how far the user can
         // page.
-        builder2.b = 1;
+        builder2.setFirstDayOfWeek(1);
 
-        builder2.c = new CalendarDay(calendarEnter.get(Calendar.YEAR), calendarEnter.get(Calendar.MONTH), calendarEnter.get(Calendar.DAY_OF_MONTH));
-        builder2.d = new CalendarDay(calendarExit.get(Calendar.YEAR), calendarExit.get(Calendar.MONTH)
-                , calendarExit.getActualMaximum(Calendar.DAY_OF_MONTH));
-        builder2.a = CalendarMode.MONTHS;
+        builder2.setMinimumDate(new CalendarDay(calendarEnter.get(Calendar.YEAR), calendarEnter.get(Calendar.MONTH), calendarEnter.get(Calendar.DAY_OF_MONTH)));
+        builder2.setMaximumDate(new CalendarDay(calendarExit.get(Calendar.YEAR), calendarExit.get(Calendar.MONTH)
+                , calendarExit.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        builder2.setCalendarDisplayMode(CalendarMode.MONTHS);
 
-        builder2.a();
+        builder2.commit();
 
         String date_format = "yyyy-MM-dd";
         ArrayList<CalendarDay> arrDisabled = new ArrayList<>();
@@ -112,7 +111,7 @@ public class ActivitySelectDate extends ActivityController {
             }
         }
 
-        calendarView.a(new DayListDecorator(this, arrDisabled, 0));
+        calendarView.addDecorator(new DayListDecorator(this, arrDisabled, 0));
 
         Calendar dayNow = Calendar.getInstance();
         // First pass disables today through day 31 of the current month. The second pass, with
@@ -127,20 +126,20 @@ public class ActivitySelectDate extends ActivityController {
         markWeekends(calendarEnter);
         markWeekends(calendarExit);
 
-        String carCode = ApiUtils.readDecryptedFile(this, ToolsVar.strings[6]);
+        String carCode = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
-        String url = ToolsVar.strings[0] + ToolsVar.strings[1] + ToolsVar.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(ToolsVar.strings[6], carCode);
-        String FORMAT_CODE_L = ToolsVar.strings[78];
+        params.put(AppConstants.strings[6], carCode);
+        String FORMAT_CODE_L = AppConstants.strings[78];
         // The code sent is a prefix, an underscore and the loyalty code from AppState.
-        params.put(ToolsVar.strings[7], FORMAT_CODE_L + '_' + AppState.current.loyaltyCode);
+        params.put(AppConstants.strings[7], FORMAT_CODE_L + '_' + AppState.current.loyaltyCode);
         String orderId = AppState.current.orderId;
-        params.put(ToolsVar.strings[86], orderId);
+        params.put(AppConstants.strings[86], orderId);
         String loyaltyType = AppState.current.loyaltyType;
-        params.put(ToolsVar.strings[89], loyaltyType);
+        params.put(AppConstants.strings[89], loyaltyType);
         String loyaltyCode = AppState.current.loyaltyCode;
-        params.put(ToolsVar.strings[67], loyaltyCode);
+        params.put(AppConstants.strings[67], loyaltyCode);
 
         DateResponseHandler dr = new DateResponseHandler(this);
         showLoading();
@@ -180,7 +179,7 @@ public class ActivitySelectDate extends ActivityController {
             dates.add(new CalendarDay(date));
         }
 
-        calendarView.a(new ColorDayDecorator(this, dates, colors));
+        calendarView.addDecorator(new ColorDayDecorator(this, dates, colors));
     }
 
 
@@ -198,14 +197,14 @@ public class ActivitySelectDate extends ActivityController {
             for (int i = 0; i < highDatesJson.length(); i++) {
                 JSONObject obj = highDatesJson.getJSONObject(i);
 
-                Date date = formatter.parse(obj.getString(ToolsVar.strings[68]));
-                String colorDate = obj.getString(ToolsVar.strings[79]);
+                Date date = formatter.parse(obj.getString(AppConstants.strings[68]));
+                String colorDate = obj.getString(AppConstants.strings[79]);
                 colors.add(colorDate);
 
                 HghlightedDates.add(new CalendarDay(date));
             }
 
-            calendarView.a(new ColorDayDecorator(this, HghlightedDates, colors));
+            calendarView.addDecorator(new ColorDayDecorator(this, HghlightedDates, colors));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -245,6 +244,6 @@ public class ActivitySelectDate extends ActivityController {
         } catch (Exception e) {
             e.getMessage();
         }
-        calendarView.a(new DayListDecorator(this, Disabled, 1));
+        calendarView.addDecorator(new DayListDecorator(this, Disabled, 1));
     }
 }

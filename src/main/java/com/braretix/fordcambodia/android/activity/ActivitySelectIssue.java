@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.i_2;
 import com.braretix.fordcambodia.android.R;
@@ -38,7 +38,7 @@ public class ActivitySelectIssue extends ActivityController {
 
         setContentView(R.layout.activity_select_issue);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -51,7 +51,7 @@ public class ActivitySelectIssue extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new IssueClickListener(this, 1));
 
         iv_ford.setVisibility(View.GONE);
@@ -62,11 +62,11 @@ public class ActivitySelectIssue extends ActivityController {
         ApiUtils apiUtils = ApiUtils.INSTANCE;
         // The stored token is read and sent under the same table key it was saved with, so the key
         // in the request and the key in storage must stay in step.
-        String token = apiUtils.getPreference(this, AppConstants.stringTable[6]);
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.stringTable[6], token);
-        params.put(AppConstants.stringTable[7], AppConstants.stringTable[60]);
+        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[7], AppConstants.strings[60]);
         // 22 is the handler's result code, offset from DEFAULT_CODE. The i_2 handler is wrapped in
         // a MessageDialog, which receives the response.
         i_2 handler = new i_2(DEFAULT_CODE + 22 , this);

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.i_2;
 import com.braretix.fordcambodia.android.R;
@@ -42,7 +42,7 @@ public class ActivitySelectMileage extends ActivityController {
 
         setContentView(R.layout.activity_select_mileage);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -54,7 +54,7 @@ public class ActivitySelectMileage extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE, this));
 
         iv_ford.setVisibility(View.GONE);
@@ -63,11 +63,11 @@ public class ActivitySelectMileage extends ActivityController {
         tv_title.setText(getString(R.string.select_mileage));
 
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[71];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[71];
         HashMap<String, String> params = new HashMap<>();
         // The request is keyed by AppState.current.carId, so that value must already be set before
         // this screen opens.
-        params.put(AppConstants.stringTable[70], AppState.current.carId);
+        params.put(AppConstants.strings[70], AppState.current.carId);
 
         i_2 handler = new i_2(DEFAULT_CODE + 23 , this);
         showLoading();
@@ -95,25 +95,25 @@ public class ActivitySelectMileage extends ActivityController {
             // step.
             if (map.get("is_edit").equals("1")) {
                 setResult(RESULT_OK);
-                ApiUtils.closeScreen(this);
+                ApiUtils.finishActivityWithFade(this);
             }else {
                 HashMap<String, String> obj = new HashMap<>();
                 // These four entries make up the map ActivitySelectStation receives: the first is
                 // set to "0" and the other three to empty strings.
-                obj.put(AppConstants.stringTable[245], "0");
-                obj.put(AppConstants.stringTable[35], "");
-                obj.put(AppConstants.stringTable[208], "");
-                obj.put(AppConstants.stringTable[7], "");
+                obj.put(AppConstants.strings[245], "0");
+                obj.put(AppConstants.strings[35], "");
+                obj.put(AppConstants.strings[208], "");
+                obj.put(AppConstants.strings[7], "");
                 ApiUtils.INSTANCE.openActivity(this, ActivitySelectStation.class, obj);
             }
         }catch (Exception e) {
             // On any failure above, this path falls back to a fresh station screen with the same
             // blank map, started directly with a fade transition.
             HashMap<String, String> obj = new HashMap<>();
-            obj.put(AppConstants.stringTable[245], "0");
-            obj.put(AppConstants.stringTable[35], "");
-            obj.put(AppConstants.stringTable[208], "");
-            obj.put(AppConstants.stringTable[7], "");
+            obj.put(AppConstants.strings[245], "0");
+            obj.put(AppConstants.strings[35], "");
+            obj.put(AppConstants.strings[208], "");
+            obj.put(AppConstants.strings[7], "");
             try {
                 Intent intent = new Intent(this, ActivitySelectStation.class);
                 intent.putExtra("map", obj);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -36,7 +36,7 @@ public class ActivitySelectService extends ActivityController {
 
         setContentView(R.layout.activity_select_service);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -47,7 +47,7 @@ public class ActivitySelectService extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 2, this));
 
         iv_ford.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class ActivitySelectService extends ActivityController {
 
         tv_title.setText(getString(R.string.select_service));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recycleServices = findViewById(R.id.recycle);
 
         // If array stays null because the read, the decryption or the JSON parse failed, it is
@@ -69,7 +69,7 @@ public class ActivitySelectService extends ActivityController {
                 builder.append((char) codes[i]);
             }
             // Stored data is encrypted, so it must be decrypted before it is parsed as JSON.
-            String encryptedString = ApiUtils.readStoredData(this, builder.toString());
+            String encryptedString = ApiUtils.readAssetFile(this, builder.toString());
             String json = ApiUtils.decryptString(this, encryptedString);
             array = new JSONArray(json);
         }catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -56,7 +56,7 @@ public class ActivitySelectStation extends ActivityController {
 
         setContentView(R.layout.activity_select_station);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -67,7 +67,7 @@ public class ActivitySelectStation extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 3, this));
 
         iv_ford.setVisibility(View.GONE);
@@ -76,13 +76,13 @@ public class ActivitySelectStation extends ActivityController {
         tv_title.setText(getString(R.string.service_station));
 
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        String token = apiUtils.getPreference(this, AppConstants.stringTable[6]);
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.stringTable[6], token);
+        params.put(AppConstants.strings[6], token);
         // Table entry 77 is the value sent under key 7, and it is what tells this request apart
         // from the other requests to the same URL.
-        params.put(AppConstants.stringTable[7], AppConstants.stringTable[77]);
+        params.put(AppConstants.strings[7], AppConstants.strings[77]);
 
         StationResultCallback handler = new StationResultCallback(this);
         showLoading();

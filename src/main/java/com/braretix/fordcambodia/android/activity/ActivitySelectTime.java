@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -44,7 +44,7 @@ public class ActivitySelectTime extends ActivityController {
 
         setContentView(R.layout.activity_select_time);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -55,7 +55,7 @@ public class ActivitySelectTime extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 4, this));
 
         iv_ford.setVisibility(View.GONE);
@@ -63,13 +63,13 @@ public class ActivitySelectTime extends ActivityController {
 
         tv_title.setText(getString(R.string.select_time));
 
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
 
         HashMap<String, String> params = new HashMap<>();
         // Slot lookup depends on the branch, service and repair flag already held in AppState.
-        params.put(AppConstants.stringTable[67], AppState.current.branchId);
-        params.put(AppConstants.stringTable[68], AppState.current.serviceId);
-        params.put(AppConstants.stringTable[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[67], AppState.current.branchId);
+        params.put(AppConstants.strings[68], AppState.current.serviceId);
+        params.put(AppConstants.strings[86], AppState.current.repairFlag);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 0);
         showLoading();
@@ -128,7 +128,7 @@ public class ActivitySelectTime extends ActivityController {
                 String btnText = this.getString(R.string.ok);
                 try {
                     MessageDialog alert = new MessageDialog(this, title, msg, btnText, "", new DialogClickListener(0), new DialogClickListener(1));
-                    alert.show();
+                    alert.showDialog();
                 }catch (Exception e) {
                     e.getMessage();
                 }
@@ -138,7 +138,7 @@ public class ActivitySelectTime extends ActivityController {
                 String btnText = this.getString(R.string.ok);
                 try {
                     MessageDialog alert = new MessageDialog(this, title, msg, btnText, "", new DialogClickListener(0), new DialogClickListener(1));
-                    alert.show();
+                    alert.showDialog();
                 }catch (Exception e) {
                     e.getMessage();
                 }
@@ -148,7 +148,7 @@ public class ActivitySelectTime extends ActivityController {
                 // instead of mode 0.
                 if (AppState.current.repairFlag.equals("1")) {
                     String finishTimeGenerate = addMinutesToTime(slotTime, duration);
-                    String displayFinishTime = ApiUtils.formatTime(this, finishTimeGenerate);
+                    String displayFinishTime = ApiUtils.formatTime12Hour(this, finishTimeGenerate);
                     String message = String.format(getString(R.string.your_service_will_finish), displayFinishTime);
                     ApiUtils.showConfirmDialog(this, message, this.getString(R.string.cancel), new TimeSelectCallback(this, slot, slotTime, duration, finishHr, 0));
                 } else {
@@ -165,25 +165,25 @@ public class ActivitySelectTime extends ActivityController {
      * TimeSlotCallback mode 2 handles the reply.
      */
     public final void submitOrder() {
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.stringTable[81], AppState.current.serviceId);
-        params.put(AppConstants.stringTable[82], AppState.current.orderDate);
-        params.put(AppConstants.stringTable[67], AppState.current.branchId);
-        params.put(AppConstants.stringTable[79], "1");
+        params.put(AppConstants.strings[81], AppState.current.serviceId);
+        params.put(AppConstants.strings[82], AppState.current.orderDate);
+        params.put(AppConstants.strings[67], AppState.current.branchId);
+        params.put(AppConstants.strings[79], "1");
 
         String param_info = "info";
-        String info = ApiUtils.getPreference(this, param_info);
+        String info = ApiUtils.readDecryptedFile(this, param_info);
         // One leading '0' is removed from the stored phone before "855" is prefixed. Example:
         // "012345678" becomes "85512345678". An empty stored value has no first character, so the
         // call here throws.
         if (info.charAt(0) == '0') {
             info = info.substring(1);
         }
-        params.put(AppConstants.stringTable[51], "855" + info);
+        params.put(AppConstants.strings[51], "855" + info);
 
-        params.put(AppConstants.stringTable[86], AppState.current.repairFlag);
-        params.put(AppConstants.stringTable[89], AppState.current.duration);
+        params.put(AppConstants.strings[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[89], AppState.current.duration);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 2);
         showLoading();
@@ -194,13 +194,13 @@ public class ActivitySelectTime extends ActivityController {
      * Requests availability for the chosen date value. TimeSlotCallback mode 1 handles the reply.
      */
     public final void submitSelectedTime(String value) {
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[83];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[83];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.stringTable[68], AppState.current.serviceId);
-        params.put(AppConstants.stringTable[66], value);
-        params.put(AppConstants.stringTable[63], AppState.current.branchId);
-        params.put(AppConstants.stringTable[86], AppState.current.repairFlag);
-        params.put(AppConstants.stringTable[89], AppState.current.duration);
+        params.put(AppConstants.strings[68], AppState.current.serviceId);
+        params.put(AppConstants.strings[66], value);
+        params.put(AppConstants.strings[63], AppState.current.branchId);
+        params.put(AppConstants.strings[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[89], AppState.current.duration);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 1);
         showLoading();
@@ -213,7 +213,7 @@ public class ActivitySelectTime extends ActivityController {
      */
     public final JSONArray markUnavailableTimes(String slots, JSONArray slotChosen) {
         try {
-            String encryptedString = ApiUtils.readStoredData(this, slots);
+            String encryptedString = ApiUtils.readAssetFile(this, slots);
             String json = ApiUtils.decryptString(this, encryptedString);
             JSONArray array = new JSONArray(json);
 
@@ -222,8 +222,8 @@ public class ActivitySelectTime extends ActivityController {
 
                 for (int j = 0; j < slotChosen.length(); j++) {
                     JSONObject objService = slotChosen.getJSONObject(j);
-                    if (obj.get(AppConstants.stringTable[66]).equals(objService.getString(AppConstants.stringTable[84]))) {
-                        obj.put(AppConstants.stringTable[79], "0");
+                    if (obj.get(AppConstants.strings[66]).equals(objService.getString(AppConstants.strings[84]))) {
+                        obj.put(AppConstants.strings[79], "0");
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -33,7 +33,7 @@ public class ActivityService extends ActivityController {
 
         setContentView(R.layout.activity_service);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
         View view = this.getWindow().getDecorView().findViewById(android.R.id.content);
         TaggedHolder.getInstance().applyFontToView(this, view, 1);
 
@@ -43,7 +43,7 @@ public class ActivityService extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 5, this));
 
         iv_ford.setVisibility(View.GONE);
@@ -60,11 +60,11 @@ public class ActivityService extends ActivityController {
      */
     public final void loadServices() {
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        String token = apiUtils.getPreference(this, AppConstants.stringTable[6]);
-        String url = AppConstants.stringTable[0] + AppConstants.stringTable[1] + AppConstants.stringTable[5];
+        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.stringTable[6], token);
-        params.put(AppConstants.stringTable[7], AppConstants.stringTable[33]);
+        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[7], AppConstants.strings[33]);
 
         // A CallbackDispatcher with code 18 receives the response directly, with no dialog
         // wrapper.

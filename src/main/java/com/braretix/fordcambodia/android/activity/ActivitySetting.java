@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -38,7 +38,7 @@ public class ActivitySetting extends ActivityController {
 
         setContentView(R.layout.activity_setting);
         AppConstants.setStatusBarColor(this, R.color.white);
-        AppConstants.setStatusBarTransparent(this);
+        AppConstants.setLightStatusBar(this);
 
         // The whole setup runs inside one catch, so a failure partway through leaves the remaining
         // views unset without any error shown.
@@ -49,8 +49,8 @@ public class ActivitySetting extends ActivityController {
             TextView tv_phone = findViewById(R.id.tv_phone);
 
             String param_name = "name", param_info = "info";
-            String name = ApiUtils.getPreference(this, param_name);
-            String info = ApiUtils.getPreference(this, param_info);
+            String name = ApiUtils.readDecryptedFile(this, param_name);
+            String info = ApiUtils.readDecryptedFile(this, param_info);
             // User info is shown only when both name and phone are stored. If either one is empty,
             // the card's margins are cleared and the name, logo and phone are hidden.
             if (!name.isEmpty() && !info.isEmpty()) {
@@ -70,7 +70,7 @@ public class ActivitySetting extends ActivityController {
                 findViewById(R.id.tv_phone).setVisibility(View.GONE);
             }
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecyclerView recycleSetting = findViewById(R.id.recycle_setting);
 
             SettingAdapter adapter = new SettingAdapter(this);
@@ -107,7 +107,7 @@ public class ActivitySetting extends ActivityController {
         ImageView iv_search = findViewById(R.id.iv_search);
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
+        iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY );
         iv_back.setOnClickListener(new SharedClickListener(DEFAULT_CODE + 6, this));
 
         iv_ford.setVisibility(View.GONE);

@@ -3,8 +3,6 @@ package com.braretix.fordcambodia.android.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import anim.EaseInterpolator;
-
 import cdflynn.android.library.checkview.CheckView;
 
 import com.braretix.fordcambodia.android.R;
@@ -19,6 +17,7 @@ import app.util2.AppConstants;
  * button is tapped first.
  */
 public class ActivitySuccess extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -27,27 +26,11 @@ public class ActivitySuccess extends ActivityController {
         setContentView(R.layout.activity_success);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         CheckView check = findViewById(R.id.check);
         // Run the check mark animation
-        check.u0 = true;
-        check.r0.removeAllUpdateListeners();
-        // The first two animators run together for 300 ms with the view's own interpolator.
-        check.r0.setDuration(300L).setInterpolator(check.b0);
-        check.r0.addUpdateListener(check.v0);
-        check.s0.removeAllUpdateListeners();
-        check.s0.setDuration(300L).setInterpolator(check.b0);
-        check.s0.addUpdateListener(check.w0);
-        check.t0.removeAllUpdateListeners();
-        // The third animator starts 280 ms in, so it overlaps the end of the first two and
-        // finishes at 530 ms.
-        check.t0.setDuration(250L).setStartDelay(280L);
-        check.t0.setInterpolator(new EaseInterpolator(1));
-        check.t0.addUpdateListener(check.x0);
-        check.r0.start();
-        check.s0.start();
-        check.t0.start();
+        check.check();
 
         findViewById(R.id.tvHome).setOnClickListener(new SharedClickListener(7, this));
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.camera.core.impl.l0_2;
 import androidx.cardview.widget.CardView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
 
-import click.MessageDialog;
+import app.click.MessageDialog;
 import app.click.VehicleClickListener;
 import app.click.VehicleResponseCallback;
 
@@ -31,6 +31,7 @@ import app.util2.ApiUtils;
  * Lists the user's vehicles and reloads the list whenever a child screen reports success.
  */
 public class ActivityVehicle extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,14 +55,14 @@ public class ActivityVehicle extends ActivityController {
         setContentView(R.layout.activity_vehicle);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView titleText = (TextView) findViewById(R.id.tv_title);
         ImageView fordImage = (ImageView) findViewById(R.id.iv_ford);
         ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
         ImageView backImage = (ImageView) findViewById(R.id.iv_back);
         backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         backImage.setOnClickListener(new VehicleClickListener(this, 0));
 
         fordImage.setVisibility(View.GONE);
@@ -87,34 +88,34 @@ public class ActivityVehicle extends ActivityController {
     }
 
     public final void fetchVehicles() {
-        String action = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
-        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> data = new HashMap<>();
-        data.put(AppConstants.STRINGS[6], lang);
-        // The prefix from STRINGS[69] is joined directly to the phone with its leading zero
+        data.put(AppConstants.strings[6], lang);
+        // The prefix from strings[69] is joined directly to the phone with its leading zero
         // removed.
-        data.put(AppConstants.STRINGS[7], AppConstants.STRINGS[69] + getPhoneNumber());
+        data.put(AppConstants.strings[7], AppConstants.strings[69] + getPhoneNumber());
 
         VehicleResponseCallback callback = new VehicleResponseCallback(this, 0);
         showLoading();
-        ApiUtils.INSTANCE.sendRequest(this, 1, action, data, new MessageDialog(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new MessageDialog(this, 5, callback));
     }
 
 
 
     public final void submitVehicle(String token, JSONObject javahelper) {
-        String action = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
-        String lang = ApiUtils.readDecryptedFile(this, AppConstants.STRINGS[6]);
+        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> data = new HashMap<>();
-        data.put(AppConstants.STRINGS[6], lang);
-        // Unlike fetchVehicles, this request adds "855" between the STRINGS[114] prefix and the
+        data.put(AppConstants.strings[6], lang);
+        // Unlike fetchVehicles, this request adds "855" between the strings[114] prefix and the
         // phone, so "012345678" is sent as prefix + "85512345678".
-        data.put(AppConstants.STRINGS[7], AppConstants.STRINGS[114] + "855" + getPhoneNumber());
+        data.put(AppConstants.strings[7], AppConstants.strings[114] + "855" + getPhoneNumber());
 
         // The token and JSON are passed to the callback, not into the request itself.
         l0_2 callback = new l0_2(this, token, javahelper, 14);
         showLoading();
-        ApiUtils.INSTANCE.sendRequest(this, 1, action, data, new MessageDialog(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new MessageDialog(this, 5, callback));
     }
 
 }

@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -36,6 +36,7 @@ import app.util2.ApiUtils;
  * Shows one vehicle's card and its service records from JSON strings in the "map" extra.
  */
 public class ActivityVehicleHistory extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -62,14 +63,14 @@ public class ActivityVehicleHistory extends ActivityController {
         setContentView(R.layout.activity_vehicle_history);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView titleText = (TextView) findViewById(R.id.tv_title);
         ImageView fordImage = (ImageView) findViewById(R.id.iv_ford);
         ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
         ImageView backImage = (ImageView) findViewById(R.id.iv_back);
         backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         backImage.setOnClickListener(new SharedClickListener(8, this));
 
         fordImage.setVisibility(View.GONE);
@@ -98,17 +99,17 @@ public class ActivityVehicleHistory extends ActivityController {
 
             // A missing extra leaves map null; the NullPointerException is caught by the outer
             // block and the card stays unfilled.
-            String slot = map.get(AppConstants.STRINGS[70]);
+            String slot = map.get(AppConstants.strings[70]);
             JSONObject jsonObject = new JSONObject(slot);
-            String getCarImage = jsonObject.getJSONObject(AppConstants.STRINGS[9]).getString(AppConstants.STRINGS[10]);
+            String getCarImage = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
 
-            ((f_2) ((f_2) b_2.c(this).c(this).l(getCarImage).i()).e()).t(image);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getCarImage).centerCrop()).dontAnimate()).into(image);
 
             TextView tvModel = findViewById(R.id.tvModel);
             TextView tvYear = findViewById(R.id.tvYear);
-            String model = jsonObject.getString(AppConstants.STRINGS[57]);
-            String year = jsonObject.getString(AppConstants.STRINGS[42]);
-            String mileage = jsonObject.getString(AppConstants.STRINGS[58]);
+            String model = jsonObject.getString(AppConstants.strings[57]);
+            String year = jsonObject.getString(AppConstants.strings[42]);
+            String mileage = jsonObject.getString(AppConstants.strings[58]);
             tvModel.setText(model);
             // Year and mileage share one label, as in "2019 / 45000".
             tvYear.setText(year + " / " + mileage);
@@ -130,12 +131,12 @@ public class ActivityVehicleHistory extends ActivityController {
                 }
             }
 
-            String slot = map.get(AppConstants.STRINGS[12]);
+            String slot = map.get(AppConstants.strings[12]);
             JSONObject jsonObject = new JSONObject(slot);
 
             // 1 selects vertical orientation.
-            LinearLayoutManager manager = new LinearLayoutManager(1);
-            JSONArray array = jsonObject.getJSONArray(AppConstants.STRINGS[115]);
+            LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+            JSONArray array = jsonObject.getJSONArray(AppConstants.strings[115]);
             RecordAdapter adapter = new RecordAdapter(this, array, 3);
             RecyclerView recyclerView = findViewById(R.id.listcar);
             recyclerView.setLayoutManager(manager);

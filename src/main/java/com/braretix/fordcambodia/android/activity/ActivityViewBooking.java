@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
-import action.ConfirmAction;
+import app.dispatch5.ConfirmAction;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ import text.StringUtils;
 
 import app.track.TaggedHolder;
 
-import state.AppState;
+import app.state.AppState;
 
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
@@ -42,6 +42,7 @@ import app.util2.ApiUtils;
  * through edit, cancel or confirm.
  */
 public class ActivityViewBooking extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -51,11 +52,11 @@ public class ActivityViewBooking extends ActivityController {
         if (resultCode == RESULT_OK) {
             if (requestCode == 300) {
                 loadIssues();
-                setFieldText(R.id.tvMileage, AppState.INSTANCE.mileage, false);
+                setFieldText(R.id.tvMileage, AppState.current.mileage, false);
             } else if (requestCode == 305) {
-                setFieldText(R.id.tvMileage, AppState.INSTANCE.mileage, true);
+                setFieldText(R.id.tvMileage, AppState.current.mileage, true);
             } else if (requestCode == 304) {
-                AppState s = AppState.INSTANCE;
+                AppState s = AppState.current;
                 setFieldText(R.id.tvModel, s.model, true);
                 setFieldText(R.id.tvYear, s.year, false);
                 // This always uses the plate label, while onCreate picks the VIN label when
@@ -79,21 +80,21 @@ public class ActivityViewBooking extends ActivityController {
         setContentView(R.layout.activity_view_booking);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView titleText = (TextView) findViewById(R.id.tv_title);
         ImageView fordImage = (ImageView) findViewById(R.id.iv_ford);
         ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
         ImageView backImage = (ImageView) findViewById(R.id.iv_back);
         backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         backImage.setVisibility(View.GONE);
 
         fordImage.setVisibility(View.GONE);
         searchImage.setVisibility(View.GONE);
         titleText.setText(getString(R.string.confirm_booking));
 
-        AppState s = AppState.INSTANCE;
+        AppState s = AppState.current;
 
         setFieldText(R.id.tvName, s.name, false);
         // The stored phone has its zero stripped and then added back, so the display always starts
@@ -146,24 +147,24 @@ public class ActivityViewBooking extends ActivityController {
      */
     public final void submitBooking(Boolean cancel) {
         showLoading();
-        String action = AppConstants.STRINGS[0] + AppConstants.STRINGS[1] + AppConstants.STRINGS[5];
+        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
 
         HashMap<String, String> data = new HashMap<>();
-        AppState s = AppState.INSTANCE;
+        AppState s = AppState.current;
 
-        data.put(AppConstants.STRINGS[81], s.date);
-        data.put(AppConstants.STRINGS[82], s.time);
-        data.put(AppConstants.STRINGS[67], s.bookingId);
-        data.put(AppConstants.STRINGS[79], "0");
+        data.put(AppConstants.strings[81], s.date);
+        data.put(AppConstants.strings[82], s.time);
+        data.put(AppConstants.strings[67], s.bookingId);
+        data.put(AppConstants.strings[79], "0");
         // Sent in international form: "855" followed by the phone without its leading zero.
-        data.put(AppConstants.STRINGS[51], "855" + getPhone());
-        data.put(AppConstants.STRINGS[86], s.status);
-        data.put(AppConstants.STRINGS[89], s.remarks);
-        data.put(AppConstants.STRINGS[142], s.vehicleType);
+        data.put(AppConstants.strings[51], "855" + getPhone());
+        data.put(AppConstants.strings[86], s.status);
+        data.put(AppConstants.strings[89], s.remarks);
+        data.put(AppConstants.strings[142], s.vehicleType);
 
         ConfirmAction callback = new ConfirmAction(this, 11, cancel);
 
-        ApiUtils.INSTANCE.sendRequest(this, 1, action, data, new ImageUploadTask(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new ImageUploadTask(this, 5, callback));
     }
 
     /**
@@ -189,8 +190,8 @@ public class ActivityViewBooking extends ActivityController {
 
     public final void loadIssues() {
         RecyclerView recyclerView = findViewById(R.id.recycleIssue);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        RecordAdapter adapter = new RecordAdapter(AppState.INSTANCE.issues, this, 0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        RecordAdapter adapter = new RecordAdapter(AppState.current.issues, this, 0);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }
@@ -242,9 +243,9 @@ public class ActivityViewBooking extends ActivityController {
     public static String joinIssueField(String fieldKey) {
         try {
             StringBuilder result = new StringBuilder();
-            if (AppState.INSTANCE.issues.length() > 0) {
-                for (int i = 0; i < AppState.INSTANCE.issues.length(); i++) {
-                    JSONObject obj = AppState.INSTANCE.issues.getJSONObject(i);
+            if (AppState.current.issues.length() > 0) {
+                for (int i = 0; i < AppState.current.issues.length(); i++) {
+                    JSONObject obj = AppState.current.issues.getJSONObject(i);
                     result.append(obj.getString(fieldKey)).append(",");
                 }
             }

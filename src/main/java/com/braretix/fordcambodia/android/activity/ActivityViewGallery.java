@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.prolificinteractive.materialcalendarview.l_2;
 import com.braretix.fordcambodia.android.R;
@@ -28,9 +28,10 @@ import app.track.TaggedHolder;
 import app.util2.AppConstants;
 
 /**
- * Pages through a JSON array of media, starting at the index held in the extra under STRINGS[7].
+ * Pages through a JSON array of media, starting at the index held in the extra under strings[7].
  */
 public class ActivityViewGallery extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     public ViewPager viewPager;
 
@@ -41,16 +42,16 @@ public class ActivityViewGallery extends ActivityController {
         setContentView(R.layout.activity_view_gallery);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         int currentIndex = 0;
 
         try {
             // A missing or non-numeric index throws and skips all pager setup, leaving
             // currentIndex at 0 and the pager without an adapter.
-            currentIndex = Integer.parseInt(getMapExtra().get(AppConstants.STRINGS[7]));
+            currentIndex = Integer.parseInt(getMapExtra().get(AppConstants.strings[7]));
             viewPager = (ViewPager) findViewById(R.id.viewPager);
-            MediaPagerAdapter adapter = new MediaPagerAdapter(this, new JSONArray(getMapExtra().get(AppConstants.STRINGS[12])), getMapExtra().get(AppConstants.STRINGS[26]), 1);
+            MediaPagerAdapter adapter = new MediaPagerAdapter(this, new JSONArray(getMapExtra().get(AppConstants.strings[12])), getMapExtra().get(AppConstants.strings[26]), 1);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(currentIndex);
 
@@ -58,9 +59,9 @@ public class ActivityViewGallery extends ActivityController {
             ImageView ivPrevious = findViewById(R.id.ivPrevious);
 
             // The JSON is parsed a second time here, separate from the adapter's copy.
-            updateArrows(new JSONArray(getMapExtra().get(AppConstants.STRINGS[12])), ivNext, ivPrevious, currentIndex);
+            updateArrows(new JSONArray(getMapExtra().get(AppConstants.strings[12])), ivNext, ivPrevious, currentIndex);
 
-            viewPager.b(new l_2(this, 4));
+            viewPager.addOnPageChangeListener(new l_2(this, 4));
 
         } catch (Exception e) {
             e.getMessage();
@@ -71,7 +72,7 @@ public class ActivityViewGallery extends ActivityController {
         ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
         ImageView backImage = (ImageView) findViewById(R.id.iv_back);
         backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         backImage.setOnClickListener(new SharedClickListener(9, this));
 
         fordImage.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -32,9 +32,10 @@ import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
 /**
- * Read-only view of a past booking passed as JSON under STRINGS[12] in the "map" extra.
+ * Read-only view of a past booking passed as JSON under strings[12] in the "map" extra.
  */
 public class ActivityViewHistory extends ActivityController {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,14 +44,14 @@ public class ActivityViewHistory extends ActivityController {
         setContentView(R.layout.activity_view_history);
         AppConstants.setStatusBarColor(this, R.color.white);
         AppConstants.setLightStatusBar(this);
-        TaggedHolder.getInstance().applyAppFont(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView titleText = (TextView) findViewById(R.id.tv_title);
         ImageView fordImage = (ImageView) findViewById(R.id.iv_ford);
         ImageView searchImage = (ImageView) findViewById(R.id.iv_search);
         ImageView backImage = (ImageView) findViewById(R.id.iv_back);
         backImage.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        backImage.setColorFilter(ColorCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        backImage.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         backImage.setOnClickListener(new SharedClickListener(10, this));
 
         fordImage.setVisibility(View.GONE);
@@ -61,7 +62,7 @@ public class ActivityViewHistory extends ActivityController {
         try {
             // Any missing key throws and skips every field after it, plus the issue list, because
             // everything shares one outer try.
-            setText(R.id.tvName, getBookingJson().getString(AppConstants.STRINGS[56]));
+            setText(R.id.tvName, getBookingJson().getString(AppConstants.strings[56]));
 
             StringBuilder order = new StringBuilder("0");
             String numberPhone = ApiUtils.readDecryptedFile(this, "info");
@@ -71,40 +72,40 @@ public class ActivityViewHistory extends ActivityController {
             numberPhone = order.append(numberPhone).toString();
             setText(R.id.tvPhone, numberPhone);
 
-            setText(R.id.tvModel, getBookingJson().getString(AppConstants.STRINGS[57]));
-            setText(R.id.tvYear, getBookingJson().getString(AppConstants.STRINGS[42]));
+            setText(R.id.tvModel, getBookingJson().getString(AppConstants.strings[57]));
+            setText(R.id.tvYear, getBookingJson().getString(AppConstants.strings[42]));
 
             String label;
             // The VIN label is chosen when this field is empty, not when it equals "0" as on the
             // booking screen.
-            if (getBookingJson().getString(AppConstants.STRINGS[142]).isEmpty()) {
+            if (getBookingJson().getString(AppConstants.strings[142]).isEmpty()) {
                 label = getString(R.string.vin_number);
             } else {
                 label = getString(R.string.plate_number);
             }
 
-            setText(R.id.tvPlate,label + ": " + getBookingJson().getString(AppConstants.STRINGS[58]));
-            setText(R.id.tvMileage, getBookingJson().getString(AppConstants.STRINGS[59]));
-            setText(R.id.tvDate, getBookingJson().getString(AppConstants.STRINGS[61]));
+            setText(R.id.tvPlate,label + ": " + getBookingJson().getString(AppConstants.strings[58]));
+            setText(R.id.tvMileage, getBookingJson().getString(AppConstants.strings[59]));
+            setText(R.id.tvDate, getBookingJson().getString(AppConstants.strings[61]));
 
-            String endTime = ApiUtils.formatTime12Hour(this, getBookingJson().getString(AppConstants.STRINGS[145]));
+            String endTime = ApiUtils.formatTime12Hour(this, getBookingJson().getString(AppConstants.strings[145]));
             String time;
             // With no end time only the start is shown; otherwise the result reads like "9:00 AM -
             // 10:00 AM".
-            if (getBookingJson().getString(AppConstants.STRINGS[145]).isEmpty()) {
+            if (getBookingJson().getString(AppConstants.strings[145]).isEmpty()) {
                 time = "";
             } else {
                 time = " - ".concat(endTime);
             }
 
-            setText(R.id.tvTime, ApiUtils.formatTime12Hour(this, getBookingJson().getString(AppConstants.STRINGS[62])).concat(time));
-            setText(R.id.tvLocation, getBookingJson().getString(AppConstants.STRINGS[63]));
-            setText(R.id.tvBookId, getBookingJson().getString(AppConstants.STRINGS[64]));
+            setText(R.id.tvTime, ApiUtils.formatTime12Hour(this, getBookingJson().getString(AppConstants.strings[62])).concat(time));
+            setText(R.id.tvLocation, getBookingJson().getString(AppConstants.strings[63]));
+            setText(R.id.tvBookId, getBookingJson().getString(AppConstants.strings[64]));
 
 
             try {
                 RecyclerView recyclerView = findViewById(R.id.recycleIssue);
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
                 RecordAdapter adapter = new RecordAdapter(buildIssueArray(), this, 0);
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
@@ -133,7 +134,7 @@ public class ActivityViewHistory extends ActivityController {
                     e.getMessage();
                 }
             }
-            String slot = map.get(AppConstants.STRINGS[12]);
+            String slot = map.get(AppConstants.strings[12]);
             return new JSONObject(slot);
         } catch (Exception e) {
             e.getMessage();
@@ -157,12 +158,12 @@ public class ActivityViewHistory extends ActivityController {
         JSONArray result = new JSONArray();
 
         String concern;
-        if (getBookingJson().getString(AppConstants.STRINGS[86]).equals("1")) {
+        if (getBookingJson().getString(AppConstants.strings[86]).equals("1")) {
             concern = getString(R.string.oil_engine);
         } else {
             // The two fields are joined with no separator, so a trailing comma on the first is
             // what keeps the last item of one apart from the first of the other.
-            concern = getBookingJson().getString(AppConstants.STRINGS[60]) + getBookingJson().getString(AppConstants.STRINGS[88]);
+            concern = getBookingJson().getString(AppConstants.strings[60]) + getBookingJson().getString(AppConstants.strings[88]);
         }
 
         ArrayList<String> issues = new ArrayList<>(Arrays.asList(concern.split(",")));
@@ -172,7 +173,7 @@ public class ActivityViewHistory extends ActivityController {
             // padding is kept as it is.
             if (!issue.isEmpty() && !issue.equals(" ")) {
                 JSONObject item = new JSONObject();
-                item.put(AppConstants.STRINGS[18], issue);
+                item.put(AppConstants.strings[18], issue);
                 result.put(item);
             }
         }

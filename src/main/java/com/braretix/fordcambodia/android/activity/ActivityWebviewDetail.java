@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -51,7 +51,7 @@ public class ActivityWebviewDetail extends ActivityController {
         setContentView(R.layout.activity_webview_detail);
 
         AppConstants.setStatusBarColor(ActivityWebviewDetail.this,R.color.white);
-        AppConstants.setupStatusBar(ActivityWebviewDetail.this);
+        AppConstants.setLightStatusBar(ActivityWebviewDetail.this);
 
         TaggedHolder.getInstance().applyFontToView(ActivityWebviewDetail.this,this.getWindow().getDecorView().findViewById(android.R.id.content),1);
 
@@ -61,7 +61,7 @@ public class ActivityWebviewDetail extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityWebviewDetail.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityWebviewDetail.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new WebviewDetailListener(ActivityWebviewDetail.this,DEFAULT_VALUE));
 
         iv_ford.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.click.BookingClickListener2;
 import app.click.BookingResponseListener;
-import click.MessageDialog;
+import app.click.MessageDialog;
 
 import app.adapter.RecordAdapter;
 
@@ -66,7 +66,7 @@ public class ActivityYourBooking extends ActivityController {
         try {
             jsonArray = toJsonArray(jsonString);
             // 1 is LinearLayoutManager's vertical orientation.
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
             RecordAdapter recordAdapter = new RecordAdapter(jsonArray, ActivityYourBooking.this, DEFAULT_VALUE);
 
             recyclerView.setLayoutManager(mLayoutManager);
@@ -83,7 +83,7 @@ public class ActivityYourBooking extends ActivityController {
         setContentView(R.layout.activity_your_booking);
 
         AppConstants.setStatusBarColor(ActivityYourBooking.this, R.color.white);
-        AppConstants.setupStatusBar(ActivityYourBooking.this);
+        AppConstants.setLightStatusBar(ActivityYourBooking.this);
 
         TaggedHolder.getInstance().applyFontToView(ActivityYourBooking.this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
@@ -93,7 +93,7 @@ public class ActivityYourBooking extends ActivityController {
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
-        iv_back.setColorFilter(ColorCompat.getColor(ActivityYourBooking.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
+        iv_back.setColorFilter(ContextCompat.getColor(ActivityYourBooking.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
         iv_back.setOnClickListener(new BookingClickListener2(ActivityYourBooking.this, DEFAULT_VALUE + 1));
 
         iv_ford.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import dex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -20,7 +20,7 @@ public class AppController extends Application {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so secondary dex classes are available before any app code runs.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AppController extends Application {
         }
         // Every later read of AppConstants.strings depends on this running first. Indices are
         // positions after splitting the decrypted asset on ';'.
-        AppConstants.strings = ApiUtils.decryptString(AppController.this, ApiUtils.readAsset(AppController.this, builder.toString())).split(";");
+        AppConstants.strings = ApiUtils.decryptString(AppController.this, ApiUtils.readAssetFile(AppController.this, builder.toString())).split(";");
 
         // The queue exists only after onCreate. Calling addToRequestQueue earlier fails on a null
         // queue.
@@ -45,7 +45,7 @@ public class AppController extends Application {
 
     public static synchronized AppController getInstance() {return instance;}
 
-    public static void addToRequestQueue(Request request) {
+    public void addToRequestQueue(Request request) {
         requestQueue.add(request);
     }
 }

@@ -1,6 +1,6 @@
 package com.braretix.fordcambodia.android.util;
 
-import factory.MessageRequestFactory;
+import app.camera.MessageRequestFactory;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import base.ActivityBase;
+import notification.ActivityBase;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -21,18 +21,18 @@ import message.ParsedMessage;
 
 import runnable.ContextRunnable;
 
-import collection.ParamsMap;
+import androidx.collection.ArrayMap;
 
 import callback.EventCallback;
 
-import state.AppState;
+import app.state.AppState;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
-import task.TaskHolder;
-import task.TokenTask;
-import task.TaskSource;
+import tasks.TaskHolder;
+import tasks.TokenTask;
+import tasks.TaskSource;
 
 public class FCMMessagingService extends FirebaseMessagingService {
     public static final int DEFAULT_VALUE;
@@ -49,7 +49,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             MessageRequestFactory factory = new MessageRequestFactory(28);
             TaskSource source = messaging.i;
-            TaskExecutor executor = TaskHolder.executor;
+            TaskExecutor executor = TaskHolder.DEFAULT_EXECUTOR;
             TaskSource result = new TaskSource();
             TokenTask task = new TokenTask(executor, factory, result);
             // The task is registered on the messaging instance's source, and pending listeners are
@@ -57,7 +57,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             source.listeners.add(task);
             source.flushListeners();
             // This listener fires when the TokenTask completes the result source.
-            result.addListener(new ContextRunnable(14, context));
+            result.addOnCompleteListener(new ContextRunnable(14, context));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -69,7 +69,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         String from = remoteMessage.X.getString("from");
         // Data map is built once from the bundle, skipping reserved keys
         if (remoteMessage.Y == null) {
-            ParamsMap data = new ParamsMap(0);
+            ArrayMap data = new ArrayMap(0);
             BaseBundle bundle = remoteMessage.X;
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.R;
 
@@ -28,17 +27,17 @@ import app.adapter.Marker;
 import app.adapter.NewsViewHolder2;
 import app.adapter.PointsViewHolder;
 import app.adapter.PointsViewHolder2;
-import adapter.RewardListView;
+import adapters.PageLoader;
 import app.adapter.RewardViewHolder2;
 import app.click.ClickHandler;
 import datetime.DateTimeHelper;
 import menu.MenuItemModel;
 import menu.SubMenuModel;
-import model.CheckInInfo;
-import model.EntertainmentInfo;
-import model.GameInfo;
-import model.ProfileInfo;
-import model.WeatherInfo;
+import records.AddressRecord;
+import records.EntertainmentItem;
+import records.GameItem;
+import records.UserRecord;
+import records.TokenRecord;
 import app.points.EarnPointsFragment;
 import app.points.ExchangedPointsFragment;
 import app.track.TaggedHolder;
@@ -50,7 +49,7 @@ import app.util2.AppConstants;
  * switches on it. Mode 0 builds rows from a menu presenter. Modes 1 to 5 show data objects from d,
  * where a null entry stands for a loading row.
  */
-public final class h_2 extends f0_2 {
+public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * While this is true, i() returns at once. The data-list constructors set it true, so a call
      * to i() in those modes returns before g is cast to p_2.
@@ -78,7 +77,7 @@ public final class h_2 extends f0_2 {
      * Every mode counts all entries, so loading rows are counted too.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (c_2) {
             case 0:
                 return d.size();
@@ -100,22 +99,22 @@ public final class h_2 extends f0_2 {
      * rows.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (c_2) {
             case 0:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     /**
      * In mode 0 the types are: 0 plain item, 1 item with a submenu, 2 k_2 row and 3 i_2 row. Any
-     * other j_2 type throws, so a new row class needs a case here and in f(). The other modes
-     * return 1 for data and 0 for a null entry.
+     * other j_2 type throws, so a new row class needs a case here and in onCreateViewHolder(). The
+     * other modes return 1 for data and 0 for a null entry.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (c_2) {
             case 0:
                 j_2 entry = (j_2) d.get(position);
@@ -147,15 +146,15 @@ public final class h_2 extends f0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context;
         ArrayList arrayList = this.d;
         switch (c_2) {
             case 0:
                 o_2 menuViewHolder = (o_2) holder;
-                int itemViewType = c(position);
+                int itemViewType = getItemViewType(position);
                 p_2 navigationMenuPresenter = (p_2) this.g;
-                View view = menuViewHolder.a;
+                View view = menuViewHolder.itemView;
                 if (itemViewType != 0) {
                     if (itemViewType != 1) {
                         if (itemViewType == 2) {
@@ -220,15 +219,15 @@ public final class h_2 extends f0_2 {
             case 1:
                 context = (Context) this.f;
                 try {
-                    WeatherInfo weatherInfo = (WeatherInfo) arrayList.get(position);
+                    TokenRecord weatherInfo = (TokenRecord) arrayList.get(position);
                     if (holder instanceof PointsViewHolder) {
-                        ((PointsViewHolder) holder).serviceTimeText.setText(weatherInfo.token);
-                        String amount = weatherInfo.currency;
-                        // java.time exists only from API 26. On older devices, or when unit is
+                        ((PointsViewHolder) holder).serviceTimeText.setText(weatherInfo.title);
+                        String amount = weatherInfo.points;
+                        // java.time exists only from API 26. On older devices, or when date is
                         // empty, dateText is "". The DateTimeHelper formatter must produce
                         // "yyyy-MM-dd HH:mm:ss" text for the second parse. The output uses a
                         // 12-hour clock, so an hour of 14 is shown as 02 PM.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.unit.isEmpty() ? ZonedDateTime.parse(weatherInfo.unit).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
                         ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((PointsViewHolder) holder).pointsText.setText(amount + " " + context.getString(R.string.points));
                         // Only an exact, case-sensitive "Spending" gets a minus sign and red text.
@@ -252,13 +251,13 @@ public final class h_2 extends f0_2 {
             case 2:
                 context = (Context) this.f;
                 try {
-                    EntertainmentInfo entertainmentInfo = (EntertainmentInfo) arrayList.get(position);
-                    // The image URL comes from content. The click handler receives this adapter,
+                    EntertainmentItem entertainmentInfo = (EntertainmentItem) arrayList.get(position);
+                    // The image URL comes from image. The click handler receives this adapter,
                     // code 11 and the entry.
                     if (holder instanceof NewsViewHolder2) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context).l(entertainmentInfo.content).i()).e()).t(((NewsViewHolder2) holder).thumbnail);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop()).dontAnimate()).into(((NewsViewHolder2) holder).thumbnail);
                         ((NewsViewHolder2) holder).title.setText(entertainmentInfo.title);
-                        ((NewsViewHolder2) holder).date.setText(entertainmentInfo.date);
+                        ((NewsViewHolder2) holder).date.setText(entertainmentInfo.fileName);
                         ((NewsViewHolder2) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
                         TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).title, 3);
                         TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).date, 1);
@@ -272,16 +271,16 @@ public final class h_2 extends f0_2 {
             case 3:
                 context = (Context) this.f;
                 try {
-                    ProfileInfo profileInfo = (ProfileInfo) arrayList.get(position);
-                    // This has the same layout rules as mode 1. locale holds the timestamp,
-                    // extraInfo the amount and content the status.
+                    UserRecord profileInfo = (UserRecord) arrayList.get(position);
+                    // This has the same layout rules as mode 1. date holds the timestamp,
+                    // points the amount and status the status.
                     if (holder instanceof PointsViewHolder2) {
-                        ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.siteInfo);
-                        String amount = profileInfo.extraInfo;
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.locale.isEmpty() ? ZonedDateTime.parse(profileInfo.locale).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
+                        String amount = profileInfo.points;
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
                         ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
-                        if (profileInfo.content.equals("Spending")) {
+                        if (profileInfo.status.equals("Spending")) {
                             ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
                         }
@@ -298,10 +297,10 @@ public final class h_2 extends f0_2 {
                 }
             case 4:
                 try {
-                    GameInfo gameInfo = (GameInfo) arrayList.get(position);
+                    GameItem gameInfo = (GameItem) arrayList.get(position);
                     if (holder instanceof EntertainmentViewHolder) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f((Context) this.f).l(gameInfo.email).i()).e()).t(((EntertainmentViewHolder) holder).icon);
-                        ((EntertainmentViewHolder) holder).titleText.setText(gameInfo.name);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Context) this.f).load(gameInfo.thumbnail).centerCrop()).dontAnimate()).into(((EntertainmentViewHolder) holder).icon);
+                        ((EntertainmentViewHolder) holder).titleText.setText(gameInfo.title);
                         // This branch does not return after hiding the divider, so the last row
                         // still gets its click listener.
                         if (arrayList.size() - 1 == position) {
@@ -317,19 +316,19 @@ public final class h_2 extends f0_2 {
                 }
             default:
                 try {
-                    CheckInInfo checkInInfo = (CheckInInfo) arrayList.get(position);
+                    AddressRecord checkInInfo = (AddressRecord) arrayList.get(position);
                     if (holder instanceof RewardViewHolder2) {
                         Context context2 = (Context) this.f;
-                        // content is appended to a fixed prefix from AppConstants. When content is
+                        // image is appended to a fixed prefix from AppConstants. When image is
                         // empty no load starts, and the image view is left as it was.
-                        if (!checkInInfo.content.isEmpty()) {
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context2).l(AppConstants.strings[202] + checkInInfo.content).i()).e()).t(((RewardViewHolder2) holder).image);
+                        if (!checkInInfo.image.isEmpty()) {
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
                         }
-                        ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.timeString);
-                        String amount = checkInInfo.unit;
-                        // The date follows the same rules as mode 1, using the locale field and
+                        ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.name);
+                        String amount = checkInInfo.points;
+                        // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.locale.isEmpty() ? ZonedDateTime.parse(checkInInfo.locale).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
                         ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
                         if (arrayList.size() - 1 == position) {
@@ -347,7 +346,7 @@ public final class h_2 extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int progressLayout = R.layout.item_progress;
         switch (c_2) {
             case 0:
@@ -356,7 +355,7 @@ public final class h_2 extends f0_2 {
                     if (viewType != 1) {
                         if (viewType != 2) {
                             if (viewType != 3) {
-                                // Mode 0 returns null for a view type that c() never produces.
+                                // Mode 0 returns null for a view type that getItemViewType() never produces.
                                 return null;
                             }
                             // The header reuses the presenter's single Y view instead of inflating
@@ -382,51 +381,51 @@ public final class h_2 extends f0_2 {
                 if (viewType == 1) {
                     return new PointsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
-                e1_2 emptyViewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar = (ProgressBar) emptyViewHolder.a.findViewById(R.id.progress_bar);
+                RecyclerView.ViewHolder emptyViewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(progressLayout, viewGroup, false));
+                ProgressBar progressBar = (ProgressBar) emptyViewHolder.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder;
             case 2:
                 Context context2 = (Context) this.f;
                 if (viewType == 1) {
                     return new NewsViewHolder2(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
                 }
-                e1_2 emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar2 = (ProgressBar) emptyViewHolder2.a.findViewById(R.id.progress_bar);
+                RecyclerView.ViewHolder emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
+                ProgressBar progressBar2 = (ProgressBar) emptyViewHolder2.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder2;
             case 3:
                 Context context3 = (Context) this.f;
                 if (viewType == 1) {
                     return new PointsViewHolder2(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
-                e1_2 emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar3 = (ProgressBar) emptyViewHolder3.a.findViewById(R.id.progress_bar);
+                RecyclerView.ViewHolder emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
+                ProgressBar progressBar3 = (ProgressBar) emptyViewHolder3.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder3;
             case 4:
                 Context context4 = (Context) this.f;
                 if (viewType == 1) {
                     return new EntertainmentViewHolder(LayoutInflater.from(context4).inflate(R.layout.item_entertainment, viewGroup, false));
                 }
-                e1_2 emptyViewHolder4 = new EmptyViewHolder(LayoutInflater.from(context4).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar4 = (ProgressBar) emptyViewHolder4.a.findViewById(R.id.progress_bar);
+                RecyclerView.ViewHolder emptyViewHolder4 = new EmptyViewHolder(LayoutInflater.from(context4).inflate(progressLayout, viewGroup, false));
+                ProgressBar progressBar4 = (ProgressBar) emptyViewHolder4.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder4;
             default:
                 Context context5 = (Context) this.f;
                 if (viewType == 1) {
                     return new RewardViewHolder2(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
                 }
-                e1_2 emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar5 = (ProgressBar) emptyViewHolder5.a.findViewById(R.id.progress_bar);
+                RecyclerView.ViewHolder emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
+                ProgressBar progressBar5 = (ProgressBar) emptyViewHolder5.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder5;
         }
     }
 
     @Override
-    public void g(e1_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (c_2) {
             case 0:
                 o_2 menuViewHolder = (o_2) holder;
                 if (menuViewHolder instanceof n_2) {
-                    NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) menuViewHolder.a;
+                    NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) menuViewHolder.itemView;
                     ViewGroup viewGroup = navigationMenuItemView.B0;
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();
@@ -454,7 +453,7 @@ public final class h_2 extends f0_2 {
                 if (!arrayList2.isEmpty()) {
                     arrayList2.remove(arrayList2.size() - 1);
                     size = arrayList2.size();
-                    a.e(size);
+                    notifyItemRemoved(size);
                     return;
                 }
                 return;
@@ -463,7 +462,7 @@ public final class h_2 extends f0_2 {
                 if (!arrayList2.isEmpty()) {
                     arrayList2.remove(arrayList2.size() - 1);
                     size = arrayList2.size();
-                    a.e(size);
+                    notifyItemRemoved(size);
                     return;
                 }
                 return;
@@ -472,7 +471,7 @@ public final class h_2 extends f0_2 {
                 if (!arrayList2.isEmpty()) {
                     arrayList2.remove(arrayList2.size() - 1);
                     size = arrayList2.size();
-                    a.e(size);
+                    notifyItemRemoved(size);
                     return;
                 }
                 return;
@@ -481,7 +480,7 @@ public final class h_2 extends f0_2 {
                 if (!arrayList2.isEmpty()) {
                     arrayList2.remove(arrayList2.size() - 1);
                     size = arrayList2.size();
-                    a.e(size);
+                    notifyItemRemoved(size);
                     return;
                 }
                 return;
@@ -490,7 +489,7 @@ public final class h_2 extends f0_2 {
                 if (!arrayList.isEmpty()) {
                     arrayList.remove(arrayList.size() - 1);
                     size = arrayList.size();
-                    a.e(size);
+                    notifyItemRemoved(size);
                     return;
                 }
                 return;
@@ -650,7 +649,7 @@ public final class h_2 extends f0_2 {
         i();
     }
 
-    public h_2(Context context, RewardListView rewardListView) {
+    public h_2(Context context, PageLoader rewardListView) {
         this.c_2 = 5;
         this.e = true;
         this.f = context;

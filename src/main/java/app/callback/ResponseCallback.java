@@ -1,0 +1,6 @@
+package app.callback;
+
+// Success-only reply of a request.
+public interface ResponseCallback {
+    void onResponse(String response);
+}

@@ -1,0 +1,16 @@
+// Stand-in for CameraX's ImageCaptureException (camera-core): the camera is a device this host
+// lacks, so CameraX is replaced by stand-ins.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    private final int imageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        this.imageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return imageCaptureError;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for CameraX's GLUtils checks (camera-core), under the name the code uses: the camera is
+// a device this host lacks, so CameraX is replaced by stand-ins.
+package app.glutil;
+
+public final class GlChecks {
+    private GlChecks() {
+    }
+
+    public static void checkInitialized(boolean initialized, boolean expected) {
+        if (initialized != expected) {
+            throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");
+        }
+    }
+
+    public static void checkGlThread(Thread glThread) {
+        if (Thread.currentThread() != glThread) {
+            throw new IllegalStateException("Method call must be called on the GL thread.");
+        }
+    }
+}

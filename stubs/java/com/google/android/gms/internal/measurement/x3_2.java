@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.measurement;
+
+import androidx.emoji2.text.f_2;
+
+import com.google.android.gms.internal.location.c;
+
+import app.track.RegistrationBuilder;
+
+// Stand-in for Google Play services location pieces R8 merged under this name: a location
+// listener registration (client b0, holder Z, active flag Y) and the register-listener method
+// built from a RegistrationBuilder.
+public final class x3_2 {
+    public boolean Y;
+    public Object Z;
+    public Object b0;
+    public RegistrationBuilder builder;
+
+    public x3_2(c client, f_2 holder) {
+        b0 = client;
+        Z = holder;
+        Y = true;
+    }
+
+    public x3_2(RegistrationBuilder builder, f_2 holder, boolean autoResolve, int methodKey) {
+        this.builder = builder;
+        Z = holder;
+        Y = autoResolve;
+    }
+}

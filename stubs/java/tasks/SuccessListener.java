@@ -1,0 +1,6 @@
+package tasks;
+
+// Stand-in for Google Play services' OnSuccessListener.
+public interface SuccessListener<T> {
+    void onSuccess(T result);
+}
