@@ -43,4 +43,51 @@ public final class FutureHelpers {
             }
         };
     }
+
+    // Futures.nonCancellationPropagating: follows source, but cancelling it leaves source running.
+    public static PendingResult nonCancellable(final PendingResult source) {
+        return new PendingResult() {
+            private volatile boolean cancelled;
+
+            @Override
+            public void addListener(Runnable listener, Executor executor) {
+                source.addListener(listener, executor);
+            }
+
+            @Override
+            public boolean cancel(boolean mayInterruptIfRunning) {
+                if (source.isDone()) {
+                    return false;
+                }
+                cancelled = true;
+                return true;
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return cancelled;
+            }
+
+            @Override
+            public boolean isDone() {
+                return cancelled || source.isDone();
+            }
+
+            @Override
+            public Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
+                if (cancelled) {
+                    throw new java.util.concurrent.CancellationException();
+                }
+                return source.get();
+            }
+
+            @Override
+            public Object get(long timeout, TimeUnit unit) throws InterruptedException, java.util.concurrent.ExecutionException, java.util.concurrent.TimeoutException {
+                if (cancelled) {
+                    throw new java.util.concurrent.CancellationException();
+                }
+                return source.get(timeout, unit);
+            }
+        };
+    }
 }

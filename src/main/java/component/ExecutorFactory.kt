@@ -1,8 +1,8 @@
 package component
 
 import androidx.camera.core.impl.e
-import f7.ComponentFactory
-import f7.Qualified
+import components.ComponentFactory
+import components.Qualified
 import java.util.concurrent.Executor
 import kotlinx.coroutines.j0_2
 
@@ -12,29 +12,29 @@ import kotlinx.coroutines.j0_2
 class ExecutorFactory(
   private val kind: Int,
 ) : ComponentFactory {
-  override fun e(container: e): Any {
+  override fun create(container: e): Any {
     // Each call resolves the qualified executor from the container and wraps it with j0_2.
     return j0_2(
       when (kind) {
         LIGHTWEIGHT -> container.b(
           Qualified(
-            e7.a_2::class.java,
+            concurrent.Lightweight::class.java,
             Executor::class.java
           )
         ) as Executor
 
         // The cast throws if the container returns something that is not an Executor.
-        BLOCKING -> container.b(Qualified(e7.c::class.java, Executor::class.java)) as Executor
+        BLOCKING -> container.b(Qualified(concurrent.Blocking::class.java, Executor::class.java)) as Executor
         BACKGROUND -> container.b(
           Qualified(
-            e7.b_2::class.java,
+            concurrent.Background::class.java,
             Executor::class.java
           )
         ) as Executor
 
         else -> container.b(
           Qualified(
-            e7.d_2::class.java,
+            concurrent.Lite::class.java,
             Executor::class.java
           )
         ) as Executor
@@ -50,7 +50,7 @@ class ExecutorFactory(
     val BLOCKING_FACTORY: ComponentFactory = ExecutorFactory(BLOCKING)
     val BACKGROUND_FACTORY: ComponentFactory = ExecutorFactory(BACKGROUND)
     /**
-     * Kind 3 matches no named constant, so it falls to the else branch and resolves the e7.d_2
+     * Kind 3 matches no named constant, so it falls to the else branch and resolves the Lite
      * executor.
      */
     val DEFAULT_FACTORY: ComponentFactory = ExecutorFactory(3)

@@ -111,7 +111,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     // Automatic initialization is off so only the explicit call with these options
                     // starts the player.
                     youTubePlayerView.setEnableAutomaticInitialization(false);
-                    ContinuousPlayer continuousPlayer = new ContinuousPlayer(this, videoId, 1);
+                    VideoPlayerListener continuousPlayer = new VideoPlayerListener(this, videoId, 1);
                     youTubePlayerView.initialize(continuousPlayer, playerOptions);
                     viewPager.addView(this.currentView);
                 }

@@ -61,6 +61,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.labels = labels;
     }
 
+    // Reward exchanges (type 1): onExchange gets the tapped reservation (ItemClickListener kind 4).
+    public MultiTypeAdapter(Context context, JSONArray items, kotlin.jvm.functions.Function1<Object, Object> onExchange, int type) {
+        this(context, items, (Object) onExchange, type);
+    }
+
     // Assistant list: one fixed title per entry
     public MultiTypeAdapter(Context context, JSONArray items) {
         // Labels are added in a fixed order, so item i is titled by label i; more than three items
@@ -172,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
                                     new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(2, this);
                             youTubePlayerView.addFullscreenListener(listener);
-                            ContinuousPlayer player = new ContinuousPlayer(this, url, 0);
+                            VideoPlayerListener player = new VideoPlayerListener(this, url, 0);
                             // show the player controls and the fullscreen button
                             IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
                             builder.controls(1);

@@ -26,7 +26,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
     public final void onReady(YouTubePlayer playerCallback) {
         switch (kind) {
             case 0:
-                ((ProductDetailResponseListener) ((DetailVideoAdapter) owner).listener).detail.youTubePlayer = playerCallback;
+                ((ProductDetailResponseListener) ((MultiTypeAdapter) owner).labels).detail.youTubePlayer = playerCallback;
                 YouTubePlayer player = playerCallback;
                 // Loads the video at 0 seconds and then sends pauseVideo, so the clip is cued
                 // without playing.
@@ -34,7 +34,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
                 player.pause();
                 return;
             default:
-                ((ActivityProductDetail) ((ActivityBase) ((ProductVideoAdapter) owner).host).activity).youTubePlayer = playerCallback;
+                ((ActivityProductDetail) ((ActivityBase) ((MediaPagerAdapter) owner).extra).activity).youTubePlayer = playerCallback;
                 // Kind 0 has no null check here, so only this branch tolerates a null player.
                 if (playerCallback != null) {
                     playerCallback.cueVideo(videoId, 0.0f);

@@ -3,9 +3,9 @@ package app.camera;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.core.impl.CameraCaptureMetaData$FlashState;
-import androidx.camera.core.impl.Config$OptionPriority;
-import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
+import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 import androidx.camera.core.impl.b1_2;
 import androidx.camera.core.impl.e2_2;
 import androidx.camera.core.impl.g0_2;
@@ -142,7 +142,7 @@ public abstract class OptionsHelper {
          ResolutionSelector baseSelector = (ResolutionSelector) baseConfig.Q(option, null);
          // The priority always comes from the extended config, even when the base selector's
          // fields win.
-         Config$OptionPriority priority = extendedConfig.P(option);
+         Config.OptionPriority priority = extendedConfig.P(option);
          if (extendedSelector != null) {
              if (baseSelector != null) {
                  SelectionStrategy extendedPrimary = extendedSelector.primaryStrategy;
@@ -192,8 +192,8 @@ public abstract class OptionsHelper {
      holder.q().v(callback);
  }
 
- public static UseCaseConfigFactory$CaptureType getCaptureType(e2_2 config) {
-     return (UseCaseConfigFactory$CaptureType) config.x(e2_2.D);
+ public static UseCaseConfigFactory.CaptureType getCaptureType(e2_2 config) {
+     return (UseCaseConfigFactory.CaptureType) config.x(e2_2.D);
  }
 
  public static DynamicRange getDynamicRange(e2_2 config) {
@@ -203,7 +203,7 @@ public abstract class OptionsHelper {
      return range;
  }
 
- public static Config$OptionPriority getOptionPriority(n1_2 holder, androidx.camera.core.impl.c option) {
+ public static Config.OptionPriority getOptionPriority(n1_2 holder, androidx.camera.core.impl.c option) {
      return holder.q().P(option);
  }
 
@@ -237,9 +237,9 @@ public abstract class OptionsHelper {
  }
 
  public static void populateFlashExif(o_2 captureResult, ExifData exifData) {
-     CameraCaptureMetaData$FlashState state = captureResult.l();
+     CameraCaptureMetaData.FlashState state = captureResult.l();
      // UNKNOWN writes no attributes. An ordinal other than 1, 2 or 3 logs and also writes nothing.
-     if (state != CameraCaptureMetaData$FlashState.UNKNOWN) {
+     if (state != CameraCaptureMetaData.FlashState.UNKNOWN) {
          int ordinal = state.ordinal();
          int flashValue;
          // Ordinal 1 gives 32, ordinal 2 gives 0 and ordinal 3 gives 1.
@@ -276,7 +276,7 @@ public abstract class OptionsHelper {
      return holder.q().Q(option, defaultValue);
  }
 
- public static Object retrieveOptionWithPriority(n1_2 holder, androidx.camera.core.impl.c option, Config$OptionPriority priority) {
+ public static Object retrieveOptionWithPriority(n1_2 holder, androidx.camera.core.impl.c option, Config.OptionPriority priority) {
      return holder.q().j(option, priority);
  }
 

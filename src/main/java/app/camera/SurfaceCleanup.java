@@ -7,7 +7,7 @@ import app.cameracore.SurfaceEvent;
 import app.cameracore.SurfaceResult;
 import app.dualprocessing.DualSurfaceProcessor;
 import app.glutil.GlChecks;
-import app.pool.Consumer;
+import androidx.core.util.Consumer;
 import app.processing.GlRenderer;
 import app.processing.SurfaceOutput;
 import app.processing.SurfaceProcessor;

@@ -20,7 +20,7 @@ import androidx.camera.core.impl.e2_2
 import androidx.camera.core.impl.g0_2
 import androidx.camera.core.impl.h1_2
 import androidx.camera.core.impl.h_2
-import androidx.camera.core.impl.m1_2
+import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.v1_2
 import androidx.camera.core.impl.w1_2
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
@@ -31,11 +31,11 @@ import androidx.datastore.core.u_2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.emoji2.text.m_2
 import androidx.fragment.app.c0_2
-import api.ApiManager
-import api.ApiMessage
+import app.track.ApiManager
+import app.track.ClientRequest
 import api.ApiRegistration
-import api.ListenerKey
-import api.ListenerNotifier
+import app.track.ListenerKey
+import track.ResultListener
 import api.UnregisterRequest
 import callbacks.ResponseHandler
 import com.google.android.gms.internal.measurement.x3_2
@@ -49,13 +49,13 @@ import com.braretix.fordcambodia.android.activity.ActivityHome
 import com.braretix.fordcambodia.android.activity.ActivityLogin
 import com.braretix.fordcambodia.android.activity.ActivitySetting
 import combine.ProviderGroup
-import common.Helpers
+import app.camera.OptionsHelper
 import common.ProviderTriple
 import app.util2.AppConstants
-import consumer.ValueConsumer
+import androidx.core.util.Consumer
 import di.CachingProvider
-import di.ValueProvider
-import inject.InstanceSource
+import di.Provider
+import inject.DependencyProvider
 import fetcher.AssetFetcher
 import fetcher.DataFetcher
 import loading.DelegateLoader
@@ -66,11 +66,11 @@ import loader.AssetUriLoader
 import loader.MultiModelLoaderFactory
 import loader.ModelLoader
 import loader.ModelLoaderFactory
-import options.OptionVisitor
+import app.processing.OptionCallback
 import pool.ContextResource
 import pool.PooledEntry
-import supply.ValueSupplier
-import tasks.TaskCompleter
+import provider.InstanceProvider
+import tasks.Continuation
 import tasks.TaskContinuation
 import tasks.TaskSource
 import app.util.Delegate
@@ -97,12 +97,12 @@ class DispatchHolder(
     p_2,
     androidx.camera.core.impl.p_2,
     e1_2,
-    ListenerNotifier,
-    ValueProvider,
-    ValueSupplier,
+    ResultListener,
+    Provider,
+    InstanceProvider,
     ModelLoaderFactory,
     AssetFetcherFactory,
-    TaskContinuation {
+    Continuation<Any?, Any?> {
 
     // ── Companion ─────────────────────────────────────────────────────────────
     companion object {
@@ -193,9 +193,9 @@ class DispatchHolder(
     }
 
     /** Kind 22: holds the JPEG metadata quirk, if present. */
-    constructor(m1_: m1_2) : this(22, null) {
+    constructor(m1_: Quirks) : this(22, null) {
         // Holds null when the quirk is absent.
-        this.payload = m1_.b(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?
+        this.payload = m1_.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?
     }
 
     /** Kind 6: holds a map of use case states keyed by name. */
@@ -213,7 +213,7 @@ class DispatchHolder(
         }
 
     @Throws(IOException::class)
-    override fun extractToken(m_: TaskSource): Any? {
+    override fun then(m_: TaskSource<Any?>): Any? {
         // A missing result bundle is treated as the service being unavailable.
         val bundle = m_.getResult() as Bundle?
             ?: throw IOException("SERVICE_NOT_AVAILABLE")
@@ -238,7 +238,7 @@ class DispatchHolder(
                 val length = obj.length
                 Log.w(
                     "FirebaseInstanceId",
-                    Helpers.concat(StringBuilder(length + 21), "Unexpected response: ", obj),
+                    OptionsHelper.appendTwoStrings(StringBuilder(length + 21), "Unexpected response: ", obj),
                     Throwable()
                 )
                 throw IOException("SERVICE_NOT_AVAILABLE")
@@ -252,17 +252,17 @@ class DispatchHolder(
 
     // ── Session settings ──────────────────────────────────────────────────────
     override fun get(): Any {
-        val g_ = (payload as InstanceSource).get() as g_2
+        val g_ = (payload as DependencyProvider).get() as g_2
         return com.google.firebase.sessions.settings.f_2(g_)
     }
 
-    override fun supply(): Any? =
+    override fun appUpdateInfo(): Any? =
         (payload as m_2).Y
 
     // ── Observer ──────────────────────────────────────────────────────────────
 
     override fun b(o1: Any?) {
-        val consumer = payload as ValueConsumer
+        val consumer = payload as Consumer<Any?>
         consumer.accept(o1)
     }
 
@@ -283,29 +283,29 @@ class DispatchHolder(
         h1_2.Z
 
     override fun I(c1: androidx.camera.core.impl.c): Set<*> =
-        Helpers.getPriorities(this, c1)
+        OptionsHelper.getOptionPriorities(this, c1)
 
     override fun x(c1: androidx.camera.core.impl.c): Any? =
-        Helpers.retrieveOption(this, c1)
+        OptionsHelper.retrieveOption(this, c1)
 
     override fun g(c1: androidx.camera.core.impl.c): Boolean {
-        return Helpers.containsOption(this, c1)
+        return OptionsHelper.containsOption(this, c1)
     }
 
     override fun j(c1: androidx.camera.core.impl.c, priority: OptionPriority): Any? =
-        Helpers.retrieveOptionWithPriority(this, c1, priority)
+        OptionsHelper.retrieveOptionWithPriority(this, c1, priority)
 
     override fun A(): Set<*> =
-        Helpers.listOptions(this)
+        OptionsHelper.listOptions(this)
 
     override fun P(c1: androidx.camera.core.impl.c): OptionPriority =
-        Helpers.getOptionPriority(this, c1)
+        OptionsHelper.getOptionPriority(this, c1)
 
     override fun Q(c1: androidx.camera.core.impl.c, o1: Any?): Any? =
-        Helpers.retrieveOptionOrDefault(this, c1, o1)
+        OptionsHelper.retrieveOptionOrDefault(this, c1, o1)
 
-    override fun v(visitor: OptionVisitor) {
-        Helpers.findOptions(this, visitor)
+    override fun v(visitor: OptionCallback) {
+        OptionsHelper.visitOptions(this, visitor)
     }
 
     // ── Use case attach state ─────────────────────────────────────────────────
@@ -489,7 +489,7 @@ class DispatchHolder(
                 if (listener != null) {
                     val home = listener as ActivityHome
                     // The drawer is closed first, for every item including unknown ones.
-                    home.findViewById<DrawerLayout>(R.id.drawer).c(false)
+                    home.findViewById<DrawerLayout>(R.id.drawer).closeDrawers()
                     when (item.itemId) {
                         // Each launch swallows exceptions, so a failed start leaves the home
                         // screen as it was; the menu item still counts as handled.
@@ -564,7 +564,7 @@ class DispatchHolder(
 
     // ── Listener unregistration ───────────────────────────────────────────────
 
-    override fun onNotify(o1: Any?) {
+    override fun onLocationResult(o1: Any?) {
         val d: x3_2 = (payload as com.google.android.gms.internal.location.h_2).d
         val key = synchronized(d) {
             // The flag is cleared and the key read under the same lock, so only one notify sees a
@@ -575,13 +575,13 @@ class DispatchHolder(
         if (key != null) {
             val api: com.google.android.gms.common.api.g_2 = d.b0 as com.google.android.gms.internal.location.c
             val manager: ApiManager = api.h
-            val completer = TaskCompleter()
+            val completer = TaskSource<Any?>()
             // The completer is tied to the API before the request is queued, so its task exists
             // before the handler can finish it.
-            manager.prepareTask(completer, 2441, api)
+            manager.attachTask(completer, 2441, api)
             val request = UnregisterRequest(key, completer)
-            val counter: AtomicInteger = manager.nextId
-            val message = ApiMessage(request, counter.get(), api)
+            val counter: AtomicInteger = manager.requestCounter
+            val message = ClientRequest(request, counter.get(), api)
             val handler: Handler = manager.handler
             // Unregistration runs on the manager's handler thread through message 13, not on the
             // caller's thread.

@@ -12,19 +12,19 @@ import android.os.Trace;
 import android.view.Surface;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.e0_2;
 import androidx.camera.core.impl.h1_2;
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException;
 import androidx.camera.core.impl.o1_2;
 import androidx.camera.core.impl.t0_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.v0_2;
 import androidx.camera.core.impl.x0_2;
-import androidx.camera.core.processing.util.GLUtils$InputFormat;
+import androidx.camera.core.processing.util.GLUtils;
 
 import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.d0_2;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.r0_2;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.s_2;
@@ -60,7 +60,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.adapter.JsonItemAdapter;
-import app.async.FutureResult;
+import app.processing.GlRenderer;
+import app.processing.SurfaceProcessor;
+import org.json.JSONObject;
+import listenable.PendingResult;
 import app.callback.ActionCallback;
 import app.callback.ItemSelectedCallback;
 import app.callback.ResponseCallback;
@@ -69,15 +72,15 @@ import app.camera.ProcessingPipeline;
 import app.camera2.FlashControl;
 import app.camera2.FocusMeteringControl;
 import app.camera2.FormSubmitter;
-import app.capture.SafeImageReader;
-import app.capture.SurfaceRequest;
+import imaging.SafeImageReader;
+import app.cameracore.SurfaceRequest;
 import app.capture.TransformationInfo;
 import app.capture.TransformationInfoListener;
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 import app.components.Component;
 import app.components.ComponentFactory;
 import concurrent.CompleterResolver;
-import app.concurrent.PendingResult;
+import org.json.JSONArray;
 import app.click.BookingResponseListener;
 import app.click.MessageDialog;
 import app.click.VehicleResponseCallback;
@@ -89,10 +92,10 @@ import app.eventstore.PersistedEvent;
 import app.eventstore.QueryFunction;
 import app.eventstore.SQLiteEventStore;
 import app.focus.MeteringAction;
-import app.future.AsyncTransform;
+import futures.AsyncTransform;
 import app.future.CompletedFuture;
-import app.future.FutureUtils;
-import app.gl.GlChecks;
+import futures.FutureHelpers;
+import app.glutil.GlChecks;
 import app.imagecapture.ImageCaptureHost;
 import app.installations.RequestDeduplicator;
 import app.sync.CriticalSection;
@@ -128,7 +131,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
 
     private void parseReceipt(Object o) {
         RecognizedText result = (RecognizedText) o;
-        int i = ActivityScanInstruction.RESULT_OK_FLAG;
+        int i = ActivityScanInstruction.DEFAULT_SCAN_MODE;
         ActivityScanInstruction activityScanInstruction = (ActivityScanInstruction) this.first;
 
 
@@ -237,7 +240,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public void onIndexSelected(int i) {
+    public void onItemSelected(int i) {
         Object back1 = second;
         Object back = first;
         switch (kind) {
@@ -490,7 +493,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
 
     // Kind 15: ClickHandler's booking-cancel confirmation.
     @Override
-    public void submitBooking() {
+    public void execute() {
         ActivityYourBooking activityYourBooking = (ActivityYourBooking) ((JsonItemAdapter) this.first).context;
         activityYourBooking.getClass();
         String str = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[65];
@@ -506,7 +509,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public Object buildInfo(androidx.camera.core.impl.e container) {
+    public Object create(androidx.camera.core.impl.e container) {
         switch (kind) {
             case 21:
                 Context context = (Context) container.get(Context.class);
@@ -548,7 +551,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 Component component = (Component) this.second;
                 try {
                     Trace.beginSection(str3);
-                    return component.factory.buildInfo(container);
+                    return component.factory.create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -559,13 +562,13 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     public void applyInputFormat(TransformationInfo transformationInfo) {
         SurfaceProcessor processor = (SurfaceProcessor) this.first;
         processor.getClass();
-        GLUtils$InputFormat inputFormat = GLUtils$InputFormat.DEFAULT;
+        GLUtils.InputFormat inputFormat = GLUtils.InputFormat.DEFAULT;
         if (((SurfaceRequest) this.second).dynamicRange.isHdr() && transformationInfo.hasCameraTransform) {
-            inputFormat = GLUtils$InputFormat.YUV;
+            inputFormat = GLUtils.InputFormat.YUV;
         }
         GlRenderer renderer = processor.renderer;
-        GlChecks.checkState(renderer.initialized, true);
-        GlChecks.checkThread(renderer.glThread);
+        GlChecks.checkInitialized(renderer.initialized, true);
+        GlChecks.checkGlThread(renderer.glThread);
         if (renderer.inputFormat != inputFormat) {
             renderer.inputFormat = inputFormat;
             renderer.useProgram(renderer.textureId);
@@ -590,7 +593,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 uploader2.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    LogEventDropped$Reason reason = LogEventDropped$Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String str = (String) entry.getKey();
                     ((SQLiteEventStore) uploader2.metricsStore).recordLogEventDropped(count, reason, str);
                 }
@@ -603,7 +606,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         RequestDeduplicator deduplicator = (RequestDeduplicator) this.first;
         String str = (String) this.second;
         synchronized (deduplicator) {
-            ((CompactMap) deduplicator.pendingRequests).remove(str);
+            ((ArrayMap) deduplicator.pendingRequests).remove(str);
             return task;
         }
     }
@@ -626,9 +629,9 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
 
     // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
     @Override
-    public void handleResult(String str) {
+    public void onResponse(String str) {
         Boolean bool = (Boolean) this.second;
-        int i = ActivityViewBooking.DEFAULT_MODE;
+        int i = ActivityViewBooking.DEFAULT_CODE;
         ActivityViewBooking activityViewBooking = (ActivityViewBooking) this.first;
         activityViewBooking.getClass();
         try {
@@ -725,7 +728,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     }
 
     @Override
-    public FutureResult apply(Object o) {
+    public PendingResult apply(Object o) {
         switch (kind) {
             case 5: {
                 Void unused = (Void) o;
@@ -755,7 +758,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                     Exception exc = new Exception("Failed to take picture: pipeline is not ready.");
                     return new CompletedFuture(1, exc);
                 }
-                return FutureUtils.nonCancellable(s_2.a(new SnapshotResolver((SurfaceProcessor) pipeline.processor, num, num2)));
+                return FutureHelpers.nonCancellable(s_2.a(new SnapshotResolver((SurfaceProcessor) pipeline.processor, num, num2)));
             }
             case 16: {
                 Void unused = (Void) o;
@@ -781,10 +784,10 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                     return new CompletedFuture(1, illegalArgumentException);
                 } else if (list.contains(null)) {
                     int indexOf = list.indexOf(null);
-                    DeferrableSurface$SurfaceClosedException surfaceClosedException = new DeferrableSurface$SurfaceClosedException((k0_2) ((ArrayList) this.second).get(indexOf), "Surface closed");
+                    SurfaceClosedException surfaceClosedException = new SurfaceClosedException((DeferrableSurface) ((ArrayList) this.second).get(indexOf), "Surface closed");
                     return new CompletedFuture(1, surfaceClosedException);
                 } else {
-                    return FutureUtils.immediate(list);
+                    return FutureHelpers.completed(list);
                 }
             }
         }

@@ -788,7 +788,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 // This kind is not read field by field. The whole parcel is given to the
                 // ParcelImpl constructor.
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 19:
                 int identityEnd = v_2.w(parcel);
                 int identityInt1 = 0;

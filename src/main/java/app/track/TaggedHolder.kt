@@ -23,8 +23,9 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
-import androidx.camera.core.impl.m1_2
+import androidx.camera.core.impl.Quirks
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.CoordinatorInsets
 import androidx.datastore.core.CorruptionException
 
 import app.callback.ResponseCallback2
@@ -38,8 +39,8 @@ import com.braretix.fordcambodia.android.R
 import concurrent.CompleterResolver
 import control.ControlSession
 import eventlisteners.EventListener
-import executors.WorkExecutor
-import factory.InstanceFactory
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.util.pool.FactoryPools
 import functions.Transform
 import futures.AsyncTransform
 import futures.CombinedFuture
@@ -53,11 +54,11 @@ import app.points.ExchangedPointsFragment
 import tasks.CompletionListener
 import tasks.FailureListener
 import tasks.SuccessListener
-import tasks.TaskResult
+import tasks.TaskSource
 import text.TextViewHelper
 import app.util2.AppConstants
 import app.util2.ApiUtils
-import utils.RequestHandler
+import app.util2.SessionResponseHandler
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import viewsupport.ViewSupport
@@ -77,19 +78,19 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, InstanceFactory {
+class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
     val kind: Int;
-    var value: Any? = null;
+    @JvmField var value: Any? = null;
 
     /**
      * Kind 22 gets a single-count latch so one success, failure or completion callback releases a
-     * waiter; every other kind wraps a TaskHolder built with 22.
+     * waiter; every other kind holds a new task that reset completes.
      */
     constructor(kind: Int) : super() {
         this.kind = kind;
         when(kind) {
             22 ->{value = CountDownLatch(1)}
-            else -> {value = TaskHolder(22)}
+            else -> {value = TaskSource<Any?>()}
         }
 
     }
@@ -119,15 +120,15 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
         this.kind = kind
     }
 
-    constructor(m: m1_2, kind: Int) {
+    constructor(m: Quirks, kind: Int) {
         this.kind = kind
         // Kinds 10 and 12 store a quirk lookup that may be null; any other kind stores only the
         // quirk's a field, or null when the quirk is absent.
         when (kind) {
-            10 -> { value = m.b(CaptureSessionOnClosedNotCalledQuirk::class.java) }
-            12 -> { value = m.b(TorchFlashRequiredFor3aUpdateQuirk::class.java) }
+            10 -> { value = m.get(CaptureSessionOnClosedNotCalledQuirk::class.java) }
+            12 -> { value = m.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) }
             else -> {
-                val quirk = m.b(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
+                val quirk = m.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
                 value = quirk?.a
             }
         }
@@ -244,14 +245,14 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
             }
 
             else -> {
-                (value as RequestHandler).listener.onResponse(response)
+                (value as SessionResponseHandler).callback.onResponse(response)
             }
         }
     }
 
     fun reset() {
 
-        ((value as TaskHolder).value as TaskResult).setResult(null);
+        (value as TaskSource<Any?>).task.setResult(null);
     }
 
     override fun apply(input: Any?): PendingResult {
@@ -315,10 +316,10 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
                 val instance = value as CoordinatorLayout;
                 // Skips all work when the insets are unchanged, avoiding a relayout on repeated
                 // dispatch.
-                if (!Objects.equals(instance.o0, insets)) {
-                    instance.o0 = insets
+                if (!Objects.equals(instance.lastWindowInsets, insets)) {
+                    CoordinatorInsets.setWindowInsets(instance, insets)
                     val hasTopInset = insets.systemWindowInsetTop > 0
-                    instance.p0 = hasTopInset
+                    // setWindowInsets above also turns status-bar drawing on when hasTopInset
                     // Drawing is enabled only when there is a top inset or a background to paint.
                     instance.setWillNotDraw(!hasTopInset && instance.background == null)
                     val impl = insets
@@ -484,15 +485,15 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
         }
     }
 
-    override fun createEngine(): Any {
-        // Slots one to four must be executors, five and six the b_2 types and seven a t_2, in that
+    override fun create(): Any {
+        // Slots one to four must be executors, five and six the Engine and seven a t_2, in that
         // order.
         val holder = (value as MultiHolder)
         val engine = com.bumptech.glide.load.engine.d_2(
-            holder.first as WorkExecutor,
-            holder.second as WorkExecutor,
-            holder.third as WorkExecutor,
-            holder.fourth as WorkExecutor,
+            holder.first as GlideExecutor,
+            holder.second as GlideExecutor,
+            holder.third as GlideExecutor,
+            holder.fourth as GlideExecutor,
             holder.fifth as com.bumptech.glide.load.engine.b_2,
             holder.sixth as com.bumptech.glide.load.engine.b_2,
             holder.seventh as okhttp3.t_2
@@ -523,10 +524,10 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
     fun log(kind: Int, s: String, m: List<Any?>, seme: Boolean, erC: Boolean) {
         val instance = value as AnalyticsModule
         val logger = (instance.owner as AnalyticsRuntime).logger
-        AnalyticsRuntime.checkReady(logger)
+        AnalyticsRuntime.checkInitialized(logger)
         // Kind is 1-based; kinds 1 and 2 map to verbose and error channels, 4 to debug, 5 to
         // warnings, and 3 or anything else to info.
-        val channel: okhttp3.internal.connection.b_2 = when(kind - 1) {
+        val channel: analytics.AnalyticsLogger.Channel = when(kind - 1) {
             0-> logger.verbose
             1-> {
                 // Service problems take priority; otherwise erC chooses the plain error or warning
@@ -561,16 +562,16 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
         // just the message.
         when (m.size) {
             1-> {
-                channel.c(m[0], s);
+                channel.log(s, m[0]);
             }
             2-> {
-                channel.d(m[0], s, m[1]);
+                channel.log(s, m[0], m[1]);
             }
             3-> {
-                channel.e(s, m[0], m[1], m[2]);
+                channel.log(s, m[0], m[1], m[2]);
             }
             else->{
-                channel.b(s);
+                channel.log(s);
             }
         }
     }

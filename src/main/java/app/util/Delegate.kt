@@ -17,7 +17,7 @@ import androidx.appcompat.widget.m_2
 import androidx.appcompat.widget.q0_2
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.fragment.app.c0_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import imageheader.EndOfFileException
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -32,7 +32,7 @@ import deferred.DeferredLifecycleHelper
 import di.InstanceFactory
 import di.Provider
 import dynamic.DeferredAction
-import dynamic.LifecycleDelegate
+import d5.b_2 as LifecycleDelegate
 import encoding.Encoder
 import encoding.Options
 import fetcher.AssetFetcher
@@ -41,7 +41,7 @@ import fetcher.UriFetcher
 import androidx.core.graphics.Insets
 import imageheader.ByteReader
 import inject.DependencyProvider
-import inject.ValueFactory
+import device.DeviceQuirkHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import loader.AssetFetcherFactory
@@ -54,8 +54,8 @@ import loader.ModelLoaderFactory
 import loader.MultiModelLoaderFactory
 import loader.UriFetcherFactory
 import loader.UriLoader
-import mapsdelegate.MapDelegate
-import mapsdelegate.UiSettingsDelegate
+import app.delegate.MapDelegate
+import app.delegate.UiSettingsDelegate
 import menu.MenuCallback
 import androidx.appcompat.view.menu.MenuBuilder
 import menu.PresenterCallback
@@ -63,7 +63,6 @@ import androidx.appcompat.view.menu.SubMenuBuilder
 import persistence.EventDatabase
 import pool.ArrayPool
 import provider.InstanceProvider
-import quirks.DeviceQuirks
 import track.ResultListener
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -109,7 +108,7 @@ class Delegate(
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            18 -> DeviceQuirks.QUIRKS.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
+            18 -> DeviceQuirkHolder.quirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
             20 -> ModelConverter(7)
             21 -> ModelCache(500L)
             else -> AtomicBoolean(false)
@@ -130,7 +129,7 @@ class Delegate(
                 }
             // Memory class is in megabytes; for example 256 becomes 268435456 bytes, and one
             // seventh of that is 38347922.
-            return com.squareup.picasso.l_2((memoryClass * 1048576L / 7L).toInt())
+            return com.squareup.picasso.LruCache((memoryClass * 1048576L / 7L).toInt())
         }
     }
 
@@ -204,13 +203,13 @@ class Delegate(
             val context = (target as InstanceFactory).instance as Context
             return com.google.firebase.sessions.settings.a_2(context)
         }
-        val context = (target as ValueFactory).instance as Context
+        val context = (target as InstanceFactory).instance as Context
         val version = EventDatabase.VERSION
         return EventDatabase(version, context, "com.google.android.datatransport.events")
     }
 
     override fun dismiss(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
+        val behavior = target as com.google.android.material.behavior.SwipeDismissState<*>
         if (behavior.canSwipeDismissView(view)) {
             ViewSupport.viewMap
             // Layout direction 1 means right-to-left.
@@ -282,13 +281,13 @@ class Delegate(
     override fun readUnsignedShort(): Int = (readShort().toInt() shl 8) or readShort().toInt()
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val drawer = target as ScrimInsetsFrameLayout
+        val drawer = target as com.google.android.material.navigation.InsetsFrame
         if (drawer.c0 == null) {
             drawer.c0 = Rect()
         }
         // Records the insets so the frame can draw its scrim over the system bars.
         drawer.c0.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
-        val presenter = (drawer as NavigationView).j0
+        val presenter = drawer.j0
         val topInset = insets.systemWindowInsetTop
         if (presenter.x0 != topInset) {
             presenter.x0 = topInset
@@ -330,7 +329,7 @@ class Delegate(
     }
 
     override fun onMenuChanged(menu: MenuBuilder) {
-        val toolbar = target as Toolbar
+        val toolbar = target as androidx.appcompat.widget.ToolbarMenuState
         val overflow = toolbar.b0.u0
         // Callbacks run only when there is no overflow popup or when it reports false from i().
         if (overflow == null || !overflow.i()) {
@@ -431,7 +430,7 @@ class Delegate(
         result as LocationHolder
         val locationResult = target as LocationResult
         val activity = result.activity
-        if (activity.map != null) {
+        if (activity.googleMap != null) {
             try {
                 // Uses the most recent fix in the result.
                 activity.latitude = (locationResult.X.last() as Location).latitude
@@ -448,7 +447,7 @@ class Delegate(
                     ) == 0
                 ) {
                     // Both transactions pass the boolean true to the map delegates.
-                    val uiSettings = activity.map.uiSettings()
+                    val uiSettings = activity.googleMap.uiSettings
                     try {
                         val delegate: com.google.android.gms.internal.location.a_2 =
                             uiSettings.delegate as UiSettingsDelegate
@@ -461,7 +460,7 @@ class Delegate(
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
-                    val map = activity.map
+                    val map = activity.googleMap
                     try {
                         val delegate: com.google.android.gms.internal.location.a_2 =
                             map.delegate as MapDelegate

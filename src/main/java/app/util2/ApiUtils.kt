@@ -15,6 +15,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -911,11 +912,11 @@ object ApiUtils {
         )
 
         val authKey = AppConstants.strings[3] + " " + readDecryptedFile("session")
-        val requestBuilder = androidx.camera.core.impl.e()
-        requestBuilder.y(url)
-        requestBuilder.q("POST", requestBody)
-        (requestBuilder.c0 as HeaderBuilder).add(AppConstants.strings[2], authKey)
-        val request = requestBuilder.i()
+        val requestBuilder = okhttp3.Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("POST", requestBody)
+        requestBuilder.addHeader(AppConstants.strings[2], authKey)
+        val request = requestBuilder.build()
 
         val clientBuilder = okhttp3.w_2()
         val unit = TimeUnit.SECONDS
@@ -976,4 +977,50 @@ object ApiUtils {
             ex.message
         }
     } // end function attachPressFeedback.
+
+    // Icon size for the home header, scaled like the other sizes (48dp on a 720 pixel screen).
+    @JvmStatic
+    fun getIconSize(context: Context): Int {
+        var iconSize = 0
+        try {
+            iconSize = scaleToScreen(96, context.getSmallerScreenDimension())
+        } catch (e: Exception) {
+            e.message
+        } //end try catch
+        return iconSize
+    } // end function getIconSize
+
+    // Scaled sizes are for phones; tablets keep the layout sizes.
+    @JvmStatic
+    fun needsResize(context: Context): Boolean {
+        return !isTablet(context)
+    } // end function needsResize
+
+    // The given percent of a value, for example 85 percent of 720 is 612.
+    @JvmStatic
+    fun percentOf(percent: Int, value: Int): Int {
+        return value * percent / 100
+    } // end function percentOf
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        try {
+            val inputManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(view.windowToken, 0)
+        } catch (e: Exception) {
+            e.message
+        } //end try catch
+    } // end function hideKeyboard
+
+    // Applies the stored language, so the settings list shows its labels in it.
+    @JvmStatic
+    fun loadSettings(context: Context) {
+        setAppLocale(context, "")
+    } // end function loadSettings
+
+    // Stores the notification badge count that the home screen shows; empty hides the badge.
+    @JvmStatic
+    fun saveValue(context: Context, value: String) {
+        context.saveEncryptedFile("notification_badge", value)
+    } // end function saveValue
 } // end class ApiUtils

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import app.callback.ResponseCallback2;
 import app.track.TaggedHolder;
-import app.track.TaggedListener;
 
 /**
  * Callback for a session refresh: on success it stores the new session and posts the original body
@@ -64,7 +63,7 @@ public final class SessionResponseHandler implements ResponseCallback2 {
                     // The session is saved before the retry so the retried request reads the new
                     // value in its headers.
                     ApiUtils.saveEncryptedFile(context, "session", json.getJSONObject(AppConstants.strings[12]).getString(AppConstants.strings[199]));
-                    helper.postJsonObject(context, tag, body, new TaggedListener(13, this));
+                    helper.postJsonObject(context, tag, body, new TaggedHolder(13, this));
                 } else {
                     ApiUtils.showConfirmDialog(context, context.getString(R.string.warning), context.getString(R.string.ok), context.getString(R.string.server_error));
                 }

@@ -96,7 +96,7 @@ public final class SettingsParser implements SettingsJsonParser, StackTraceTrimm
    }
 
    @Override
-   public Object initializeLogger(androidx.camera.core.impl.e container) {
+   public Object create(androidx.camera.core.impl.e container) {
       SdkContext sdkContext = (SdkContext)container.get(SdkContext.class);
       // Holds the k_2 class lock, so this setup cannot interleave with other code synchronizing on
       // that class.

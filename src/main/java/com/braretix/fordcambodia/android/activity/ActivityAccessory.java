@@ -20,7 +20,7 @@ import app.click.AccessoryResponseHandler;
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
-import wrapper.ResponseWrapper;
+import app.click.MessageDialog;
 
 import java.util.HashMap;
 
@@ -92,7 +92,7 @@ public class ActivityAccessory extends ActivityController {
     public final void requestData(HashMap<String,String> params, ResponseCallback callback){
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ResponseWrapper(this, 26, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new MessageDialog(this, 26, callback));
 
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EntertainmentListView;
 import callback.ListLoadCallback;
-import handler.ResponseHandler;
+import notification.ActivityBase;
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -126,7 +126,7 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
         params.put(AppConstants.strings[158], (String) getExtrasMap().get(AppConstants.strings[7]));
         params.put(AppConstants.strings[159], page + "");
 
-        ApiUtils.sendStringPost(url, params, new ResponseHandler(10, this));
+        ApiUtils.sendStringPost(url, params, new ActivityBase(10, this));
     }
 
     /**

@@ -60,7 +60,7 @@ import app.adapter.BannerPagerAdapter;
 import tasks.TaskHolder;
 import app.dispatch3.DispatchHolder;
 
-import response.ResponseHandler;
+import app.click.MessageDialog;
 
 /**
  * Home screen with a navigation drawer, an auto-scrolling banner pager, a notification badge and
@@ -186,7 +186,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         if (customerToken.isEmpty()) {
             MessageRequestFactory stringRequest = new MessageRequestFactory(21);
             showLoading();
-            ApiUtils.sendStringPost(url, mapParam, new ResponseHandler(this, 27, stringRequest));
+            ApiUtils.sendStringPost(url, mapParam, new MessageDialog(this, 27, stringRequest));
         } else {
             MessageRequestFactory stringRequest = new MessageRequestFactory(22);
             showLoading();

@@ -67,7 +67,7 @@ public class ActivityLanguage extends ActivityController {
      * The change is applied only through the confirm callback, which carries the chosen language.
      */
     public final void showChangeLanguageDialog(String language) {
-        ApiUtils.showConfirmDialog(this, this.getString(R.string.change_language),
+        ApiUtils.showInfoDialogWithCallback(this, this.getString(R.string.change_language),
         this.getString(R.string.cancel), new LoginCallback(27, this, language, false));
     }
 

@@ -40,9 +40,9 @@ import app.maps.CameraUpdates;
 import app.maps.MapCallbackBinder;
 import app.maps.MapReadyCallback;
 import app.parcel.MapMarker;
-import app.request.ResponseDispatcher;
+import app.click.MessageDialog;
 import tasks.TaskSource;
-import app.track.ApiCallback;
+import app.track.TaskDispatcher;
 import app.track.ApiManager;
 import app.track.TaggedHolder;
 import app.track.ListenerKey;
@@ -231,7 +231,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     public final void sendRequest(final int type, HashMap<String, String> mapE, String urlE, final ResponseCallback loadStationCallback) {
         showLoading();
         ApiUtils queryUtil = ApiUtils.INSTANCE;
-        queryUtil.sendRequestWithMethod(this, type, urlE, mapE, new ResponseDispatcher(this, 28, loadStationCallback));
+        queryUtil.sendRequestWithMethod(this, type, urlE, mapE, new MessageDialog(this, 28, loadStationCallback));
     }
 
     public final void showFilterDialog(final JSONArray filterJson) {
@@ -299,7 +299,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             ListenerKey holderKey = (ListenerKey) remoteCall.holder.b;
             Checks.requireNonNull(holderKey, "Key must not be null");
             x3_2 request = new x3_2(remoteCall, remoteCall.holder, remoteCall.autoResolve, remoteCall.methodKey);
-            ApiCallback listenerId = new ApiCallback(remoteCall, holderKey);
+            TaskDispatcher listenerId = new TaskDispatcher(remoteCall, holderKey);
             Checks.requireNonNull(remoteCall.holder.b, "Listener has already been released.");
             ApiManager locationManager = locationClient.h;
             TaskSource task2 = new TaskSource();

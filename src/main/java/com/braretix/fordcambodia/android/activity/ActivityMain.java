@@ -7,7 +7,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.eventbus.EventDispatcher;
 import app.camera.MessageRequestFactory;
 import app.messaging.AutoInitState;
-import app.track.ApiCallback;
+import app.track.TaskDispatcher;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
@@ -63,7 +63,7 @@ public class ActivityMain extends ActivityController {
         // Requests the instance ID token for the resolved sender; ApiCallback mode 14 receives the
         // result.
         iid.e(SenderIdResolver.resolve(iidApp))
-                .addOnCompleteListener(new ApiCallback(14, this));
+                .addOnCompleteListener(new TaskDispatcher(14, this));
 
         // Saves an empty value before the init request.
         ApiUtils.saveValue(this, "");

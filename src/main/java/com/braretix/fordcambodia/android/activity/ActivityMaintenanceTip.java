@@ -29,7 +29,7 @@ import app.callback.ResponseCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
-import z2.ResponseHandler;
+import app.click.MessageDialog;
 
 /**
  * Screen that lists maintenance tips, with a type filter; the title comes from the "map" extra
@@ -111,7 +111,7 @@ public class ActivityMaintenanceTip extends ActivityController {
         // The loading indicator is shown here for every request, so each callback path is expected
         // to dismiss it.
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, request, postValue, new ResponseHandler(this, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, request, postValue, new MessageDialog(this, 26, callback));
     }
 
     public final void fetchTips(String key) {

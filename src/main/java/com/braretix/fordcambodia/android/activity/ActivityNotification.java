@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textfield.i_2;
 import com.braretix.fordcambodia.android.R;
 
-import e8.LoginCallback;
+import callback.LoginCallback;
 
 import java.util.HashMap;
 

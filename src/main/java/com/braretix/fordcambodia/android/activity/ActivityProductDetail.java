@@ -44,7 +44,7 @@ import app.track.TaggedHolder;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import text.StringHelper;
+import app.text.StringUtils;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -116,7 +116,7 @@ public class ActivityProductDetail extends ActivityController {
         TextView tvPrice = detail.findViewById(R.id.tv_price);
         // The price goes through String.format, so a price that contains a percent sign would be
         // read as a format directive.
-        tvPrice.setText(String.format(StringHelper.concat("$", price)));
+        tvPrice.setText(String.format(StringUtils.join("$", price)));
         TaggedHolder.getInstance().applyFontToView(detail, tvPrice,3);
 
         CardView btnAssistant = detail.findViewById(R.id.btnAsistant);

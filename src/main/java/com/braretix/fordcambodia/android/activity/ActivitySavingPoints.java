@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.braretix.fordcambodia.android.R;
 import com.skydoves.progressview.ProgressView;
 
-import dates.DateUtils;
+import app.time.DateTimeUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -220,8 +220,8 @@ public class ActivitySavingPoints extends ActivityController {
             // The expiry date is converted to the app's zone only on API 26 and later and only
             // when it is non-empty; otherwise the string stays empty.
             String gmtDate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !expiredDate.isEmpty() ? ZonedDateTime.parse(expiredDate)
-                    .withZoneSameInstant(DateUtils.getZoneId()).
-                            format(DateUtils.getDateTimeFormatter()) : "";
+                    .withZoneSameInstant(DateTimeUtils.defaultZone()).
+                            format(DateTimeUtils.displayFormatter()) : "";
 
             String formattedDate = activity.getString(R.string.expired_date);
             // An empty gmtDate makes parse throw ParseException, so the card is left partly filled

@@ -150,9 +150,9 @@ public class ActivitySelectTime extends ActivityController {
                     String finishTimeGenerate = addMinutesToTime(slotTime, duration);
                     String displayFinishTime = ApiUtils.formatTime12Hour(this, finishTimeGenerate);
                     String message = String.format(getString(R.string.your_service_will_finish), displayFinishTime);
-                    ApiUtils.showConfirmDialog(this, message, this.getString(R.string.cancel), new TimeSelectCallback(this, slot, slotTime, duration, finishHr, 0));
+                    ApiUtils.showInfoDialogWithCallback(this, message, this.getString(R.string.cancel), new TimeSelectCallback(this, slot, slotTime, duration, finishHr, 0));
                 } else {
-                    ApiUtils.showConfirmDialog(this, this.getString(R.string.diagnostic_repair), this.getString(R.string.cancel), new TimeSelectCallback(this, slot, slotTime, duration, finishHr, 1));
+                    ApiUtils.showInfoDialogWithCallback(this, this.getString(R.string.diagnostic_repair), this.getString(R.string.cancel), new TimeSelectCallback(this, slot, slotTime, duration, finishHr, 1));
                 }
             }
         } catch (Exception e) {

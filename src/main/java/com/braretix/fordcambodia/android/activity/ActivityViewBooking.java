@@ -28,7 +28,7 @@ import app.adapter.RecordAdapter;
 
 import org.json.JSONObject;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.track.TaggedHolder;
 
@@ -106,7 +106,7 @@ public class ActivityViewBooking extends ActivityController {
         String plateLabel = s.vehicleType.equals("0")
                 ? getString(R.string.vin_number)
                 : getString(R.string.plate_number);
-        setFieldText(R.id.tvPlate, StringUtils.concat(plateLabel, ": ", s.plate), false);
+        setFieldText(R.id.tvPlate, StringUtils.join(plateLabel, ": ", s.plate), false);
         setFieldText(R.id.tvMileage, s.mileage, false);
         setFieldText(R.id.tvDate, s.date, false);
 

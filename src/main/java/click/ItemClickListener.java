@@ -1,0 +1,99 @@
+package click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
+import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
+import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.adapter.AssistantViewHolder;
+import app.adapter.IssueViewHolder;
+import app.adapter.MultiTypeAdapter;
+import app.state.AppState;
+import app.util2.AppConstants;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row clicks of IssueAdapter and MultiTypeAdapter; kind picks the row: 3 an assistant card (opens
+ * its detail), 4 a reserved reward (handed to the adapter's exchange function), 5 an issue row
+ * (toggles it in the booking), 6 a service reward card (opens the reward detail).
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ItemClickListener(Object owner, Object first, Object second, int kind) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            switch (kind) {
+                case 3: {
+                    Context context = ((MultiTypeAdapter) owner).context;
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put(AppConstants.strings[18], ((AssistantViewHolder) first).titleView.getText().toString());
+                    map.put(AppConstants.strings[12], second.toString());
+                    context.startActivity(new Intent(context, ActivityAssistantDetail.class).putExtra("map", map));
+                    break;
+                }
+                case 4: {
+                    JSONObject reward = (JSONObject) first;
+                    JSONObject exchange = (JSONObject) second;
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put(AppConstants.strings[245], "1");
+                    map.put(AppConstants.strings[7], reward.getString(AppConstants.strings[7]));
+                    map.put(AppConstants.strings[35], reward.getString(AppConstants.strings[35]));
+                    map.put(AppConstants.strings[224], exchange.getString(AppConstants.strings[224]));
+                    Object onExchange = ((MultiTypeAdapter) owner).labels;
+                    if (onExchange instanceof Function1) {
+                        ((Function1<Object, Object>) onExchange).invoke(map);
+                    }
+                    break;
+                }
+                case 5: {
+                    JSONObject item = (JSONObject) first;
+                    IssueViewHolder holder = (IssueViewHolder) second;
+                    String code = item.getString(AppConstants.strings[7]);
+                    int at = AppState.current.issueCodes.indexOf(code);
+                    if (at >= 0) {
+                        AppState.current.issueCodes.remove(at);
+                        AppState.current.issueNames.remove(at);
+                        holder.checkedImage.setVisibility(View.GONE);
+                    } else {
+                        AppState.current.issueCodes.add(code);
+                        AppState.current.issueNames.add(item.getString(AppConstants.strings[35]));
+                        holder.checkedImage.setVisibility(View.VISIBLE);
+                    }
+                    break;
+                }
+                default: {
+                    // Same map and request code as CallbackDispatcher.openRewardsDetail.
+                    ActivitySavingPoints activity = (ActivitySavingPoints) ((MultiTypeAdapter) owner).context;
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put(AppConstants.strings[245], "0");
+                    map.put(AppConstants.strings[7], (String) first);
+                    map.put(AppConstants.strings[35], "");
+                    map.put(AppConstants.strings[224], "");
+                    activity.startActivityForResult(new Intent(activity, ActivityRewardsDetail.class).putExtra("map", map), 12);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's StreamSpec (camera-core), under the name the code uses: the camera is a
+// device this host lacks, so CameraX is replaced by stand-ins. The code only passes it along.
+package androidx.camera.core.impl;
+
+public class h_2 {
+}

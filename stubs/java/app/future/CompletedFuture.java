@@ -1,0 +1,49 @@
+// Stand-in for CameraX's ImmediateFuture (camera-core), under the name the code uses: the camera is
+// a device this host lacks. Kind 1 is a future that has already failed with error.
+package app.future;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import listenable.PendingResult;
+
+public final class CompletedFuture implements PendingResult {
+    public final int kind;
+    public final Throwable error;
+
+    public CompletedFuture(int kind, Throwable error) {
+        this.kind = kind;
+        this.error = error;
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        executor.execute(listener);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return true;
+    }
+
+    @Override
+    public Object get() throws ExecutionException {
+        throw new ExecutionException(error);
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws ExecutionException {
+        throw new ExecutionException(error);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.common.data;
+
+import android.os.ParcelFileDescriptor;
+
+// Stand-in for Google Play services' BitmapTeleporter: a bitmap sent through a file descriptor.
+public final class BitmapTeleporter {
+    public final int version;
+    public final ParcelFileDescriptor descriptor;
+    public final int type;
+
+    public BitmapTeleporter(int version, ParcelFileDescriptor descriptor, int type) {
+        this.version = version;
+        this.descriptor = descriptor;
+        this.type = type;
+    }
+}

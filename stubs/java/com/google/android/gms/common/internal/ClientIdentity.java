@@ -1,0 +1,12 @@
+package com.google.android.gms.common.internal;
+
+// Stand-in for Google Play services' ClientIdentity: the uid and package of a caller.
+public final class ClientIdentity {
+    public final int uid;
+    public final String packageName;
+
+    public ClientIdentity(int uid, String packageName) {
+        this.uid = uid;
+        this.packageName = packageName;
+    }
+}

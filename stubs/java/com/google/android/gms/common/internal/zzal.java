@@ -1,0 +1,10 @@
+package com.google.android.gms.common.internal;
+
+// Stand-in for Google Play services' zzal: a single status code sent by the host.
+public final class zzal {
+    public final int code;
+
+    public zzal(int code) {
+        this.code = code;
+    }
+}

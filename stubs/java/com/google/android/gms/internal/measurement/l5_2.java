@@ -1,0 +1,8 @@
+// Stand-in for a message type inside Google Play services' measurement library (R8 name; no Play
+// services host here). The code only passes it around; it is never built here.
+package com.google.android.gms.internal.measurement;
+
+public final class l5_2 {
+    private l5_2() {
+    }
+}

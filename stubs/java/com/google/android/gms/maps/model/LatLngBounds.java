@@ -1,0 +1,18 @@
+package com.google.android.gms.maps.model;
+
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+
+// Stand-in for Google Maps' LatLngBounds: the south-west and north-east corners.
+public final class LatLngBounds {
+    public static final Parcelable.Creator<LatLngBounds> CREATOR = new ParcelCreator(5);
+
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}

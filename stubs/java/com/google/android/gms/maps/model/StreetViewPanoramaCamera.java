@@ -1,0 +1,14 @@
+package com.google.android.gms.maps.model;
+
+// Stand-in for Google Maps' StreetViewPanoramaCamera: zoom, tilt and bearing.
+public final class StreetViewPanoramaCamera {
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public StreetViewPanoramaCamera(float zoom, float tilt, float bearing) {
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.maps.model;
+
+// Stand-in for Google Maps' StreetViewPanoramaLocation: links, position and panorama id.
+public final class StreetViewPanoramaLocation {
+    public final StreetViewPanoramaLink[] links;
+    public final LatLng position;
+    public final String panoId;
+
+    public StreetViewPanoramaLocation(StreetViewPanoramaLink[] links, LatLng position, String panoId) {
+        this.links = links;
+        this.position = position;
+        this.panoId = panoId;
+    }
+}

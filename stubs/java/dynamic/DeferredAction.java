@@ -1,0 +1,6 @@
+package dynamic;
+
+// Stand-in for Google Play services' DeferredLifecycleHelper action: run once the delegate exists.
+public interface DeferredAction {
+    void run();
+}

@@ -1,0 +1,11 @@
+package pool;
+
+// Stand-in for the reusable entry of one of Glide's small object pools: taken from the pool,
+// filled in by the user and put back.
+public final class PooledEntry {
+    public Object value;
+
+    public void reset() {
+        value = null;
+    }
+}

@@ -1,0 +1,5 @@
+package scheduling;
+
+// Stand-in for Firebase datatransport's Scheduler: it hands events to their backend.
+public class EventScheduler {
+}

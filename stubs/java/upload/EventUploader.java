@@ -1,0 +1,5 @@
+package upload;
+
+// Stand-in for Firebase datatransport's Uploader: it sends stored events.
+public class EventUploader {
+}

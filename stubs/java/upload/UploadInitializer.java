@@ -1,0 +1,5 @@
+package upload;
+
+// Stand-in for Firebase datatransport's WorkInitializer: it schedules pending uploads at start.
+public class UploadInitializer {
+}
