@@ -13,4 +13,10 @@ public final class BackendContext {
         this.extras = extras;
         this.priority = priority;
     }
+
+    // The builder: okhttp3.t_2 carries that role (setBackendName, priority in tertiary, extras in
+    // secondary, build()).
+    public static okhttp3.t_2 builder() {
+        return new okhttp3.t_2(0);
+    }
 }

@@ -42,7 +42,7 @@ import tasks.FailureListener;
 import tasks.SuccessContinuation;
 import tasks.TaskSource;
 import tasks.TaskSource;
-import app.transportcontext.TransportContext;
+import transport.BackendContext;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -112,14 +112,14 @@ CallbackHandler {
                 try {
                     list = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        t_2 builder = TransportContext.builder();
-                        builder.o(cursor.getString(1));
-                        builder.b0_2 = PriorityMapping.fromValue(cursor.getInt(2));
+                        t_2 builder = BackendContext.builder();
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setTertiary(PriorityMapping.fromValue(cursor.getInt(2)));
                         String extras = cursor.getString(3);
                         // Extras are Base64 text decoded with flags 0. A null column gives null
                         // extras, not an empty array.
-                        builder.Z = extras == null ? null : Base64.decode(extras, 0);
-                        list.add(builder.j());
+                        builder.setSecondary(extras == null ? null : Base64.decode(extras, 0));
+                        list.add(builder.build());
                     }
                 } finally {
                     // Closed in finally, so the cursor is released even when a row fails to
@@ -153,7 +153,7 @@ CallbackHandler {
     }
 
     @Override
-    public Object createComponent(androidx.camera.core.impl.e container) {
+    public Object create(androidx.camera.core.impl.e container) {
         // Kind 8 falls out of the switch to the final return. Kinds not listed use the
         // installations registrar.
         switch (this.kind) {
@@ -210,7 +210,7 @@ CallbackHandler {
     }
 
     @Override
-    public void handleResponse(String messageId) {
+    public void onResponse(String messageId) {
         String[] permissions;
         // Both branches do the same work. Invalid JSON is skipped, and any exception from parsing
         // or a missing field is swallowed, so nothing reaches the caller.
