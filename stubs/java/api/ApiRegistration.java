@@ -1,10 +1,10 @@
+// Stand-in for a Google Play services registration that listeners are added to: it keeps them
+// in the order added.
 package api;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for a Google Play services registration that listeners are added to: it keeps them
-// in the order added.
 public class ApiRegistration {
     public final List<Object> listeners = new ArrayList<>();
 

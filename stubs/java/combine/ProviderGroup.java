@@ -1,10 +1,10 @@
+// Stand-in for a Play Core app-update dagger factory over two providers (kind 11): the update
+// service bound to the module's context. The stand-in service needs no context, so it is the
+// service the second provider gives.
 package combine;
 
 import provider.InstanceProvider;
 
-// Stand-in for a Play Core app-update dagger factory over two providers (kind 11): the update
-// service bound to the module's context. The stand-in service needs no context, so it is the
-// service the second provider gives.
 public final class ProviderGroup implements InstanceProvider {
     private final int kind;
     private final InstanceProvider context;

@@ -1,12 +1,12 @@
+// Stand-in for Play Core's app-update dagger factory of the AppUpdateManager (kind 9): built from
+// the service, the listener set and the context. The stand-in manager makes its own service and
+// listener set, so only the context is passed on.
 package common;
 
 import android.content.Context;
 
 import provider.InstanceProvider;
 
-// Stand-in for Play Core's app-update dagger factory of the AppUpdateManager (kind 9): built from
-// the service, the listener set and the context. The stand-in manager makes its own service and
-// listener set, so only the context is passed on.
 public final class ProviderTriple implements InstanceProvider {
     private final InstanceProvider service;
     private final InstanceProvider listeners;

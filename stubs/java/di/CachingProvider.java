@@ -1,9 +1,9 @@
+// Stand-in for Play Core's shaded dagger DoubleCheck: a provider that asks the wrapped provider
+// once and hands out that same instance afterwards.
 package di;
 
 import provider.InstanceProvider;
 
-// Stand-in for Play Core's shaded dagger DoubleCheck: a provider that asks the wrapped provider
-// once and hands out that same instance afterwards.
 public final class CachingProvider implements InstanceProvider {
     private static final Object UNSET = new Object();
 

@@ -10,4 +10,11 @@ public class SafeImageReader implements u0_2 {
     public SafeImageReader(Object reader) {
         this.reader = reader;
     }
+
+    // Closes the reader it wraps.
+    public void close() {
+        if (reader instanceof com.google.android.gms.internal.measurement.x3_2) {
+            ((com.google.android.gms.internal.measurement.x3_2) reader).close();
+        }
+    }
 }

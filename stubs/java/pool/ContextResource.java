@@ -1,8 +1,8 @@
+// Stand-in for a Glide loader factory that only keeps the application context it was made with.
 package pool;
 
 import android.content.Context;
 
-// Stand-in for a Glide loader factory that only keeps the application context it was made with.
 public final class ContextResource {
     public final Context context;
 

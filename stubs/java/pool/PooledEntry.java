@@ -1,7 +1,7 @@
-package pool;
-
 // Stand-in for the reusable entry of one of Glide's small object pools: taken from the pool,
 // filled in by the user and put back.
+package pool;
+
 public final class PooledEntry {
     public Object value;
 

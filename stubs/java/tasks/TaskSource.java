@@ -203,4 +203,53 @@ public class TaskSource<T> {
             }
         });
     }
+
+    // A new task, completed on the executor with what the continuation makes of this one.
+    public <R> TaskSource<R> continueWith(final Executor executor, final Continuation<T, R> continuation) {
+        final TaskSource<R> next = new TaskSource<>();
+        queue(new TaskCompleteListener<T>() {
+            @Override
+            public void onComplete(final TaskSource<T> done) {
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            next.setResult(continuation.then(done));
+                        } catch (Exception e) {
+                            next.setException(e);
+                        }
+                    }
+                });
+            }
+        });
+        return next;
+    }
+
+    // The completion-entry queue and its flush, the value and the listener adders under the names
+    // Google Play services' own entries use (the merged continuation runnable calls them).
+    public final EntryQueue queue = new EntryQueue();
+
+    public final class EntryQueue {
+        public void post(TaskCompleteListener<T> entry) {
+            synchronized (lock) {
+                listeners.add(entry);
+            }
+        }
+    }
+
+    public void schedule() {
+        flushListeners();
+    }
+
+    public T getValue() {
+        return getResult();
+    }
+
+    public TaskSource<T> addSuccess(Executor executor, SuccessListener<? super T> listener) {
+        return addOnSuccessListener(executor, listener);
+    }
+
+    public TaskSource<T> addFailure(Executor executor, FailureListener listener) {
+        return addOnFailureListener(executor, listener);
+    }
 }

@@ -32,4 +32,12 @@ public class TelemetryClient {
             return this;
         }
     }
+
+    // The telemetry service the log call goes to. The Play services host is absent here, so it is
+    // a local binder that takes the call and answers nothing.
+    private final TelemetryServiceProxy service = new TelemetryServiceProxy(new android.os.Binder());
+
+    public TelemetryServiceProxy getService() {
+        return service;
+    }
 }

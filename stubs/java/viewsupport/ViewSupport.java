@@ -11,4 +11,9 @@ public final class ViewSupport {
 
     private ViewSupport() {
     }
+
+    // ViewCompat.setAccessibilityDelegate, under the name the merged adapter calls.
+    public static void setDelegate(View view, androidx.core.view.AccessibilityDelegateCompat delegate) {
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(view, delegate);
+    }
 }

@@ -1,9 +1,9 @@
+// Stand-in for Google Play services' ObjectWrapper: turns a binder read from a parcel back into
+// the wrapped object.
 package wrapper;
 
 import android.os.IBinder;
 
-// Stand-in for Google Play services' ObjectWrapper: turns a binder read from a parcel back into
-// the wrapped object.
 public final class ObjectWrapping {
     private ObjectWrapping() {
     }

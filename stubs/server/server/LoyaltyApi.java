@@ -1,10 +1,9 @@
-// Stands in for the dealer's loyalty server: sessions opened with a signed customer payload,
+// Stands in for the dealer's loyalty server: sessions opened with an encrypted customer payload,
 // member cards, points earned from uploaded receipts, rewards redeemed at a branch, partners.
 // Paths are [202] + "/" + [203] + ..., JSON bodies; replies are {[209]: code, [12]: data}.
 package server;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -14,7 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Mac;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import server.BackendServer.Reply;
@@ -102,7 +102,7 @@ final class LoyaltyApi {
             for (Map<String, Object> pa : s.list("partners")) {
                 partners.add(obj(k(177), pa.get(k(177)), k(35), pa.get(k(35)), k(225), pa.get(k(225)), k(7), pa.get(k(7))));
             }
-            return ok(obj(k(210), card(m), k(227), partners), locale);
+            return ok(obj(k(206), card(m), k(247), partners), locale);
         } else if (p.equals(k(206) + "/" + k(207))) {
             Map<String, Object> m = member(r);
             List<Object> rewards = new ArrayList<>();
@@ -114,7 +114,7 @@ final class LoyaltyApi {
             for (Map<String, Object> x : (List<Map<String, Object>>) m.get("redeemed")) {
                 exchanges.add(obj(k(207), x.get(k(207)), k(224), x.get(k(224))));
             }
-            return ok(obj(k(210), card(m), k(211), rewards, k(212), exchanges), locale);
+            return ok(obj(k(206), card(m), k(207), rewards, k(242), exchanges), locale);
         } else if (p.equals(k(207) + "/" + k(238))) {
             Map<String, Object> m = member(r);
             Map<String, Object> rw = reward(r.j(k(239)));
@@ -123,7 +123,7 @@ final class LoyaltyApi {
             }
             return ok(obj(k(207), obj(k(9), rw.get(k(9)), k(35), rw.get(k(35)), k(208), rw.get(k(208))),
                     k(240), shortOf(m, rw), k(238), rw.get(k(238))), locale);
-        } else if (p.equals(k(207) + "/" + k(241))) {
+        } else if (p.equals(k(207) + "/" + k(242))) {
             return redeem(r, locale);
         } else if (p.equals(k(207) + "/" + k(242) + "/" + k(213))) {
             List<Object> rows = new ArrayList<>();
@@ -144,8 +144,10 @@ final class LoyaltyApi {
             member(r);
             for (Map<String, Object> pa : s.list("partners")) {
                 if (r.j(k(248)).equals(pa.get(k(7)))) {
-                    return ok(obj(k(9), pa.get(k(9)), k(35), pa.get(k(35)), k(230), pa.get(k(230)), k(231), pa.get(k(231)),
-                            k(225), pa.get(k(225))), locale);
+                    // The partner screen reads {[247]: {[35], [238] text, [223] valid until, [177] logo}}.
+                    Map<String, Object> partner = obj(k(35), pa.get(k(35)), k(238), pa.get(k(230)), k(223), pa.get(k(231)),
+                            k(177), pa.get(k(177)), k(225), pa.get(k(225)));
+                    return Reply.json(200, MainApi.pick(obj(k(209), 200, k(247), partner), locale));
                 }
             }
             return refused(404, "Unknown partner");
@@ -166,20 +168,27 @@ final class LoyaltyApi {
         return rows.subList(from, Math.min(rows.size(), from + size));
     }
 
-    // L1: {[199]: payload}, the payload a compact JWS (HS256, key = [201]) of
-    // {[7]: customer id, [35]: name, [200]: 855... phone}.
+    // The IV the app's AES helpers use (AppConstants.iv).
+    static final byte[] IV = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+
+    // L1: {[199]: payload}, the payload being {[7]: customer id, [35]: name, [200]: 855... phone}
+    // encrypted as the app's AppConstants.buildPayload does it: AES/CBC/PKCS5Padding, key = [201],
+    // IV above, Base64 on one line.
     @SuppressWarnings("unchecked")
     private Reply register(Req r) {
         if (!s.basicOk(r, 197, 198)) {
             return refused(401, "Wrong client");
         }
-        String[] jws = r.j(k(199)).split("\\.");
-        if (jws.length != 3 || !MessageDigest.isEqual(sign(jws[0] + "." + jws[1]).getBytes(StandardCharsets.US_ASCII),
-                jws[2].getBytes(StandardCharsets.US_ASCII))) {
-            return refused(400, "Bad signature");
+        Map<String, Object> claims;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k(201).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(IV));
+            byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(r.j(k(199))));
+            claims = (Map<String, Object>) Json.parse(new String(plain, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return refused(400, "Bad payload");
         }
-        Map<String, Object> claims = (Map<String, Object>) Json.parse(
-                new String(Base64.getUrlDecoder().decode(jws[1]), StandardCharsets.UTF_8));
         String phone = BackendServer.localPhone(String.valueOf(claims.get(k(200))));
         Map<String, Object> user = s.main.users.get(phone);
         if (user == null || !String.valueOf(user.get(k(7))).equals(String.valueOf(claims.get(k(7))))) {
@@ -191,16 +200,6 @@ final class LoyaltyApi {
                     "receipts", new ArrayList<>(), "redeemed", new ArrayList<>()));
         }
         return ok(obj(k(199), open(phone)), "en");
-    }
-
-    String sign(String data) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(k(201).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.US_ASCII)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private String open(String phone) {
@@ -246,12 +245,13 @@ final class LoyaltyApi {
                 "km", "អ្នកត្រូវការពិន្ទុ " + missing + " បន្ថែមទៀត");
     }
 
-    // Redeem a reward at a branch: {[239]: reward id, [67]: branch id}.
+    // Redeem a reward at a branch: {[239]: reward id, [7]: branch id}.
     @SuppressWarnings("unchecked")
     private Reply redeem(Req r, String locale) {
         Map<String, Object> m = member(r);
         Map<String, Object> rw = reward(r.j(k(239)));
-        boolean branch = s.list("branches").stream().anyMatch(b -> r.j(k(67)).equals(b.get(k(7))));
+        String branchId = r.j(k(7));
+        boolean branch = s.list("branches").stream().anyMatch(b -> branchId.equals(b.get(k(7))));
         if (rw == null || !branch) {
             return Reply.json(200, obj(k(209), 404, k(180), "Unknown reward or branch", k(12), obj()));
         }
@@ -261,7 +261,7 @@ final class LoyaltyApi {
         }
         m.put("balance", (Long) m.get("balance") - cost);
         Map<String, Object> x = obj(k(207), obj(k(9), rw.get(k(9)), k(35), rw.get(k(35)), k(208), cost),
-                k(224), "RD" + (++counter), k(246), LocalDate.now(MainApi.ZONE).toString(), k(67), r.j(k(67)));
+                k(224), "RD" + (++counter), k(246), LocalDate.now(MainApi.ZONE).toString(), k(67), branchId);
         ((List<Object>) m.get("redeemed")).add(0, x);
         s.main.notify((String) m.get("phone"), "Reward reserved", "Show code " + x.get(k(224)) + " at the branch.");
         return ok(obj(k(224), x.get(k(224)), k(207), x.get(k(207)), k(218), m.get("balance")), locale);

@@ -123,7 +123,8 @@ final class MainApi {
             if (!s.basicOk(r, 194, 195)) {
                 return Reply.json(401, obj(k(72), 401));
             }
-            return Reply.json(200, obj(k(72), 200, k(12), s.list("entertainment_categories")));
+            // ActivityEntertainment lists the reply itself (ListLoadCallback kind 21).
+            return Reply.json(200, s.list("entertainment_categories"));
         } else if (p.equals(k(156) + "/" + k(157))) {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> item : s.list("entertainment_items")) {

@@ -45,13 +45,15 @@ public final class LoginCallback implements ResponseCallback2, ActionCallback {
         try {
             switch (kind) {
                 case 28: {
-                    JSONObject json = new JSONObject(response);
-                    if (json.getInt(AppConstants.strings[72]) == 200) {
+                    // Status 200: the code was sent; 404: the number is not a customer's.
+                    int status = new JSONObject(response).getInt(AppConstants.strings[72]);
+                    if (status == 200) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put(AppConstants.strings[51], (String) inner);
                         ApiUtils.openActivity(activity, ActivityOtp.class, map);
                     } else {
-                        ApiUtils.showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok), activity.getString(R.string.server_error));
+                        ApiUtils.showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok),
+                                activity.getString(status == 404 ? R.string.wrong_phone : R.string.server_error));
                     }
                     break;
                 }

@@ -66,15 +66,26 @@ public final class ItemClickListener implements View.OnClickListener {
                 case 5: {
                     JSONObject item = (JSONObject) first;
                     IssueViewHolder holder = (IssueViewHolder) second;
+                    // issueCodes/issueNames are what IssueClickListener books; names/values (the
+                    // same pairs) are what IssueAdapter checks rows against when it binds again.
+                    AppState state = AppState.current;
                     String code = item.getString(AppConstants.strings[7]);
-                    int at = AppState.current.issueCodes.indexOf(code);
+                    int at = state.issueCodes.indexOf(code);
                     if (at >= 0) {
-                        AppState.current.issueCodes.remove(at);
-                        AppState.current.issueNames.remove(at);
+                        state.issueCodes.remove(at);
+                        state.issueNames.remove(at);
+                        int named = state.names.indexOf(code);
+                        if (named >= 0) {
+                            state.names.remove(named);
+                            state.values.remove(named);
+                        }
                         holder.checkedImage.setVisibility(View.GONE);
                     } else {
-                        AppState.current.issueCodes.add(code);
-                        AppState.current.issueNames.add(item.getString(AppConstants.strings[35]));
+                        String name = item.getString(AppConstants.strings[35]);
+                        state.issueCodes.add(code);
+                        state.issueNames.add(name);
+                        state.names.add(code);
+                        state.values.add(name);
                         holder.checkedImage.setVisibility(View.VISIBLE);
                     }
                     break;

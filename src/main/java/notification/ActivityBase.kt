@@ -53,13 +53,12 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import app.adapter.MultiTypeAdapter
-import app.messaging.AdsHolder
+import holder.AdsHolder
 import analytics.AnalyticsListener
 import app.callback.ResponseCallback2
 import breadcrumbs.BreadcrumbProvider
-import app.callback.ActionCallback
 import camera.ZoomSupport
-import cameracompat.CameraCharacteristicsWrapper
+import cameracompat.CharacteristicsCompat
 import cameracompat.DeviceCompatApi23
 import cameracompat.DeviceCompatApi24
 import cameracompat.DeviceCompatApi28
@@ -73,8 +72,7 @@ import crash.TaskUtils
 import app.click.DialogDismissListener
 import app.click.MessageDialog
 import executor.HandlerWrapper
-import fragment.AppFragment
-import fragment.FragmentListener
+import androidx.fragment.app.Fragment
 import okhttp3.Route
 import pool.PooledRequest
 import app.dialog.ConfirmDialog
@@ -82,9 +80,10 @@ import provider.ProviderClientWrapper
 import scheduling.TaskScheduler
 import settings.AppSettings
 import support.ValueHolder
-import tasks.SuccessHandler
+import tasks.SuccessContinuation
 import tasks.TaskSource
 import app.util2.ApiUtils
+import app.util2.ApiUtils.saveEncryptedFile
 import app.util2.AppConstants
 import app.util2.DialogClickListener
 import org.json.JSONArray
@@ -96,11 +95,11 @@ import org.json.JSONObject
  * method casts `value` to the type its role expects, so calling a method meant for another role
  * throws ClassCastException.
  */
-open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvider, SuccessHandler<AppSettings?, Void?>,
-    ActionCallback, FragmentListener, ResponseCallback2, ProviderClientWrapper, ZoomSupport {
+open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvider, SuccessContinuation<AppSettings?, Void?>,
+    ResponseCallback2, ProviderClientWrapper, ZoomSupport {
 
     val type: Int
-    var value: Any? = null
+    @JvmField var value: Any? = null
 
     /**
      * The caller must pair `type` with a matching `value`. In onResponse, 9 needs
@@ -155,14 +154,14 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
         val activityPreview = (value as AdsHolder).host as ActivityPreview
         try {
             activityPreview.hideLoading()
-            activityPreview.submitButton.isEnabled = true
+            activityPreview.uploadButton.isEnabled = true
             val jSONObject = JSONObject(id)
             // The session codes are checked before the message text. A missing code key throws and
             // reaches the outer catch, so no dialog is shown.
             if (jSONObject.getInt(AppConstants.strings[209]) == -31) {
-                activityPreview.handleSessionInvalid()
+                activityPreview.submitDetails()
             } else if (jSONObject.getInt(AppConstants.strings[209]) == -30) {
-                activityPreview.handleSessionExpired()
+                activityPreview.submitSession()
             } else if (jSONObject.getString(AppConstants.strings[180]) == "Booking already submitted.") {
                 try {
                     val messageDialog = MessageDialog(activityPreview,
@@ -224,7 +223,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             thread.name
             Log.isLoggable("FirebaseCrashlytics", 3)
             val currentTimeMillis = System.currentTimeMillis()
-            val task = controller.e_2.a.b(FatalExceptionTask(controller, currentTimeMillis, throwable, thread, settings))
+            val task = TaskUtils.submit(controller.e_2.a, FatalExceptionTask(controller, currentTimeMillis, throwable, thread, settings))
             try {
                 TaskUtils.await(task)
             } catch (e2: Exception) {
@@ -278,7 +277,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         array.put(jsonObject.getJSONObject(AppConstants.strings[108]))
                         val manager = LinearLayoutManager(assistant, 1, false)
                         val multiTypeAdapter = MultiTypeAdapter(assistant, array)
-                        val recyclerView = assistant.findViewById(R.id.recycleAssistant) as RecyclerView
+                        val recyclerView = assistant.findViewById<RecyclerView>(R.id.recycleAssistant) as RecyclerView
                         recyclerView.layoutManager = manager
                         recyclerView.adapter = multiTypeAdapter
                     } else {
@@ -339,20 +338,20 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         if (jsonObject.getInt(AppConstants.strings[72]) == 200) {
                             val data = jsonObject.getJSONObject(AppConstants.strings[12])
                             // Preferences are saved before any screen is opened.
-                            ApiUtils.saveEncryptedFile(otp, "name", data.getString(AppConstants.strings[35]))
-                            ApiUtils.saveEncryptedFile(otp, "id", data.getString(AppConstants.strings[7]))
-                            ApiUtils.saveEncryptedFile(otp, "info", data.getString(AppConstants.strings[51]))
+                            otp.saveEncryptedFile("name", data.getString(AppConstants.strings[35]))
+                            otp.saveEncryptedFile("id", data.getString(AppConstants.strings[7]))
+                            otp.saveEncryptedFile("info", data.getString(AppConstants.strings[51]))
                             // The intent value picks the next screen: "303", "304", "306" or
                             // "307". Any other code saves the preferences but opens nothing. A
                             // missing or non-String value fails the cast; the catch below handles
                             // it and loading is still hidden.
-                            if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "303") {
+                            if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "303") {
                                 ApiUtils.openActivity(otp, ActivityVehicle::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "304") {
+                            } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "304") {
                                 ApiUtils.openActivity(otp, ActivitySelectCar::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "306") {
+                            } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "306") {
                                 ApiUtils.openActivity(otp, ActivitySavingPoints::class.java, null)
-                            } else if ((otp.getIntentData().get(AppConstants.strings[12]) as String) == "307") {
+                            } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "307") {
                                 ApiUtils.openActivity(otp, ActivityDiscountPartners::class.java, null)
                             }
                         } else {
@@ -379,7 +378,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         val jsonObject = JSONObject(result)
                         if (jsonObject.getInt(AppConstants.strings[209]) == 200) {
                             // The session is stored before uploadPhoto is called.
-                            ApiUtils.saveEncryptedFile(preview, "session", jsonObject.getJSONObject(AppConstants.strings[12]).getString(AppConstants.strings[199]))
+                            preview.saveEncryptedFile("session", jsonObject.getJSONObject(AppConstants.strings[12]).getString(AppConstants.strings[199]))
                             preview.uploadPhoto()
                             return
                         }
@@ -396,7 +395,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 val promotion = value as ActivityPromotion
                 try {
                     if (ApiUtils.isValidJson(result)) {
-                        ActivityPromotion.showPromotions(promotion, JSONArray(result))
+                        ActivityPromotion.loadTabs(promotion, JSONArray(result))
                     } else {
                         ApiUtils.showConfirmDialog(promotion, promotion.getString(R.string.warning), promotion.getString(R.string.ok), promotion.getString(R.string.server_error))
                     }
@@ -552,13 +551,13 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
 
     override fun getCropSensorRegion(): Rect {
         // The camera must report an active array size; a null value fails the cast.
-        return (value as CameraCharacteristicsWrapper).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
+        return (value as CharacteristicsCompat).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
     }
 
     override fun getMaxZoom(): Float {
         // The result is clamped to at least 1.0 to match getMinZoom. Null or 0.5 gives 1.0; 4.0
         // stays 4.0.
-        val maxZoom = (value as CameraCharacteristicsWrapper).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+        val maxZoom = (value as CharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
         if (maxZoom == null) {
             return 1.0f
         }
@@ -657,7 +656,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             9 -> {
                 error.message
                 val assistant = value as ActivityAssistant
-                assistant.showConnectionError()
+                assistant.showRetry()
                 assistant.hideLoading()
             }
             10 -> {
@@ -686,7 +685,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             }
             17 -> {
                 error.message
-                (value as ActivityRewardsHistory).adapter.h()
+                (value as ActivityRewardsHistory).helper.h()
             }
             18 -> {
                 error.message
@@ -817,7 +816,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
      */
     override fun toString(): String {
         return when (type) {
-            7 -> super.toString() + "{fragment=" + (value as AppFragment) + "}"
+            7 -> super.toString() + "{fragment=" + (value as Fragment) + "}"
             20 -> "ContentInfoCompat{" + (value as ContentInfo) + "}"
             else -> super.toString()
         }

@@ -341,7 +341,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
         secondary = type
     }
 
-    override fun onBatchUploaded(appId: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
+    override fun onBatchUploaded(appId: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String?, List<String?>?>?) {
         when (kind) {
             // Role 7 passes the whole outcome to the scheduler unchanged; every other role handles
             // a single queued bundle itself.
@@ -490,7 +490,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
                 val data = adapter.d
                 data.clear()
                 data.addAll(parsed)
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 return
             }
             cardView.visibility = View.GONE

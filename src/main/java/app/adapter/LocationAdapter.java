@@ -63,7 +63,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // API 24 and later use the flag-taking HTML parse; older versions fall back to the
                 // single-argument form.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    viewHolder.placeText.setText(com.google.android.material.datepicker.f0_2.i(str));
+                    viewHolder.placeText.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     viewHolder.placeText.setText(Html.fromHtml(str));
                 }

@@ -34,7 +34,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
                 player.pause();
                 return;
             default:
-                ((ActivityProductDetail) ((ActivityBase) ((MediaPagerAdapter) owner).extra).activity).youTubePlayer = playerCallback;
+                ((ActivityProductDetail) ((ActivityBase) ((MediaPagerAdapter) owner).extra).value).youTubePlayer = playerCallback;
                 // Kind 0 has no null check here, so only this branch tolerates a null player.
                 if (playerCallback != null) {
                     playerCallback.cueVideo(videoId, 0.0f);

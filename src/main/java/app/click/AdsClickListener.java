@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.braretix.fordcambodia.android.activity.ActivityAds;
 
-import app.holder.AdsHolder;
+import holder.AdsHolder;
 
 import org.json.JSONObject;
 

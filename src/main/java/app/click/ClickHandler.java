@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (!activity.vehicleModelId.isEmpty()) {
                             String url = strings[0] + strings[1] + strings[96];
                             String plate = "" + ((EditText)activity.findViewById(R.id.edtPlate)).getText().toString();
-                            Map<String, String> map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             map.put(strings[70], activity.vehicleName);
                             map.put(strings[57], activity.vehicleYearId);
                             map.put(strings[42], activity.vehicleModelId);
@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
                     saveEncryptedFile(activity, "name", edtName.getText().toString());
                     String format = "" + strings[0] + strings[1] + strings[173] + "/" + strings[169];
                     String phone = "" + ((EditText) activity.findViewById(R.id.edtPhone)).getText().toString();
-                    Map<String, String> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put(strings[51], phone);
                     activity.showLoading();
                     ApiUtils.sendStringPost(format, params, new LoginCallback(28, activity, phone, false));
@@ -403,7 +403,7 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     data = new HashMap<>();
                     data.put(strings[18], item.title);
-                    data.put(strings[179], item.link);
+                    data.put(strings[179], item.url);
                     Context activity = (Context) helper.f;
                     Intent intent = new Intent(activity, ActivityPlayGame.class);
                     intent.putExtra("map",(Serializable) data);
@@ -659,7 +659,7 @@ public final class ClickHandler implements View.OnClickListener {
         MultiTypeAdapter adapter = (MultiTypeAdapter)owner;
         adapter.getClass();
         try {
-            ((FormSubmitter)adapter.labels).submit(json.getString(strings[7]),json.getString(strings[35]));
+            ((StationResultCallback)adapter.labels).selectStation(json.getString(strings[7]),json.getString(strings[35]));
         } catch (Exception ex) {
             ex.getMessage();
         }

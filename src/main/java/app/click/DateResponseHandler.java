@@ -40,4 +40,15 @@ public final class DateResponseHandler implements com.prolificinteractive.materi
             e.getMessage();
         }
     }
+
+    // A picked day becomes the booking's date and the time slots of that day are shown next.
+    @Override
+    public void onDateSelected(com.prolificinteractive.materialcalendarview.MaterialCalendarView widget,
+                               com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
+        if (!selected) {
+            return;
+        }
+        app.state.AppState.current.orderDate = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date.getDate());
+        ApiUtils.openActivity(this.activity, com.braretix.fordcambodia.android.activity.ActivitySelectTime.class, null);
+    }
 }

@@ -16,7 +16,7 @@ public final class ErrorLoggingWebViewClient extends WebViewClient {
                                 WebResourceError error) {
 
         // The error details are read but not reported anywhere.
-        io.noties.markwon.a_2.q(error);
+        error.getErrorCode();
         error.getDescription().toString();
         request.getUrl().toString();
     }

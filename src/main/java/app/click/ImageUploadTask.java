@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
@@ -14,11 +15,12 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.i_2;
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.impl.o1_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -34,6 +36,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityProduct;
+import com.braretix.fordcambodia.android.activity.ActivityScanInvoice;
 import com.braretix.fordcambodia.android.activity.ActivitySelectDate;
 import com.braretix.fordcambodia.android.activity.ActivitySelectMileage;
 import com.braretix.fordcambodia.android.activity.ActivitySelectTime;
@@ -46,17 +49,17 @@ import app.cameraid.CameraIdHolder;
 import app.cameramanager.CameraProvider;
 import app.common.Preconditions;
 import app.dispatch5.ConfirmAction;
-import app.camera.QuirkRegistry;
+import device.DeviceQuirkHolder;
 import app.executor.DefaultHandler;
 import app.imagecapture.CaptureCallbacks;
 import app.imagecapture.CaptureRequestState;
 import app.imagecapture.HandleMessage;
 import app.imagecapture.ImageCaptureFailure;
 import app.imagecapture.RequestHolder;
-import app.insets.Bound;
-import app.key.Key;
+import androidx.core.graphics.Insets;
+import com.bumptech.glide.load.Key;
 import app.load.CacheKey;
-import app.load.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import fetcher.DataFetcher;
 import app.load.DecodeJob;
 import app.load.LoadListener;
@@ -69,10 +72,8 @@ import app.session.CameraInfoHolder;
 import app.session.CaptureCallbackAdapter;
 import app.stack.StackTrimmer;
 import app.task.TaskCompleteListener;
-import app.task.TaskCompleter;
+import tasks.TaskSource;
 import app.task.TaskFailureListener;
-import app.task.TaskSource;
-import app.task.TaskListenerRegistry;
 import app.util.ResultMapper;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -82,6 +83,7 @@ import app.util2.SessionErrorListener;
 import camera.capture.StackTraceLimiter;
 import notification.ActivityBase;
 
+import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +102,7 @@ import org.json.JSONObject;
 
 // Shared callback class; kind selects which role an instance plays and what first/second hold.
 public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
-        StackTrimmer, TaskFailureListener, LoadListener {
+        StackTrimmer, TaskFailureListener, LoadListener, o1_2.OnImageSavedCallback {
    /**
     * Fixed at construction. Each method casts first and second to the types its kind expects, so
     * calling a method on the wrong kind throws ClassCastException.
@@ -186,7 +188,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
 
             ConfirmAction j = (ConfirmAction)first;
             try {
-               j.handleResult(response);
+               j.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -245,7 +247,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       kotlinx.coroutines.internal.t_2 sizeContainer = (kotlinx.coroutines.internal.t_2)this.second;
       List<Size> problematicSizes;
       // With no exclusion quirk registered, nothing is removed.
-      if ((ExcludedSupportedSizesQuirk)QuirkRegistry.INSTANCE.get(ExcludedSupportedSizesQuirk.class) == null) {
+      if ((ExcludedSupportedSizesQuirk)DeviceQuirkHolder.quirks.get(ExcludedSupportedSizesQuirk.class) == null) {
          problematicSizes = new ArrayList<>();
       } else {
          // Ids are compared as exact strings, so only "0" and "1" as passed to the constructor
@@ -362,7 +364,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       switch(kind){
          case 8:
             androidx.camera.camera2.internal.m_2 releasedSession = (androidx.camera.camera2.internal.m_2)first;
-            Camera2CameraImpl camera = (Camera2CameraImpl)second;
+            i_2 camera = (i_2)second;
             camera.l0.remove(releasedSession);
             int ordinal = camera.c0.ordinal();
             if (ordinal != 1 && ordinal != 4) {
@@ -425,8 +427,8 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       DecodeJob job = (DecodeJob)this.second;
       FetcherRunner runner = (FetcherRunner)this.first;
       if (job.currentRunner != null && job.currentRunner == runner) {
-         CacheStrategy strategy = job.helper.cacheStrategy;
-         if (data != null && strategy.canCache(runner.fetcher.getDataSource())) {
+         DiskCacheStrategy strategy = job.helper.cacheStrategy;
+         if (data != null && strategy.isDataCacheable(runner.fetcher.getDataSource())) {
             job.cachedResult = data;
             job.callback.reschedule();
          } else {
@@ -629,18 +631,48 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    }
 
    /**
-    * The raw padding is stored in e0, and each side is applied with d0 added. For example, left 8
-    * with d0.left 4 applies 12.
+    * CardView stores the raw padding and applies each side with its shadow inset added, read back
+    * here from the padding it set. For example, left 8 with a shadow inset of 4 applies 12.
     */
    public void setContentPadding(int left, int top, int right, int bottom) {
       CardView cardView = (CardView)this.second;
-      cardView.e0.set(left, top, right, bottom);
-      Rect contentPaddingRect = cardView.d0;
+      cardView.setContentPadding(left, top, right, bottom);
+      Rect contentPaddingRect = new Rect(cardView.getPaddingLeft() - left, cardView.getPaddingTop() - top, cardView.getPaddingRight() - right, cardView.getPaddingBottom() - bottom);
       int left2 = left + contentPaddingRect.left;
       int top2 = top + contentPaddingRect.top;
       int right2 = right + contentPaddingRect.right;
       int bottom2 = bottom + contentPaddingRect.bottom;
-      CardView.a(cardView, left2, top2, right2, bottom2);
+      cardView.setPadding(left2, top2, right2, bottom2);
+   }
+
+   /**
+    * Kind 1: ActivityScanInvoice's capture was written to the file in first. The photo goes to text
+    * recognition; the receipt reader (ConfirmAction; any kind but 9 reads a capture) opens the
+    * preview from the text it finds, and a photo that cannot be read shows "not found".
+    */
+   @Override
+   public void onImageSaved(o1_2.OutputFileResults outputFileResults) {
+      final ActivityScanInvoice invoice = (ActivityScanInvoice)this.second;
+      File photo = (File)this.first;
+      try {
+         z8.a_2 image = z8.a_2.a(invoice, Uri.fromFile(photo));
+         com.google.android.gms.internal.mlkit_vision_common.f0_2.a(f9.a_2.c).h(image)
+                 .addOnSuccessListener(androidx.core.content.ContextCompat.getMainExecutor(invoice), new ConfirmAction(invoice, 10, photo))
+                 .addOnFailureListener(androidx.core.content.ContextCompat.getMainExecutor(invoice), failure -> showNotFound(invoice));
+      } catch (Exception e) {
+         e.getMessage();
+         invoice.runOnUiThread(() -> showNotFound(invoice));
+      }
+   }
+
+   private static void showNotFound(Activity activity) {
+      android.widget.Toast.makeText(activity, activity.getString(R.string.not_found), android.widget.Toast.LENGTH_SHORT).show();
+   }
+
+   // Kind 1: the capture failed; the screen stays so the user can try again.
+   @Override
+   public void onError(ImageCaptureException exception) {
+      exception.getMessage();
    }
 
    /**
@@ -857,7 +889,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
          } while(!isSessionFailed && !(Boolean)completerEntry.getValue());
 
          // Every selected completer gets an ApiException carrying the given status.
-         TaskCompleter completer = (TaskCompleter)completerEntry.getKey();
+         TaskSource completer = (TaskSource)completerEntry.getKey();
          completer.setException(new ApiException(status));
       }
    }
@@ -867,9 +899,9 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       switch(this.kind) {
          case 6:
             StringBuilder builder = new StringBuilder("Bounds{lower=");
-            builder.append((Bound) first);
+            builder.append((Insets) first);
             builder.append(" upper=");
-            builder.append((Bound) second);
+            builder.append((Insets) second);
             builder.append("}");
             return builder.toString();
       }
@@ -890,8 +922,8 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     */
    @Override
    public void removeListener(TaskSource task) {
-      TaskListenerRegistry o = (TaskListenerRegistry)this.first;
-      TaskCompleter g = (TaskCompleter)this.second;
+      TaskSource o = (TaskSource)this.first;
+      TaskSource g = (TaskSource)this.second;
       synchronized (o.lock) {
          o.listeners.remove(g);
       }
@@ -940,7 +972,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     */
    public ImageUploadTask(String cameraId) {
       this.kind = 19;
-      this.first = (ExtraSupportedOutputSizeQuirk)QuirkRegistry.INSTANCE.get(ExtraSupportedOutputSizeQuirk.class);
+      this.first = (ExtraSupportedOutputSizeQuirk)DeviceQuirkHolder.quirks.get(ExtraSupportedOutputSizeQuirk.class);
       this.second = new kotlinx.coroutines.internal.t_2(cameraId, 2);
    }
 

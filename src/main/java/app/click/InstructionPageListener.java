@@ -56,7 +56,7 @@ public final class InstructionPageListener implements ViewPager.OnPageChangeList
 
         // Display active dots
         ApiUtils.showPageDots(this.instruction, this.dots,
-                this.instruction.pagerAdapter.instructionText.length(),
+                this.instruction.pagerAdapter.items.length(),
                 position, R.color.white, R.color.grey_5);
 
         // Initialize skip and next button text

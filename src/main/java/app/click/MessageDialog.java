@@ -29,10 +29,11 @@ import app.util2.SessionErrorListener;
 
 /**
  * The app's message dialog, under the one name the code also gives to a few other small roles:
- * built with an int kind it is the reply callback of a request (kinds 0-6 hand the reply to the
- * screen's callback, 23/24 finish a token refresh), and the library pieces use its plain fields.
+ * built with an int kind it is the reply callback of a request (kinds 0-6 and 26-28 hand the reply
+ * to the screen's callback, 23/24 finish a token refresh), and the library pieces use its plain
+ * fields (ConfirmAction also passes it on as the camera's image reader, which has no members).
  */
-public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOptions {
+public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOptions, androidx.camera.core.impl.u0_2 {
     /** The reply role; -1 for the roles that take no kind. */
     public final int kind;
     /** The screen (or, for kind 23, the SessionErrorListener) a role works for. */
@@ -184,8 +185,9 @@ public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOp
                 }
                 return;
             }
-            // Kinds 0 (OTP), 4 (stations), 5 (vehicles) and 6 (bookings) hand the body to the
-            // screen's ResponseCallback.
+            // Kinds 0 (OTP), 4 (stations), 5 (vehicles), 6 (bookings), 26 (ActivityAccessory and
+            // ActivityMaintenanceTip requests), 27 (ActivityHome status) and 28 (ActivityLocation
+            // stations) hand the body to the screen's ResponseCallback.
             default:
                 ((ActivityController) host).hideLoading();
                 try {
@@ -197,7 +199,8 @@ public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOp
     }
 
     /**
-     * Kinds 0-6 hide loading and show the server-error warning; a failed refresh (24) is dropped.
+     * Kinds 0-6 and 26-28 hide loading and show the server-error warning; a failed refresh (24) is
+     * dropped.
      */
     @Override
     public void onErrorResponse(VolleyError error) {

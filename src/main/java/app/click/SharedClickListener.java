@@ -154,7 +154,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 final ConfirmDialog confirmDialog = (ConfirmDialog)this.target;
                 // Finds the station activity through the dialog host chain; every cast must hold
                 // or the click throws before the result is set.
-                final ActivitySelectStation activitySelectStation2 = (ActivitySelectStation)((ActivityBase)((com.google.android.material.textfield.i_2)confirmDialog.host).Y).activity;
+                final ActivitySelectStation activitySelectStation2 = (ActivitySelectStation)((ActivityBase)((com.google.android.material.textfield.i_2)confirmDialog.host).Y).value;
                 // The result is set before finish so that the caller receives RESULT_OK.
                 activitySelectStation2.setResult(-1);
                 try {

@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +49,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.CancellationException;
 
 import app.adapter.JsonItemAdapter;
-import ads.AdsHolder;
+import holder.AdsHolder;
 import analytics.EventLoggerImpl;
 import camera.CaptureSessionApi28;
 import capture.FormSubmitter;
@@ -63,7 +65,7 @@ import com.prolificinteractive.materialcalendarview.format.WeekDayFormatter;
 import futures.ResultCallback;
 import app.callback.ConfirmCallback;
 import app.callback.ResponseCallback2;
-import nodes.NodeInfo;
+import accessibility.NodeInfo;
 import nodes.NodeProviderApi26;
 import nodes.NodeProviderBase;
 import pager.PageFragment;
@@ -71,10 +73,10 @@ import pager.PagerCallback;
 import provider.ProviderQuery;
 import ready.ReadyCallback;
 import settings.AppSettings;
-import storage.ContextDirs;
-import tasks.PendingTask;
+import androidx.core.content.ContextCompat;
+import tasks.TaskSource;
 import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
+import tasks.SuccessContinuation;
 import app.util2.ApiUtils;
 import app.util2.DialogClickListener;
 import app.util2.AppConstants;
@@ -88,7 +90,7 @@ import org.json.JSONObject;
  * One class serves many unrelated callback roles; kind picks the role and target holds the object
  * that role acts on, so every method casts target to the type its kind expects.
  */
-public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceiver, ProviderQuery, TaskContinuation, TitleFormatter, WeekDayFormatter, PagerCallback, ResponseCallback2, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
+public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback, AnalyticsReceiver, ProviderQuery, SuccessContinuation, TitleFormatter, WeekDayFormatter, PagerCallback, ResponseCallback2, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
 
     /**
      * Set once by a constructor; its runtime type must match what the methods used with this kind
@@ -330,8 +332,8 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     @Override
     public void finishWithResult() {
         ActivityBase activityBase = (ActivityBase) target;
-        ((ActivityPreview) ((AdsHolder) activityBase.target).host).setResult(-1);
-        ActivityPreview activityPreview = (ActivityPreview) ((AdsHolder) activityBase.target).host;
+        ((ActivityPreview) ((AdsHolder) activityBase.value).host).setResult(-1);
+        ActivityPreview activityPreview = (ActivityPreview) ((AdsHolder) activityBase.value).host;
         try {
             activityPreview.finish();
             activityPreview.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -361,7 +363,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public void e(HoverMenu menu, HoverItem item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         PopupController popupController = (PopupController) target;
         // Drops any switch still pending from an earlier hover before scheduling a new one.
         popupController.handler.removeCallbacksAndMessages(null);
@@ -408,7 +410,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public void g(HoverMenu menu, HoverItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((PopupController) target).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -482,7 +484,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public PendingTask sendCrashReports(Object obj) {
+    public TaskSource then(Object obj) {
         AppSettings appSettings = (AppSettings) obj;
         if (appSettings == null) {
             android.util.Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
@@ -490,10 +492,10 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
             return h0_2.e(null);
         }
         CrashController crashlyticsController = (CrashController) target;
-        PendingTask firstTask = com.google.firebase.crashlytics.internal.common.a_2.a(crashlyticsController.workers);
+        TaskSource firstTask = com.google.firebase.crashlytics.internal.common.a_2.a(crashlyticsController.workers);
         com.google.firebase.crashlytics.internal.common.a_2 crashlyticsWorkers = crashlyticsController.workers;
         // The combined task finishes only when both worker tasks have.
-        return h0_2.f(Arrays.asList(new PendingTask[]{firstTask, crashlyticsWorkers.m.q(crashlyticsWorkers.e_2.a, null)}));
+        return h0_2.f(Arrays.asList(new TaskSource[]{firstTask, crashlyticsWorkers.m.q(crashlyticsWorkers.e_2.a, null)}));
     }
 
     public void openRewardsDetail(String id) {
@@ -611,15 +613,15 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
     }
 
     @Override
-    public void onComplete(PendingTask task) {
-        Exception error = task.getError();
+    public void onComplete(TaskSource task) {
+        Exception error = task.getException();
         // With no error a cancelled task resumes with null; otherwise the error is passed on as a
         // failure result.
         if (error == null) {
             if (task.canceled) {
                 ((kotlinx.coroutines.CancellableContinuation) target).cancel(null);
             } else {
-                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(task.getValue());
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(task.getResult());
             }
         } else {
             ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(error));
@@ -644,7 +646,7 @@ public class CallbackDispatcher implements t1_2, ReadyCallback, AnalyticsReceive
         // The no-backup marker file shows whether these preferences came from a backup restore;
         // when the file is newly created, stale restored values are cleared.
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-        File file = new File(ContextDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+        File file = new File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         // An existing marker means this install already ran the check, so nothing is cleared.
         if (file.exists()) {
             return;

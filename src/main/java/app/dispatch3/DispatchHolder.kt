@@ -71,7 +71,7 @@ import pool.ContextResource
 import pool.PooledEntry
 import provider.InstanceProvider
 import tasks.Continuation
-import tasks.TaskContinuation
+import kotlinx.coroutines.flow.internal.i_2
 import tasks.TaskSource
 import app.util.Delegate
 import java.io.File
@@ -257,7 +257,7 @@ class DispatchHolder(
     }
 
     override fun appUpdateInfo(): Any? =
-        (payload as m_2).Y
+        (payload as m_2).target
 
     // ── Observer ──────────────────────────────────────────────────────────────
 
@@ -470,7 +470,7 @@ class DispatchHolder(
                 val listener = (payload as ActionMenuView).A0
                 if (listener != null) {
                     val iterator =
-                        (((listener as DispatchHolder).payload as Toolbar).H0.Z as CopyOnWriteArrayList<*>).iterator()
+                        (((listener as DispatchHolder).payload as androidx.appcompat.widget.ToolbarMenuState).H0.Z as CopyOnWriteArrayList<*>).iterator()
                     // Returns true as soon as any registered entry reports it handled the item,
                     // and false once the list is exhausted.
                     do {
@@ -489,7 +489,7 @@ class DispatchHolder(
                 if (listener != null) {
                     val home = listener as ActivityHome
                     // The drawer is closed first, for every item including unknown ones.
-                    home.findViewById<DrawerLayout>(R.id.drawer).closeDrawers()
+                    home.findViewById<DrawerLayout>(R.id.drawer)?.closeDrawers()
                     when (item.itemId) {
                         // Each launch swallows exceptions, so a failed start leaves the home
                         // screen as it was; the menu item still counts as handled.

@@ -38,6 +38,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return OptionsHelper.appendAll(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return OptionsHelper.appendTwoStrings(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
     }
 }

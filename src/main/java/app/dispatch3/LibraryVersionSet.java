@@ -49,6 +49,6 @@ public final class LibraryVersionSet {
         if (set.isEmpty()) {
             return version;
         }
-        return version + " " + formatVersions(registry.getUnmodifiableSet());
+        return version + " " + formatVersions(set);
     }
 }

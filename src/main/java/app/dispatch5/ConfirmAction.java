@@ -627,9 +627,14 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         }
     }
 
-    // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
+    // Kind 11 as a ResponseCallback: the reply goes to handleResult.
     @Override
     public void onResponse(String str) {
+        handleResult(str);
+    }
+
+    // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
+    public void handleResult(String str) {
         Boolean bool = (Boolean) this.second;
         int i = ActivityViewBooking.DEFAULT_CODE;
         ActivityViewBooking activityViewBooking = (ActivityViewBooking) this.first;

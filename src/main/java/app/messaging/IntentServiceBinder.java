@@ -8,7 +8,7 @@ import androidx.camera.core.impl.x0_2;
 import androidx.privacysandbox.ads.adservices.measurement.f_2;
 
 import app.dispatch2.CallbackDispatcher;
-import app.tasks.CompletionSource;
+import tasks.TaskSource;
 
 import com.google.android.material.textfield.i_2;
 import com.google.firebase.messaging.EnhancedIntentService;
@@ -33,7 +33,7 @@ public final class IntentServiceBinder extends Binder {
             EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.host.target;
             int i = EnhancedIntentService.d0;
             enhancedIntentService.getClass();
-            CompletionSource completionSource = new CompletionSource();
+            TaskSource completionSource = new TaskSource();
             // The intent runs on the service's executor X. The listener added below receives
             // intentTask and fires once completionSource completes.
             enhancedIntentService.X.execute(new x0_2(enhancedIntentService, intent, completionSource, 7));

@@ -29,7 +29,7 @@ import app.points.EarnPointsFragment;
 import app.points.ExchangedPointsFragment;
 import app.sheet.StateSettler;
 import app.support.DeferredTask;
-import app.support.FormSubmitter;
+import app.camera2.FormSubmitter;
 import app.util2.DialogClickListener;
 
 import java.util.LinkedHashSet;
@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 // has finished.
                 IntentTask intentTask = (IntentTask) this.target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTask.intent.getAction() + " finishing.");
-                intentTask.completion.complete(null);
+                intentTask.completion.trySetResult(null);
                 return;
             }
             case 1: {
@@ -74,11 +74,11 @@ public final class TaskRunnable implements Runnable {
                 if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) earnPointsFragment.rootView.getContext()).getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     // The page stays unchanged on this path, so a later attempt asks for the same
                     // page again.
-                    earnPointsFragment.adapter.removeLastItem();
-                    Context context = earnPointsFragment.m();
-                    String warning = earnPointsFragment.p(R.string.warning);
-                    String ok = earnPointsFragment.p(R.string.ok);
-                    String error = earnPointsFragment.p(R.string.error);
+                    earnPointsFragment.adapter.h();
+                    Context context = earnPointsFragment.getContext();
+                    String warning = earnPointsFragment.getString(R.string.warning);
+                    String ok = earnPointsFragment.getString(R.string.ok);
+                    String error = earnPointsFragment.getString(R.string.error);
                     try {
                         // A failure while building or showing the dialog is swallowed, so run()
                         // returns normally either way.
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper2.notifyItemInserted(internalHelper2.d.size() - 1);
                 ActivityEntertainmentList activityEntertainmentList = (ActivityEntertainmentList) internalHelper2.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityEntertainmentList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    activityEntertainmentList.adapter.removeLastItem();
+                    activityEntertainmentList.adapter.h();
                     String warning = activityEntertainmentList.getString(R.string.warning);
                     String ok = activityEntertainmentList.getString(R.string.ok);
                     String error = activityEntertainmentList.getString(R.string.error);
@@ -135,11 +135,11 @@ public final class TaskRunnable implements Runnable {
                 internalHelper3.notifyItemInserted(internalHelper3.d.size() - 1);
                 ExchangedPointsFragment exchangedPointsFragment = (ExchangedPointsFragment) internalHelper3.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) exchangedPointsFragment.rootView.getContext()).getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    exchangedPointsFragment.adapter.removeLastItem();
-                    Context context = exchangedPointsFragment.m();
-                    String warning = exchangedPointsFragment.p(R.string.warning);
-                    String ok = exchangedPointsFragment.p(R.string.ok);
-                    String error = exchangedPointsFragment.p(R.string.error);
+                    exchangedPointsFragment.adapter.h();
+                    Context context = exchangedPointsFragment.getContext();
+                    String warning = exchangedPointsFragment.getString(R.string.warning);
+                    String ok = exchangedPointsFragment.getString(R.string.ok);
+                    String error = exchangedPointsFragment.getString(R.string.error);
                     try {
                         new MessageDialog(context, warning, error, ok, "", new DialogClickListener(0), new DialogClickListener(1)).showDialog();
                         return;
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper4.notifyItemInserted(internalHelper4.d.size() - 1);
                 ActivityGameList activityGameList = (ActivityGameList) internalHelper4.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityGameList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    activityGameList.adapter.removeLastItem();
+                    activityGameList.adapter.h();
                     String warning = activityGameList.getString(R.string.warning);
                     String ok = activityGameList.getString(R.string.ok);
                     String error = activityGameList.getString(R.string.error);
@@ -192,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper5.notifyItemInserted(internalHelper5.d.size() - 1);
                 ActivityRewardsHistory activityRewardsHistory = (ActivityRewardsHistory) internalHelper5.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityRewardsHistory.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    activityRewardsHistory.helper.removeLastItem();
+                    activityRewardsHistory.helper.h();
                     String warning = activityRewardsHistory.getString(R.string.warning);
                     String ok = activityRewardsHistory.getString(R.string.ok);
                     String error = activityRewardsHistory.getString(R.string.error);

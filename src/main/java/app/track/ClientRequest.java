@@ -6,9 +6,9 @@ package app.track;
 public final class ClientRequest {
     public final int requestCode;
     public final com.google.android.gms.common.api.g_2 client;
-    public final RegisterTask session;
+    public final ClientSession session;
 
-    public ClientRequest(RegisterTask session, int requestCode, com.google.android.gms.common.api.g_2 client) {
+    public ClientRequest(ClientSession session, int requestCode, com.google.android.gms.common.api.g_2 client) {
         this.session = session;
         this.requestCode = requestCode;
         this.client = client;

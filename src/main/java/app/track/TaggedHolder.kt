@@ -486,7 +486,7 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
     }
 
     override fun create(): Any {
-        // Slots one to four must be executors, five and six the Engine and seven a t_2, in that
+        // Slots one to four must be executors, five and six the b_2 types and seven a t_2, in that
         // order.
         val holder = (value as MultiHolder)
         val engine = com.bumptech.glide.load.engine.d_2(

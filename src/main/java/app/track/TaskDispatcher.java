@@ -21,12 +21,13 @@ import android.widget.EditText;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.impl.Config$OptionPriority;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.g0_2;
-import androidx.camera.core.impl.m1_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.impl.n1_2;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.utils.ImageUtil$CodecFailedException;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.VolleyError;
@@ -59,19 +60,18 @@ import camera.capture.SessionSettings;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
-import app.util2.ResponseRelay;
+import app.util2.StringResponseRelay;
 import app.points.EarnPointsFragment;
 import app.dispatch3.DispatchHolder;
 import app.dispatch5.PostviewImage;
 import app.dispatch5.ConfirmAction;
-import app.dispatch5.OptionCallback;
-import app.callback.ResponseCallback;
+import app.processing.OptionCallback;
+import app.callback.ResponseCallback2;
 import app.state.AppState;
 
-import accessibility.ViewCommand;
 import callbacks.FailureCallback;
 import cameracompat.CharacteristicsCompat;
-import configutil.ConfigDefaults;
+import app.camera.OptionsHelper;
 import dynamicrange.DefaultDynamicRanges;
 import dynamicrange.ProfilesWrapper;
 import engine.EngineSource;
@@ -80,8 +80,8 @@ import futures.ChainedFuture;
 import concurrent.CompleterResolver;
 import imagemeta.ImageExif;
 import imagemeta.RectTransforms;
-import imaging.CapturedImage;
-import inject.InstanceFactory;
+import imaging.ImageProxy;
+import com.bumptech.glide.util.pool.FactoryPools;
 import inputcontent.PlatformInputContent;
 import messaging.TokenResult;
 import moduleinstall.InstallApiClient;
@@ -90,10 +90,10 @@ import moduleinstall.InstallServiceClient;
 import moduleinstall.InstallServiceProxy;
 import parcelutil.ParcelHelper;
 import pipeline.CaptureInput;
-import quirks.DeviceQuirkRegistry;
+import device.DeviceQuirkHolder;
 import tasks.TaskCompleteListener;
 import tasks.TaskSource;
-import tasks.ResultListener;
+import tasks.SuccessListener;
 import tasks.TaskSource;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryServiceProxy;
@@ -107,7 +107,7 @@ import widgets.ViewStateHandler;
  * target, so a target that does not match its kind fails with ClassCastException on first use.
  * Config methods delegate to ConfigDefaults with this object as the config.
  */
-public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, ResultListener, ViewCommand, FailureCallback, InstanceFactory {
+public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, SuccessListener, AccessibilityViewCommand, FailureCallback, FactoryPools.Factory {
 
     public final int kind;
     public Object target;
@@ -136,7 +136,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     public static PostviewImage encodeYuvToJpeg(CaptureInput captureInput) throws ImageCaptureException {
         byte[] arrayCrop;
         PostviewImage packet = captureInput.packet;
-        CapturedImage imageProxy = (CapturedImage) packet.image;
+        ImageProxy imageProxy = (ImageProxy) packet.image;
         Rect rect = packet.cropRect;
         try {
             arrayCrop = androidx.camera.core.internal.utils.a_2.c(imageProxy, rect, captureInput.jpegQuality, packet.rotationDegrees);
@@ -168,7 +168,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     public PostviewImage encodeJpegBuffer(CaptureInput captureInput, int format) {
         byte[] jpegBytes;
         PostviewImage packet = captureInput.packet;
-        CapturedImage imageProxy = (CapturedImage) packet.image;
+        ImageProxy imageProxy = (ImageProxy) packet.image;
         // Marker scanning runs only when the holder's payload is non-null; otherwise the plane is
         // copied as is.
         IncorrectJpegMetadataQuirk incorrectJpegMetadataQuirk = (IncorrectJpegMetadataQuirk) ((DispatchHolder) target).payload;
@@ -248,12 +248,12 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
 
     @Override
     public Set A() {
-        return ConfigDefaults.optionKeys(this);
+        return OptionsHelper.listOptions(this);
     }
 
     @Override
     public Set I(androidx.camera.core.impl.c option) {
-        return ConfigDefaults.priorities(this, option);
+        return OptionsHelper.getOptionPriorities(this, option);
     }
 
     @Override
@@ -312,13 +312,13 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     }
 
     @Override
-    public Config$OptionPriority P(androidx.camera.core.impl.c option) {
-        return ConfigDefaults.priorityOf(this, option);
+    public Config.OptionPriority P(androidx.camera.core.impl.c option) {
+        return OptionsHelper.getOptionPriority(this, option);
     }
 
     @Override
     public Object Q(androidx.camera.core.impl.c option, Object obj) {
-        return ConfigDefaults.valueOrDefault(this, option, obj);
+        return OptionsHelper.retrieveOptionOrDefault(this, option, obj);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
                     } else {
                         // Invalid JSON shows the server-error alert. Parse or adapter exceptions
                         // in this block are swallowed.
-                        ApiUtils.showConfirmDialog(earnPointsFragment.m(), earnPointsFragment.p(R.string.warning), earnPointsFragment.p(R.string.ok), earnPointsFragment.p(R.string.server_error));
+                        ApiUtils.showConfirmDialog(earnPointsFragment.requireContext(), earnPointsFragment.getString(R.string.warning), earnPointsFragment.getString(R.string.ok), earnPointsFragment.getString(R.string.server_error));
                     }
                     return;
                 } catch (Exception e2) {
@@ -361,7 +361,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
                     return;
                 }
             default:
-                ((ResponseRelay) this.target).listener.onResponse(response);
+                ((StringResponseRelay) this.target).callback.onResponse(response);
                 return;
         }
     }
@@ -399,7 +399,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     }
 
     @Override
-    public Object createLoadEngine() {
+    public Object create() {
         ag agVar = (ag) this.target;
         Object obj = agVar.Z;
         Object obj2 = agVar.b0;
@@ -413,7 +413,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
 
     @Override
     public Object x(androidx.camera.core.impl.c option) {
-        return ConfigDefaults.value(this, option);
+        return OptionsHelper.retrieveOption(this, option);
     }
 
     /**
@@ -538,23 +538,23 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
 
     @Override
     public boolean g(androidx.camera.core.impl.c option) {
-        return ConfigDefaults.contains(this, option);
+        return OptionsHelper.containsOption(this, option);
     }
 
     @Override
-    public boolean openDrawer(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         drawerLayout.getClass();
-        if (DrawerLayout.k(view) && drawerLayout.g(view) != 2) {
-            drawerLayout.b(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
     }
 
     @Override
-    public Object j(androidx.camera.core.impl.c option, Config$OptionPriority priority) {
-        return ConfigDefaults.valueWithPriority(this, option, priority);
+    public Object j(androidx.camera.core.impl.c option, Config.OptionPriority priority) {
+        return OptionsHelper.retrieveOptionWithPriority(this, option, priority);
     }
 
     /**
@@ -577,10 +577,10 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
                 result = encodeYuvToJpeg(captureInput);
             }
         } catch (Throwable th) {
-            ((CapturedImage) packet.image).close();
+            ((ImageProxy) packet.image).close();
             throw th;
         }
-        ((CapturedImage) packet.image).close();
+        ((ImageProxy) packet.image).close();
         return result;
     }
 
@@ -629,16 +629,16 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     }
 
     @Override
-    public void onResult(Object obj) {
-        // Kind 19 runs the held ConfirmAction. Any other kind completes the task inside the held
+    public void onSuccess(Object obj) {
+        // Kind 19 runs the held Runnable. Any other kind completes the task inside the held
         // CallbackHolder and ignores obj.
         switch (this.kind) {
             case 19:
-                ConfirmAction runnable = (ConfirmAction) this.target;
+                Runnable runnable = (Runnable) this.target;
                 runnable.run();
                 return;
             default:
-                ((TaskSource) ((CallbackHolder) this.target).target).task.complete();
+                ((TaskSource) ((CallbackHolder) this.target).target).task.setResult(null);
                 return;
         }
     }
@@ -646,7 +646,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
     /**
      * callOptions is ignored and kind is 0.
      */
-    public TaskDispatcher(CallTarget callTarget, CallOptions callOptions) {
+    public TaskDispatcher(RegistrationBuilder callTarget, ListenerKey callOptions) {
         this.kind = 0;
         this.target = callTarget;
     }
@@ -664,7 +664,7 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
         this.kind = i;
         switch (i) {
             case 11:
-                this.target = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirkRegistry.QUIRKS.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.target = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirkHolder.quirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 break;
             case 16:
                 break;
@@ -672,12 +672,12 @@ public class TaskDispatcher implements ResponseCallback, TaskCompleteListener, R
                 this.target = new TaskSource();
                 break;
             default:
-                this.target = (SmallDisplaySizeQuirk) DeviceQuirkRegistry.QUIRKS.get(SmallDisplaySizeQuirk.class);
+                this.target = (SmallDisplaySizeQuirk) DeviceQuirkHolder.quirks.get(SmallDisplaySizeQuirk.class);
                 break;
         }
     }
 
-    public TaskDispatcher(m1_2 quirks) {
+    public TaskDispatcher(Quirks quirks) {
         this.kind = 23;
         this.target = new DispatchHolder(quirks);
     }

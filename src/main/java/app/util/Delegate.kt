@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class Delegate(
     val kind: Int,
-    var target: Any?,
+    @JvmField var target: Any?,
 ) : PresenterCallback,
     q0_2,
     MenuCallback,

@@ -1012,10 +1012,13 @@ object ApiUtils {
         } //end try catch
     } // end function hideKeyboard
 
-    // Applies the stored language, so the settings list shows its labels in it.
+    // Applies the stored language, if one was chosen, so the settings list shows its labels in it.
     @JvmStatic
     fun loadSettings(context: Context) {
-        setAppLocale(context, "")
+        val language = context.readDecryptedFile(AppConstants.strings[6])
+        if (language.isNotEmpty()) {
+            setAppLocale(context, language)
+        } //end if
     } // end function loadSettings
 
     // Stores the notification badge count that the home screen shows; empty hides the badge.

@@ -19,11 +19,11 @@ public final class PressFeedbackTouchListener implements View.OnTouchListener {
     public boolean onTouch(final View v, final MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ApiUtils.fadeView(helper, view, 0.5f);
+                ApiUtils.fadeView(view, 0.5f);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                ApiUtils.fadeView(helper, view, 1f);
+                ApiUtils.fadeView(view, 1f);
                 break;
         }
 

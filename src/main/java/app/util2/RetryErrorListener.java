@@ -30,6 +30,6 @@ public final class RetryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
         // Every error type goes to the handler, so no filtering is done here.
-        ApiUtils.handleRequestError(helper, context, error, callback, tag, body);
+        ApiUtils.handleRequestError(context, error, callback, tag, body);
     }
 }

@@ -29,6 +29,6 @@ public final class RetryJsonErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        ApiUtils.handleRequestError(helper, context, error, callback, tag, body);
+        ApiUtils.handleRequestError(context, error, callback, tag, body);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import cleaner.ComponentDependency;
 import cleaner.DependentComponent;
-import component.InstanceFactory;
+import components.ComponentFactory;
 import imaging.ImageProxy;
 import imaging.RgbImageProxy;
 import imaging.SafeImageReader;
@@ -31,7 +31,7 @@ import input.BatchEditConnection;
 import pool.ItemFactory;
 
 public final class ImageCaptureHelper
-    implements FlagSupplier, ItemFactory, InstanceFactory {
+    implements FlagSupplier, ItemFactory, ComponentFactory {
 
   /**
    * Deletes text around a collapsed cursor only when the resulting range touches at least one y_2

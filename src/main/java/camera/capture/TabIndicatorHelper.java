@@ -14,16 +14,16 @@ import java.lang.ref.ReferenceQueue;
 import java.util.List;
 import java.util.Set;
 
-import anim.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 import cleaner.CleanableReference;
 import cleaner.CleanerRegistry;
-import component.InstanceFactory;
+import components.ComponentFactory;
 import listener.ErrorListener;
 import pool.ItemResetter;
 import tabs.TabContentView;
 
 public class TabIndicatorHelper
-    implements FlagSupplier, ItemResetter, InstanceFactory, ErrorListener {
+    implements FlagSupplier, ItemResetter, ComponentFactory, ErrorListener {
 
     /**
      * A null view yields an empty rectangle at the origin.
@@ -31,13 +31,13 @@ public class TabIndicatorHelper
     public static RectF getTabBounds(final TabLayout tabLayout, final View view) {
       if (view == null) {
         return new RectF();
-      } else if (!tabLayout.E0 && view instanceof TabContentView) {
+      } else if (!tabLayout.isTabIndicatorFullWidth() && view instanceof TabContentView) {
         final TabContentView tabView = (TabContentView) view;
         int width = tabView.getContentWidth();
         int height = tabView.getContentHeight();
         // Content narrower than the value w_2.d returns for 24 is widened to that value.
         final int inPx = (int)
-            com.google.android.material.internal.w_2.d(
+            com.google.android.material.internal.ViewUtils.dpToPx(
                 tabView.getContext(),
                 24);
         if (width < inPx) {
@@ -57,7 +57,7 @@ public class TabIndicatorHelper
             centerWidth + offsetWidth,
             centerHeight + halfCenterWidth);
       }
-      // When E0 is set or the view is not a TabContentView, the view's full bounds are used.
+      // When the indicator is full width or the view is not a TabContentView, the view's full bounds are used.
       return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
@@ -85,9 +85,9 @@ public class TabIndicatorHelper
     // Only left and right are interpolated; top and bottom stay as they are. A fraction of 0 gives
     // the start tab and 1 gives the end tab.
     indicator.setBounds(
-        Interpolation.lerp((int) startBounds.left, (int) endBounds.left, fraction),
+        AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, fraction),
         indicator.getBounds().top,
-        Interpolation.lerp((int) startBounds.right, (int) endBounds.right, fraction),
+        AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, fraction),
         indicator.getBounds().bottom);
   }
 

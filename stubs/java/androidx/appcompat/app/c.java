@@ -19,8 +19,18 @@ public final class c implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 12) {
+            ((com.google.android.gms.internal.measurement.l0_2) third).receive(new android.os.Bundle());
+            return;
+        }
         if (kind == 10) {
             ((AnalyticsRuntime.ServiceClient) first).record(second, third);
         }
+    }
+
+    // Kind 12 (measurement): asks the service client for the current screen and passes it to the
+    // receiver; with no service on this host the receiver gets an empty bundle.
+    public c(Object first, Object second, Object third, int kind) {
+        this(first, second, third, kind, false);
     }
 }

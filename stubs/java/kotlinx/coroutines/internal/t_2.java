@@ -13,6 +13,11 @@ public final class t_2 {
         b = tag;
     }
 
+    // Also used as a plain holder of a camera id (b); kind tells that role apart.
+    public t_2(String value, int kind) {
+        b = value;
+    }
+
     // Info line, written only when that level is loggable.
     public void c(String format, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {

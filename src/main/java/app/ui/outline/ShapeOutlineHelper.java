@@ -3,6 +3,7 @@ package app.ui.outline;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.CutCornerTreatment;
 
 import app.ui.provider.RoundedOutlineProvider;
 

@@ -98,7 +98,7 @@ public class AppController extends Application {
 
 	public RequestQueue getRequestQueue() {
 		if (mRequestQueue == null) {
-			mRequestQueue = Volley.newRequestQueue(getApplicationContext(), getCacheDir());
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
 
 		return mRequestQueue;

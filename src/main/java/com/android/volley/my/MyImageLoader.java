@@ -125,7 +125,7 @@ public class MyImageLoader {
 						}
 					}
 				}
-			}, maxWidth, maxHeight, cacheKey,tag);
+			}, maxWidth, maxHeight);
 		} catch (Exception e) {
 		}
 	}

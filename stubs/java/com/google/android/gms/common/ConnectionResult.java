@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' ConnectionResult: the status code of a connection attempt
+// (Y, 0 = success). Only the Play services host sends one in a parcel; reading takes field 2.
 package com.google.android.gms.common;
 
 import android.os.Parcel;
@@ -5,8 +7,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.v_2;
 
-// Stand-in for Google Play services' ConnectionResult: the status code of a connection attempt
-// (Y, 0 = success). Only the Play services host sends one in a parcel; reading takes field 2.
 public final class ConnectionResult {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override

@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' Feature (an API feature the host offers). Only the Play
+// services host, absent here, sends these; reading one skips its fields.
 package com.google.android.gms.common;
 
 import android.os.Parcel;
@@ -5,8 +7,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.v_2;
 
-// Stand-in for Google Play services' Feature (an API feature the host offers). Only the Play
-// services host, absent here, sends these; reading one skips its fields.
 public final class Feature {
     public static final Parcelable.Creator<Feature> CREATOR = new Parcelable.Creator<Feature>() {
         @Override

@@ -443,7 +443,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         if (stations.length() > 5) {
             ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
             try {
-                params.height = ApiUtils.scaleSize(650, ApiUtils.getSmallerScreenDimension(this));
+                params.height = ApiUtils.scaleToScreen(650, ApiUtils.getSmallerScreenDimension(this));
             } catch (Exception e) {
                 e.getMessage();
                 // If scaling fails the height becomes 0 and the list is hidden.

@@ -22,7 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 import java.util.HashMap;
 
-import n8.AdsHolder;
+import holder.AdsHolder;
 
 import app.track.TaggedHolder;
 

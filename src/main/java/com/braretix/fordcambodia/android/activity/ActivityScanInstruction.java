@@ -38,7 +38,7 @@ import java.util.HashMap;
 import click.DetailToggleListener;
 import app.click.ScanGuidelineResponseHandler;
 import app.click.ScanPermissionClickListener;
-import click.ScanResultCallback;
+import app.click.ScanResultCallback;
 
 import app.camera.MessageRequestFactory;
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import message.ParsedMessage;
 
-import runnable.ContextRunnable;
+import app.track.TaskDispatcher;
 
 import androidx.collection.ArrayMap;
 
@@ -57,7 +57,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             source.listeners.add(task);
             source.flushListeners();
             // This listener fires when the TokenTask completes the result source.
-            result.addOnCompleteListener(new ContextRunnable(14, context));
+            result.addOnCompleteListener(new TaskDispatcher(14, context));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -89,8 +89,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
         // and the block below is skipped.
         if (remoteMessage.Z == null) {
             Bundle bundle = remoteMessage.X;
-            if (ActivityBase.isNotification(bundle)) {
-                remoteMessage.Z = new ParsedMessage(new ActivityBase(bundle));
+            if (ActivityBase.hasNotificationFlag(bundle)) {
+                remoteMessage.Z = new ParsedMessage(new ActivityBase(bundle)::getStringParam);
             }
         }
         ParsedMessage notification = remoteMessage.Z;

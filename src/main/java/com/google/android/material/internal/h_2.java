@@ -30,7 +30,7 @@ import app.adapter.PointsViewHolder2;
 import adapters.PageLoader;
 import app.adapter.RewardViewHolder2;
 import app.click.ClickHandler;
-import datetime.DateTimeHelper;
+import app.time.DateTimeUtils;
 import menu.MenuItemModel;
 import menu.SubMenuModel;
 import records.AddressRecord;
@@ -41,7 +41,7 @@ import records.TokenRecord;
 import app.points.EarnPointsFragment;
 import app.points.ExchangedPointsFragment;
 import app.track.TaggedHolder;
-import ui.ViewSupport;
+import viewsupport.ViewSupport;
 import app.util2.AppConstants;
 
 /**
@@ -180,7 +180,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewSupport.setDelegate(textView, new g_2(this, position, true));
                     return;
                 }
-                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
+                NavigationMenuRowView navigationMenuItemView = (NavigationMenuRowView) view;
                 navigationMenuItemView.setIconTintList(navigationMenuPresenter.j0);
                 navigationMenuItemView.setTextAppearance(navigationMenuPresenter.g0);
                 ColorStateList colorStateList2 = navigationMenuPresenter.i0;
@@ -224,10 +224,10 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((PointsViewHolder) holder).serviceTimeText.setText(weatherInfo.title);
                         String amount = weatherInfo.points;
                         // java.time exists only from API 26. On older devices, or when date is
-                        // empty, dateText is "". The DateTimeHelper formatter must produce
+                        // empty, dateText is "". The DateTimeUtils formatter must produce
                         // "yyyy-MM-dd HH:mm:ss" text for the second parse. The output uses a
                         // 12-hour clock, so an hour of 14 is shown as 02 PM.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((PointsViewHolder) holder).pointsText.setText(amount + " " + context.getString(R.string.points));
                         // Only an exact, case-sensitive "Spending" gets a minus sign and red text.
@@ -277,7 +277,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (holder instanceof PointsViewHolder2) {
                         ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
                         String amount = profileInfo.points;
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
                         if (profileInfo.status.equals("Spending")) {
@@ -328,7 +328,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String amount = checkInInfo.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeHelper.zone()).format(DateTimeHelper.formatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
                         if (arrayList.size() - 1 == position) {
@@ -425,7 +425,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 0:
                 o_2 menuViewHolder = (o_2) holder;
                 if (menuViewHolder instanceof n_2) {
-                    NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) menuViewHolder.itemView;
+                    NavigationMenuRowView navigationMenuItemView = (NavigationMenuRowView) menuViewHolder.itemView;
                     ViewGroup viewGroup = navigationMenuItemView.B0;
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();

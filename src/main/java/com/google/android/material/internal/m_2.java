@@ -21,7 +21,7 @@ public final class m_2 extends g1_2 {
         h_2 menuAdapter = this.f.c0;
         int itemCount = 0;
         for (int index = 0; index < ((p_2) menuAdapter.g).c0.d.size(); index++) {
-            int itemViewType = ((p_2) menuAdapter.g).c0.c(index);
+            int itemViewType = ((p_2) menuAdapter.g).c0.getItemViewType(index);
             if (itemViewType == 0 || itemViewType == 1) {
                 itemCount++;
             }

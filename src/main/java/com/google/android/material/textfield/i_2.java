@@ -12,14 +12,18 @@ import org.json.JSONArray;
 
 import app.adapter.IssueAdapter;
 import app.adapter.JsonItemAdapter;
+import app.messaging.IntentTask;
+import tasks.TaskCompleteListener;
+import tasks.TaskSource;
 
 /**
  * The list reply of a booking or inbox screen, wrapped by the request's MessageDialog,
  * ImageUploadTask or LoginCallback, which hide loading and call j with the body. Kind names the
  * screen in Y: 17 ActivityNotification, 21 ActivitySelectCar, 22 ActivitySelectIssue, 23
- * ActivitySelectMileage; kind 24 only carries Y (the station dialog's ActivityBase).
+ * ActivitySelectMileage; kind 24 only carries Y (the station dialog's ActivityBase). Kind 27 is
+ * the completion listener of a messaging intent's processing: it completes the IntentTask in Y.
  */
-public final class i_2 {
+public final class i_2 implements TaskCompleteListener {
     public final int kind;
     public final Object Y;
 
@@ -58,5 +62,11 @@ public final class i_2 {
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    // Kind 27: the intent has been processed, so the IntentTask waiting on it is done.
+    @Override
+    public void onComplete(TaskSource task) {
+        ((IntentTask) Y).completion.trySetResult(null);
     }
 }

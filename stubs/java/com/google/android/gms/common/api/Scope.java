@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' Scope (an OAuth scope): its URI, field 2 of the parcel.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -5,7 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.v_2;
 
-// Stand-in for Google Play services' Scope (an OAuth scope): its URI, field 2 of the parcel.
 public final class Scope {
     public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {
         @Override

@@ -1,8 +1,8 @@
+// Stand-in for Google Play services' BitmapTeleporter: a bitmap sent through a file descriptor.
 package com.google.android.gms.common.data;
 
 import android.os.ParcelFileDescriptor;
 
-// Stand-in for Google Play services' BitmapTeleporter: a bitmap sent through a file descriptor.
 public final class BitmapTeleporter {
     public final int version;
     public final ParcelFileDescriptor descriptor;

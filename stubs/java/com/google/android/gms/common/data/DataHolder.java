@@ -1,10 +1,10 @@
+// Stand-in for Google Play services' DataHolder, with the obfuscated names the parcel reader
+// uses: Y column names, Z column index by name, b0 cursor windows, e0 first row of each window.
 package com.google.android.gms.common.data;
 
 import android.database.CursorWindow;
 import android.os.Bundle;
 
-// Stand-in for Google Play services' DataHolder, with the obfuscated names the parcel reader
-// uses: Y column names, Z column index by name, b0 cursor windows, e0 first row of each window.
 public final class DataHolder {
     public final int version;
     public final String[] Y;

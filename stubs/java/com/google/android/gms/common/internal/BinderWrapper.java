@@ -1,9 +1,9 @@
+// Stand-in for Google Play services' BinderWrapper: a binder carried in a parcel.
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-// Stand-in for Google Play services' BinderWrapper: a binder carried in a parcel.
 public final class BinderWrapper {
     public final IBinder binder;
 

@@ -1,6 +1,6 @@
+// Stand-in for Google Play services' ClientIdentity: the uid and package of a caller.
 package com.google.android.gms.common.internal;
 
-// Stand-in for Google Play services' ClientIdentity: the uid and package of a caller.
 public final class ClientIdentity {
     public final int uid;
     public final String packageName;

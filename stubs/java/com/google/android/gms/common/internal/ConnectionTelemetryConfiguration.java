@@ -1,11 +1,11 @@
+// Stand-in for Google Play services' ConnectionTelemetryConfiguration: the telemetry settings of
+// one service connection. Kind 29 is the creator's default branch.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Play services' ConnectionTelemetryConfiguration: the telemetry settings of
-// one service connection. Kind 29 is the creator's default branch.
 public final class ConnectionTelemetryConfiguration {
     public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new ParcelCreator(29);
 

@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' MethodInvocation: one API call reported in telemetry. It is
+// written in the field-tagged layout ParcelCreator kind 21 reads back.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
@@ -5,8 +7,6 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Play services' MethodInvocation: one API call reported in telemetry. It is
-// written in the field-tagged layout ParcelCreator kind 21 reads back.
 public final class MethodInvocation {
     public static final Parcelable.Creator<MethodInvocation> CREATOR = new ParcelCreator(21);
 

@@ -1,11 +1,11 @@
+// Stand-in for Google Play services' RootTelemetryConfiguration: whether method invocations are
+// reported, and how.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Play services' RootTelemetryConfiguration: whether method invocations are
-// reported, and how.
 public final class RootTelemetryConfiguration {
     public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new ParcelCreator(25);
 

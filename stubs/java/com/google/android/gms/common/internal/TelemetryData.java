@@ -1,13 +1,13 @@
+// Stand-in for Google Play services' TelemetryData: a batch of method invocations sent to the
+// telemetry service. It is written in the field-tagged layout ParcelCreator kind 20 reads back
+// (a header whose low 16 bits are the field number and high bits the size, 0xffff meaning the size
+// follows as an int).
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 
 import java.util.List;
 
-// Stand-in for Google Play services' TelemetryData: a batch of method invocations sent to the
-// telemetry service. It is written in the field-tagged layout ParcelCreator kind 20 reads back
-// (a header whose low 16 bits are the field number and high bits the size, 0xffff meaning the size
-// follows as an int).
 public final class TelemetryData {
     public final int version;
     public final List<MethodInvocation> invocations;

@@ -1,11 +1,11 @@
+// Stand-in for Google Play services' zat (the sign-in request a client sends): account, session
+// id and the Google account signed in with.
 package com.google.android.gms.common.internal;
 
 import android.accounts.Account;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-// Stand-in for Google Play services' zat (the sign-in request a client sends): account, session
-// id and the Google account signed in with.
 public final class zat {
     public final int version;
     public final Account account;

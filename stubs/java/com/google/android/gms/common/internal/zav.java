@@ -1,12 +1,12 @@
+// Stand-in for Google Play services' zav (the resolve-account response), with the obfuscated
+// names its readers use: X version, Y account accessor binder, Z connection result, b0 save
+// defaults, c0 from cross-client auth.
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 
 import com.google.android.gms.common.ConnectionResult;
 
-// Stand-in for Google Play services' zav (the resolve-account response), with the obfuscated
-// names its readers use: X version, Y account accessor binder, Z connection result, b0 save
-// defaults, c0 from cross-client auth.
 public final class zav {
     public final int X;
     public final IBinder Y;

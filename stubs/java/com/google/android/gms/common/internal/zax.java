@@ -1,8 +1,8 @@
+// Stand-in for Google Play services' zax (the sign-in button config): size, colour and scopes.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.Scope;
 
-// Stand-in for Google Play services' zax (the sign-in button config): size, colour and scopes.
 public final class zax {
     public final int version;
     public final int buttonSize;

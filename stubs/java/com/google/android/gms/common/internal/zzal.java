@@ -1,6 +1,6 @@
+// Stand-in for Google Play services' zzal: a single status code sent by the host.
 package com.google.android.gms.common.internal;
 
-// Stand-in for Google Play services' zzal: a single status code sent by the host.
 public final class zzal {
     public final int code;
 

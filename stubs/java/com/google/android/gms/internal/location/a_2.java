@@ -45,4 +45,13 @@ public class a_2 implements IInterface {
     public final void Q(Parcel data, int code) throws RemoteException {
         P(data, code).recycle();
     }
+
+    // A one-way call: no reply is read.
+    public final void c(Parcel data, int code) throws RemoteException {
+        try {
+            d.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
+    }
 }

@@ -26,4 +26,15 @@ public final class x3_2 {
         Z = holder;
         Y = autoResolve;
     }
+
+    // Also CameraX's AndroidImageReaderProxy (R8 merged it here): it wraps an ImageReader (in Z).
+    public x3_2(android.media.ImageReader reader) {
+        Z = reader;
+    }
+
+    public void close() {
+        if (Z instanceof android.media.ImageReader) {
+            ((android.media.ImageReader) Z).close();
+        }
+    }
 }

@@ -26,7 +26,7 @@ public final class h0_2 {
     }
 
     // Completes when every task has; fails with the last failure seen, if any.
-    public static TaskSource<Void> f(Collection<? extends TaskSource<?>> tasks) {
+    public static TaskSource<Void> f(Collection<? extends TaskSource> tasks) {
         final TaskSource<Void> all = new TaskSource<>();
         if (tasks == null || tasks.isEmpty()) {
             all.setResult(null);

@@ -1,3 +1,6 @@
+// Stand-in for Google Play services' SafeParcelReader (served here under this obfuscated name):
+// reads the field-tagged parcel layout. A header's low 16 bits are the field number, its high 16
+// bits the size, or 0xffff when the size follows as an int.
 package com.google.android.gms.internal.mlkit_vision_document_scanner;
 
 import android.os.BadParcelableException;
@@ -8,9 +11,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-// Stand-in for Google Play services' SafeParcelReader (served here under this obfuscated name):
-// reads the field-tagged parcel layout. A header's low 16 bits are the field number, its high 16
-// bits the size, or 0xffff when the size follows as an int.
 public final class v_2 {
     private v_2() {
     }

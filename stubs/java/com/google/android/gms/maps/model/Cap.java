@@ -1,3 +1,4 @@
+// Stand-in for Google Maps' Cap (a polyline end cap): its type, bitmap and reference width.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcelable;
@@ -5,7 +6,6 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import mapimage.ImageDescriptor;
 
-// Stand-in for Google Maps' Cap (a polyline end cap): its type, bitmap and reference width.
 public class Cap {
     public static final Parcelable.Creator<Cap> CREATOR = new ParcelCreator(0);
 

@@ -1,6 +1,6 @@
+// Stand-in for Google Maps' FeatureLayerOptions: the feature type and dataset id of a layer.
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Maps' FeatureLayerOptions: the feature type and dataset id of a layer.
 public final class FeatureLayerOptions {
     public final String featureType;
     public final String datasetId;

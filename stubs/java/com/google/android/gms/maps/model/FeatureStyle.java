@@ -1,6 +1,6 @@
+// Stand-in for Google Maps' FeatureStyle: fill and stroke colours, stroke width, point radius.
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Maps' FeatureStyle: fill and stroke colours, stroke width, point radius.
 public final class FeatureStyle {
     public final Integer fillColor;
     public final Integer strokeColor;

@@ -1,10 +1,10 @@
+// Stand-in for Google Maps' GroundOverlayOptions, with the obfuscated field names the parcel
+// reader fills: X image, Y position, Z width, b0 height, c0 bounds, d0 bearing, e0 z-index,
+// f0 visible, g0 transparency, h0/i0 anchor, j0 clickable.
 package com.google.android.gms.maps.model;
 
 import mapimage.ImageDescriptor;
 
-// Stand-in for Google Maps' GroundOverlayOptions, with the obfuscated field names the parcel
-// reader fills: X image, Y position, Z width, b0 height, c0 bounds, d0 bearing, e0 z-index,
-// f0 visible, g0 transparency, h0/i0 anchor, j0 clickable.
 public final class GroundOverlayOptions {
     public ImageDescriptor X;
     public LatLng Y;

@@ -1,10 +1,10 @@
+// Stand-in for Google Maps' LatLngBounds: the south-west and north-east corners.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Maps' LatLngBounds: the south-west and north-east corners.
 public final class LatLngBounds {
     public static final Parcelable.Creator<LatLngBounds> CREATOR = new ParcelCreator(5);
 

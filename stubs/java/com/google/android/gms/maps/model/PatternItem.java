@@ -1,10 +1,10 @@
+// Stand-in for Google Maps' PatternItem (dash, dot or gap of a stroke): its type and length.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Maps' PatternItem (dash, dot or gap of a stroke): its type and length.
 public class PatternItem {
     public static final Parcelable.Creator<PatternItem> CREATOR = new ParcelCreator(9);
 

@@ -1,6 +1,6 @@
+// Stand-in for Google Maps' PointOfInterest: position, place id and name.
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Maps' PointOfInterest: position, place id and name.
 public final class PointOfInterest {
     public final LatLng latLng;
     public final String placeId;

@@ -1,8 +1,8 @@
+// Stand-in for Google Maps' PolylineOptions: the values a polyline is drawn with.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-// Stand-in for Google Maps' PolylineOptions: the values a polyline is drawn with.
 public final class PolylineOptions {
     public final List points;
     public final float width;

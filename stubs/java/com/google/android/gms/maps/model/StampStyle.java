@@ -1,8 +1,8 @@
+// Stand-in for Google Maps' StampStyle: the binder of the stamp's bitmap.
 package com.google.android.gms.maps.model;
 
 import android.os.IBinder;
 
-// Stand-in for Google Maps' StampStyle: the binder of the stamp's bitmap.
 public class StampStyle {
     public final IBinder stamp;
 

@@ -1,6 +1,6 @@
+// Stand-in for Google Maps' StreetViewPanoramaCamera: zoom, tilt and bearing.
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Maps' StreetViewPanoramaCamera: zoom, tilt and bearing.
 public final class StreetViewPanoramaCamera {
     public final float zoom;
     public final float tilt;

@@ -1,10 +1,10 @@
+// Stand-in for Google Maps' StreetViewPanoramaLink: bearing and id of a linked panorama.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-// Stand-in for Google Maps' StreetViewPanoramaLink: bearing and id of a linked panorama.
 public final class StreetViewPanoramaLink {
     public static final Parcelable.Creator<StreetViewPanoramaLink> CREATOR = new ParcelCreator(14);
 

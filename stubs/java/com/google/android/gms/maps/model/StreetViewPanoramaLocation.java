@@ -1,6 +1,6 @@
+// Stand-in for Google Maps' StreetViewPanoramaLocation: links, position and panorama id.
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Maps' StreetViewPanoramaLocation: links, position and panorama id.
 public final class StreetViewPanoramaLocation {
     public final StreetViewPanoramaLink[] links;
     public final LatLng position;

@@ -1,3 +1,5 @@
+// Stand-in for Google Maps' StyleSpan (a styled stretch of a polyline). Its style comes from the
+// maps renderer, which is absent here, so reading one skips its fields.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -5,8 +7,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.v_2;
 
-// Stand-in for Google Maps' StyleSpan (a styled stretch of a polyline). Its style comes from the
-// maps renderer, which is absent here, so reading one skips its fields.
 public final class StyleSpan {
     public static final Parcelable.Creator<StyleSpan> CREATOR = new Parcelable.Creator<StyleSpan>() {
         @Override

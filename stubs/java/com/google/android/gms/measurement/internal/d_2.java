@@ -103,4 +103,21 @@ public class d_2 {
             return enabled.contains(flag.name) || Boolean.TRUE.equals(flag.get(appId));
         }
     }
+
+    // The measurement-service role (AppMeasurementDynamiteService): j0 is its measurement object
+    // (null until started), h() its worker, on which G runs a task.
+    public camera.capture.FormSubmitter j0;
+    private final Worker worker = new Worker();
+
+    public Worker h() {
+        return worker;
+    }
+
+    public static final class Worker {
+        private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+        public void G(Runnable task) {
+            executor.execute(task);
+        }
+    }
 }

@@ -1,9 +1,9 @@
+// Stand-in for Play Core's app-update dagger factories (R8 name) that build from the module's
+// context provider: kind 1 the update service, any other kind the install-state listener set.
 package com.google.android.play.core.appupdate;
 
 import provider.InstanceProvider;
 
-// Stand-in for Play Core's app-update dagger factories (R8 name) that build from the module's
-// context provider: kind 1 the update service, any other kind the install-state listener set.
 public final class d_2 implements InstanceProvider {
     private final InstanceProvider context;
     private final int kind;

@@ -1,3 +1,5 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount. The app signs in by phone, not Google; only
+// the Play services host, absent here, sends one, and reading it skips its fields.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -5,8 +7,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.v_2;
 
-// Stand-in for Google Sign-In's GoogleSignInAccount. The app signs in by phone, not Google; only
-// the Play services host, absent here, sends one, and reading it skips its fields.
 public final class GoogleSignInAccount {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
         @Override

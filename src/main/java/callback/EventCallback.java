@@ -1,0 +1,21 @@
+package callback;
+
+import com.android.volley.VolleyError;
+
+import app.callback.ResponseCallback2;
+
+/**
+ * Reply of FCMMessagingService's token upload: nothing waits for it, so both outcomes are only
+ * taken (a failed upload is sent again with the next token).
+ */
+public final class EventCallback implements ResponseCallback2 {
+
+    @Override
+    public void onResponse(String response) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.getMessage();
+    }
+}

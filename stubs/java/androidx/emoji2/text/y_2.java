@@ -1,0 +1,19 @@
+// Stand-in for emoji2's EmojiSpan (emoji2 needs a newer AndroidX than the served set): the span
+// that marks an emoji replaced in text; it draws the text it covers as is.
+package androidx.emoji2.text;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.ReplacementSpan;
+
+public class y_2 extends ReplacementSpan {
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        return Math.round(paint.measureText(text, start, end));
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        canvas.drawText(text, start, end, x, y, paint);
+    }
+}
