@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ChainingListenableFuture: pending is the input future it waits on.
 package futures;
 
-public class ChainingFuture extends CompleterFuture {
+public class ChainingFuture extends ChainedFuture {
     public Object pending;
     public boolean cancelled;
 

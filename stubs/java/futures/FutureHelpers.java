@@ -90,4 +90,22 @@ public final class FutureHelpers {
             }
         };
     }
+
+    // Futures.getUninterruptibly: waits for the value, keeping an interrupt for afterwards.
+    public static Object awaitValue(PendingResult future) throws java.util.concurrent.ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 }

@@ -83,25 +83,26 @@ import http2.FrameReader;
 import http2.FrameWriter;
 
 import tasks.CompletionSink;
-import tasks.ContinuationFn;
+import tasks.SuccessContinuation;
 import tasks.ContinuationTask;
 import tasks.TaskCallback;
 import tasks.TaskHolder;
-import tasks.TaskListener;
+import tasks.FailureListener;
 import tasks.TaskSource;
 import tasks.TokenTask;
 
 import exec.DirectExecutor;
 
-import ioutil.Closer;
+import okhttp3.internal.Util;
 
 import cache.WeakEntry;
 
 import stats.CallCounter;
 
 import futures.ChainingFuture;
-import futures.CompleterFuture;
-import futures.FutureUtils;
+import futures.FutureHelpers;
+import futures.ChainedFuture;
+import listenable.PendingResult;
 
 import text.DescriptionBuilder;
 
@@ -123,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
         // The listener is read and called while holding the lock on the task's function object, so
         // it cannot change between the null check and the call.
         synchronized (((TokenTask) firstArg).function) {
-            TaskListener listener = (TaskListener) ((TokenTask) firstArg).listener;
+            FailureListener listener = (FailureListener) ((TokenTask) firstArg).listener;
             if (listener != null) {
                 Exception exception = ((TaskSource) secondArg).getException();
                 // A failure callback expects the source to hold an exception; a null here is
@@ -139,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MessageDialog dialog = (MessageDialog) firstArg;
-                Awaitable awaitable = (Awaitable) secondArg;
+                PendingResult awaitable = (PendingResult) secondArg;
                 try {
                     // Waits for the result first. A failure goes to the dialog and the measurement
                     // state below is left untouched.
@@ -467,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
                     streamCode = ErrorCode.PROTOCOL_ERROR;
                 } finally {
                     frameWriter.goAway(connectionCode, streamCode, iOException);
-                    Closer.closeQuietly(frameReader);
+                    Util.closeQuietly(frameReader);
                 }
                 break;
             }
@@ -514,8 +515,8 @@ public final class DispatchRunnable implements Runnable {
                 TokenTask task = (TokenTask) firstArg;
                 TaskSource b;
                 try {
-                    ContinuationFn continuationFn = (ContinuationFn) task.function;
-                    b = continuationFn.apply(((TaskSource) secondArg).getValue());
+                    SuccessContinuation continuationFn = (SuccessContinuation) task.function;
+                    b = continuationFn.then(((TaskSource) secondArg).getValue());
                 } catch (RuntimeExecutionException e3) {
                     if (e3.getCause() instanceof Exception) {
                         task.fail((Exception) e3.getCause());
@@ -585,11 +586,11 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 try {
-                    CompleterFuture holder = (ChainingFuture) firstArg;
+                    ChainedFuture holder = (ChainingFuture) firstArg;
                     // Passes the awaited value, or the cause of an execution failure, to the
                     // completer only if one is still attached. Cancellation cancels without
                     // interrupting.
-                    Object value = FutureUtils.awaitValue((Awaitable) secondArg);
+                    Object value = FutureHelpers.awaitValue((PendingResult) secondArg);
                     androidx.concurrent.futures.b_2 completer = holder.completer;
                     if (completer != null) {
                         completer.a(value);
@@ -597,7 +598,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (CancellationException e2) {
                     ((ChainingFuture) firstArg).cancel(false);
                 } catch (ExecutionException e) {
-                    CompleterFuture holder = (ChainingFuture) firstArg;
+                    ChainedFuture holder = (ChainingFuture) firstArg;
                     Throwable cause = e.getCause();
                     androidx.concurrent.futures.b_2 completer = holder.completer;
                     if (completer != null) {
