@@ -1,5 +1,5 @@
 #!/bin/bash
-# Build step run by Maven in generate-sources: stages the sources that compile, unpacks the
+# Build step run by Maven in generate-sources: stages the sources, unpacks the
 # AARs, compiles the app's and the libraries' resources with aapt v1 into R classes and a
 # resource APK (with the assets) for Robolectric.
 set -euo pipefail
@@ -7,12 +7,12 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# Sources: src/main/java and stubs/java less tools/left-out.txt (files that do not compile yet).
+# Sources: src/main/java and stubs/java, staged as one source root.
 rm -rf "$target/app-src"
 mkdir -p "$target/app-src"
 for root in src/main/java stubs/java; do
     [ -d "$base/$root" ] || continue
-    (cd "$base/$root" && tar cf - --exclude-from="$base/tools/left-out.txt" .) | (cd "$target/app-src" && tar xf -)
+    (cd "$base/$root" && tar cf - .) | (cd "$target/app-src" && tar xf -)
 done
 
 # AARs: classes into the output folders, res kept apart with the rewrites aapt v1 needs.
