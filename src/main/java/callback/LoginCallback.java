@@ -7,6 +7,7 @@ import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityController;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
 import com.braretix.fordcambodia.android.activity.ActivityLanguage;
+import com.braretix.fordcambodia.android.activity.ActivityLogin;
 import com.braretix.fordcambodia.android.activity.ActivityOtp;
 import com.google.android.material.textfield.i_2;
 
@@ -24,7 +25,7 @@ import app.util2.AppConstants;
  * Replies around the login; kind picks the role: 26 hands ActivityHome's reply to its inner
  * ResponseCallback, 27 is the confirm action of the change-language dialog (inner is the language
  * code), 28 is the login reply of ActivityLogin (inner is the phone number; success opens the OTP
- * screen), 29 hands ActivityNotification's reply to its list (an i_2). Loading is hidden first.
+ * screen, carrying the asked screen code), 29 hands ActivityNotification's reply to its list (an i_2). Loading is hidden first.
  */
 public final class LoginCallback implements ResponseCallback2, ActionCallback {
     public final int kind;
@@ -50,6 +51,8 @@ public final class LoginCallback implements ResponseCallback2, ActionCallback {
                     if (status == 200) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put(AppConstants.strings[51], (String) inner);
+                        // The screen the login was asked for goes on to the OTP screen, which opens it.
+                        map.put(AppConstants.strings[12], (String) ((ActivityLogin) activity).getExtraMap().get(AppConstants.strings[12]));
                         ApiUtils.openActivity(activity, ActivityOtp.class, map);
                     } else {
                         ApiUtils.showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok),

@@ -1,0 +1,84 @@
+package com.braretix.fordcambodia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.braretix.fordcambodia.android.activity.ActivityLogin;
+import com.braretix.fordcambodia.android.activity.ActivityOtp;
+import com.braretix.fordcambodia.android.activity.ActivityVehicle;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util2.ApiUtils;
+import app.util2.AppConstants;
+
+public class LoginTest extends AppTest {
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
+    static {
+        // The OTP "SMS" goes to the server's log on stdout: keep a copy to read the code from.
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                super.write(b, off, len);
+                synchronized (LOG) {
+                    LOG.write(b, off, len);
+                }
+            }
+        });
+    }
+
+    // The last code the server sent to the phone (its local 0xx... form), from its log.
+    static String smsCode(String localPhone) {
+        String code = null;
+        synchronized (LOG) {
+            Matcher m = Pattern.compile("SMS to " + localPhone + ": your verification code is (\\d+)").matcher(LOG.toString());
+            while (m.find()) {
+                code = m.group(1);
+            }
+        }
+        return code;
+    }
+
+    // Fills the login form for the screen asked for (e.g. "303") and returns the OTP screen it opens.
+    static ActivityOtp requestCode(String name, String phone, String target) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(AppConstants.strings[12], target);
+        ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", map));
+        login.<EditText>findViewById(R.id.edtName).setText(name);
+        login.<EditText>findViewById(R.id.edtPhone).setText(phone);
+        login.findViewById(R.id.cardView).performClick();
+        return open(ActivityOtp.class, nextStarted(login));
+    }
+
+    // Logs in through the screens; returns the screen the login was asked for.
+    static Intent logIn(String phone, String localPhone, String target) throws Exception {
+        ActivityOtp otp = requestCode("Sok Dara", phone, target);
+        otp.<EditText>findViewById(R.id.edtCode).setText(smsCode(localPhone));
+        otp.findViewById(R.id.cardView).performClick();
+        return nextStarted(otp);
+    }
+
+    @Test
+    public void phoneAndCodeLogInToTheAskedScreenWithTheTokenStored() throws Exception {
+        Intent next = logIn("012345678", "012345678", "303");
+        assertEquals(ActivityVehicle.class.getName(), next.getComponent().getClassName());
+        assertTrue(ApiUtils.readDecryptedFile(RuntimeEnvironment.getApplication(), AppConstants.strings[4]).startsWith("Bearer "));
+    }
+}
