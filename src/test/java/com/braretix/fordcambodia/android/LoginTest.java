@@ -1,11 +1,12 @@
 package com.braretix.fordcambodia.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -80,5 +81,58 @@ public class LoginTest extends AppTest {
         Intent next = logIn("012345678", "012345678", "303");
         assertEquals(ActivityVehicle.class.getName(), next.getComponent().getClassName());
         assertTrue(ApiUtils.readDecryptedFile(RuntimeEnvironment.getApplication(), AppConstants.strings[4]).startsWith("Bearer "));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndStoresNoToken() throws Exception {
+        ActivityOtp otp = requestCode("Chan Sophea", "098765432", "304");
+        otp.<EditText>findViewById(R.id.edtCode).setText("000000".equals(smsCode("098765432")) ? "111111" : "000000");
+        otp.findViewById(R.id.cardView).performClick();
+        assertTrue(dialogText().contains(otp.getString(R.string.wrong_code)));
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertEquals("", ApiUtils.readDecryptedFile(otp, AppConstants.strings[4]));
+    }
+
+    @Test
+    public void emptyAndOverlongPhonesAreRefusedBeforeAnyRequest() throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(AppConstants.strings[12], "303");
+        ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", map));
+        login.<EditText>findViewById(R.id.edtName).setText("Sok Dara");
+        login.findViewById(R.id.cardView).performClick();
+        assertTrue(dialogText().contains(login.getString(R.string.require_input)));
+        login.<EditText>findViewById(R.id.edtPhone).setText("85512345678");
+        login.findViewById(R.id.cardView).performClick();
+        assertTrue(dialogText().contains(login.getString(R.string.wrong_phone)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedTokenIsRefreshedAndReplaced() throws Exception {
+        logIn("012345678", "012345678", "303");
+        Context app = RuntimeEnvironment.getApplication();
+        ApiUtils.saveEncryptedFile(app, AppConstants.strings[4], "Bearer expired");
+        open(ActivityVehicle.class, new Intent());
+        for (int i = 0; i < 200 && ApiUtils.readDecryptedFile(app, AppConstants.strings[4]).equals("Bearer expired"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        String token = ApiUtils.readDecryptedFile(app, AppConstants.strings[4]);
+        assertTrue(token, token.startsWith("Bearer ") && !token.equals("Bearer expired"));
+    }
+
+    // The text of the dialog shown (then dismissed), once the main looper has taken the server's reply.
+    static String dialogText() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                String text = texts(d.getWindow().getDecorView());
+                d.dismiss();
+                return text;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog shown");
     }
 }
