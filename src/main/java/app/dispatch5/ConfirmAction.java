@@ -290,7 +290,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                         hashMap.put(AppConstants.strings[70], jSONObject2.getString(AppConstants.strings[7]));
                         hashMap.put(AppConstants.strings[57], jSONObject2.getString(AppConstants.strings[57]));
                         hashMap.put(AppConstants.strings[42], jSONObject2.getString(AppConstants.strings[42]));
-                        hashMap.put(AppConstants.strings[51], activityVehicle.getUserId());
+                        hashMap.put(AppConstants.strings[51], activityVehicle.getPhoneNumber());
                         hashMap.put(AppConstants.strings[58], "000000");
                         hashMap.put(AppConstants.strings[97], "0");
                         hashMap.put(AppConstants.strings[116], jSONObject2.getString(AppConstants.strings[116]));
