@@ -27,16 +27,23 @@ public class AppController extends Application {
 
 	public class LruBitmapCache implements ImageLoader.ImageCache {
 
+		// Volley's own key holds the URL (not a file name); the file is the caller's cache key.
+		private String cacheKey;
+
 		private LruBitmapCache() {
 		}
 
+		private LruBitmapCache(String cacheKey) {
+			this.cacheKey = cacheKey;
+		}
+
 		@Override
-		public Bitmap getBitmap(String cacheKey) {
+		public Bitmap getBitmap(String volleyKey) {
 			return getImage(cacheKey);
 		}
 
 		@Override
-		public void putBitmap(String cacheKey, Bitmap bitmap) {
+		public void putBitmap(String volleyKey, Bitmap bitmap) {
 			saveImage(bitmap, cacheKey);
 		}
 
@@ -110,6 +117,10 @@ public class AppController extends Application {
 			mImageLoader = new ImageLoader(this.mRequestQueue, new LruBitmapCache());
 		}
 		return this.mImageLoader;
+	}
+
+	public ImageLoader getImageLoader(String cacheKey) {
+		return new ImageLoader(getRequestQueue(), new LruBitmapCache(cacheKey));
 	}
 
 	@Override

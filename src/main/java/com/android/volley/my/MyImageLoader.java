@@ -70,7 +70,7 @@ public class MyImageLoader {
 				pbLoading.setVisibility(View.VISIBLE);
 			}
 
-			imageLoader.get(url, new ImageLoader.ImageListener() {
+			AppController.getInstance().getImageLoader(cacheKey).get(url, new ImageLoader.ImageListener() {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
