@@ -51,33 +51,33 @@ public final class BookingClickListener implements View.OnClickListener {
 
                 var appState = AppState.current;
                 // A null add date is sent as an empty string.
-                var addDate = appState.addDate == null ? "" : appState.addDate;
+                var addDate = appState.otherIssue == null ? "" : appState.otherIssue;
 
                 var url2 = new StringBuilder().append(AppConstants.strings[0]).append(AppConstants.strings[1]).append(AppConstants.strings[85]).toString();
                 var hashMap2 = new HashMap<String, String>();
 
-                hashMap2.put(AppConstants.strings[70], appState.customerId);
-                hashMap2.put(AppConstants.strings[86], appState.serviceType);
+                hashMap2.put(AppConstants.strings[70], appState.id);
+                hashMap2.put(AppConstants.strings[86], appState.category);
                 // The 855 prefix is put in front of the stored phone number.
                 hashMap2.put(AppConstants.strings[51],"855"+act.getPhone());
                 hashMap2.put(AppConstants.strings[87], ActivityViewBooking.joinIssueField(AppConstants.strings[18]));
-                // The add date is blanked when the service type is "1"; a null serviceType throws
+                // The free-text issue is blanked when the service type is "1"; a null category throws
                 // here after loading is already shown.
-                hashMap2.put(AppConstants.strings[88], appState.serviceType.equals("1") ? "" : addDate);
-                hashMap2.put(AppConstants.strings[89], appState.vehicleId);
-                hashMap2.put(AppConstants.strings[59], appState.branchId);
-                hashMap2.put(AppConstants.strings[61], appState.bookingDate);
-                hashMap2.put(AppConstants.strings[62], appState.bookingTime);
-                hashMap2.put(AppConstants.strings[67], appState.customerName);
+                hashMap2.put(AppConstants.strings[88], appState.category.equals("1") ? "" : addDate);
+                hashMap2.put(AppConstants.strings[89], appState.duration);
+                hashMap2.put(AppConstants.strings[59], appState.mileage);
+                hashMap2.put(AppConstants.strings[61], appState.date);
+                hashMap2.put(AppConstants.strings[62], appState.time);
+                hashMap2.put(AppConstants.strings[67], appState.branchId);
                 // A null remark is sent as an empty string; the other state fields are sent as
                 // they are, nulls included.
-                hashMap2.put(AppConstants.strings[90], appState.remark != null ? appState.remark : "");
+                hashMap2.put(AppConstants.strings[90], appState.pushToken != null ? appState.pushToken : "");
                 hashMap2.put(AppConstants.strings[91], ApiUtils.getAndroidId(act));
-                hashMap2.put(AppConstants.strings[56], appState.mileage);
-                hashMap2.put(AppConstants.strings[92], appState.serviceId);
-                hashMap2.put(AppConstants.strings[116], appState.issueIds);
-                hashMap2.put(AppConstants.strings[58], appState.modelId);
-                hashMap2.put(AppConstants.strings[142], appState.startTime);
+                hashMap2.put(AppConstants.strings[56], appState.name);
+                hashMap2.put(AppConstants.strings[92], appState.category);
+                hashMap2.put(AppConstants.strings[116], appState.vehicleId);
+                hashMap2.put(AppConstants.strings[58], appState.plate);
+                hashMap2.put(AppConstants.strings[142], appState.vehicleType);
                 hashMap2.put(AppConstants.strings[143], ActivityViewBooking.joinIssueField(AppConstants.strings[7]));
                 hashMap2.put(AppConstants.strings[145], appState.endTime);
                 // Method selector 1 and handler 19 are passed through, and ActivityBase decides

@@ -307,11 +307,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // midway and leaves shared booking data partly updated without notifying the
                     // screen.
                     current.vehicleId = json.getString(strings[116]);
-                    current.yearId = json.getString(strings[57]);
-                    current.modelId = json.getString(strings[42]);
+                    current.model = json.getString(strings[57]);
+                    current.year = json.getString(strings[42]);
                     current.plate = json.getString(strings[58]);
                     current.id = json.getString(strings[7]);
-                    current.type = json.getString(strings[142]);
+                    current.vehicleType = json.getString(strings[142]);
 
                     ((ActivitySelectCar) adapter.context).onCarSelected();
                     return;
@@ -453,7 +453,7 @@ public final class ClickHandler implements View.OnClickListener {
                     engineObj.put(strings[7],"0");
                     engineObj.put(strings[18],adapter.context.getString(R.string.oil_engine));
                     oilList.put(engineObj);
-                    current.mileageText = json.getString(strings[74]) + "km";
+                    current.mileage = json.getString(strings[74]) + "km";
                     current.mileageValue = json.getString(strings[76]);
                     // The day value is split on the decimal point into hours and a fraction turned
                     // into minutes; a single fraction digit below 6 is multiplied by ten, so "2.3"
@@ -467,10 +467,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Without a fraction, "3" gives 180; a non-numeric part throws
                     // NumberFormatException, leaving mileageDay and oilList unset.
-                    current.mileageDay = String.valueOf(daySplit.length > 1 ? (Integer.parseInt(daySplit[0]) * 60 + time)
+                    current.duration = String.valueOf(daySplit.length > 1 ? (Integer.parseInt(daySplit[0]) * 60 + time)
                             : (Integer.parseInt(daySplit[0]) * 60));
 
-                    current.oilList = oilList;
+                    current.issues = oilList;
                     return;
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -674,7 +674,7 @@ public final class ClickHandler implements View.OnClickListener {
             ((ActivitySelectTime) adapter.activity).checkTimeSlot(json.getString(strings[66]));
             // Stored only after checkTimeSlot returns normally; if it throws, the previous
             // selection is kept.
-            current.selectedTime = "" + json.getString(strings[66]);
+            current.time = "" + json.getString(strings[66]);
             return;
         } catch (Exception ex) {
             ex.getMessage();

@@ -48,7 +48,7 @@ public final class DateResponseHandler implements com.prolificinteractive.materi
         if (!selected) {
             return;
         }
-        app.state.AppState.current.orderDate = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date.getDate());
+        app.state.AppState.current.date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date.getDate());
         ApiUtils.openActivity(this.activity, com.braretix.fordcambodia.android.activity.ActivitySelectTime.class, null);
     }
 }

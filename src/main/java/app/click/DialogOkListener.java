@@ -41,7 +41,7 @@ public final class DialogOkListener implements View.OnClickListener {
             return;
         }
         // Set after ClickHandler kind 14 stored the "other" row's values, so these win.
-        AppState.current.mileageText = mileage + "km";
+        AppState.current.mileage = mileage + "km";
         AppState.current.mileageValue = mileage;
         dialog.dismiss();
         activity.goToStation();

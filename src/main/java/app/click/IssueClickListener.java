@@ -71,7 +71,7 @@ public final class IssueClickListener implements View.OnClickListener {
                                 jsonObject2.put(AppConstants.strings[7], (Object)"0");
                                 jsonObject2.put(AppConstants.strings[18], (Object)editText2.getText().toString());
                                 issuesJson.put((Object)jsonObject2);
-                                AppState.current.issuesJson = issuesJson;
+                                AppState.current.issues = issuesJson;
                                 AppState.current.otherIssue = editText2.getText().toString();
                             }
                             else {
@@ -83,13 +83,13 @@ public final class IssueClickListener implements View.OnClickListener {
                                     issuesJson2.put((Object)jsonObject3);
                                     ++i;
                                 }
-                                AppState.current.issuesJson = issuesJson2;
+                                AppState.current.issues = issuesJson2;
                             }
                             // The button label decides the flow: "next" starts station selection
                             // for a new request, any other label returns RESULT_OK (-1) to the
                             // caller.
                             if (textView.getText().toString().equals(activitySelectIssue.getString(R.string.next))) {
-                                AppState.current.requestCode = "180";
+                                AppState.current.duration = "180";
                                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                                 // Mode "0" tells the station screen to go on to date selection
                                 // when a station is picked.

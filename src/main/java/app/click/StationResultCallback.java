@@ -43,7 +43,7 @@ public final class StationResultCallback implements ResponseCallback {
             // A missing mode entry throws NullPointerException here, which is swallowed, so
             // nothing happens.
             if (((String)station.getIntentMap().get(AppConstants.strings[245])).equals("0")) {
-                AppState.current.stationId = pendingValue;
+                AppState.current.branchId = pendingValue;
                 AppState.current.stationName = s;
                 try {
                     station.startActivity(new Intent(station, ActivitySelectDate.class));

@@ -133,12 +133,12 @@ public class ActivitySelectDate extends ActivityController {
         params.put(AppConstants.strings[6], carCode);
         String FORMAT_CODE_L = AppConstants.strings[78];
         // The code sent is a prefix, an underscore and the loyalty code from AppState.
-        params.put(AppConstants.strings[7], FORMAT_CODE_L + '_' + AppState.current.loyaltyCode);
-        String orderId = AppState.current.orderId;
+        params.put(AppConstants.strings[7], FORMAT_CODE_L + '_' + AppState.current.branchId);
+        String orderId = AppState.current.category;
         params.put(AppConstants.strings[86], orderId);
-        String loyaltyType = AppState.current.loyaltyType;
+        String loyaltyType = AppState.current.duration;
         params.put(AppConstants.strings[89], loyaltyType);
-        String loyaltyCode = AppState.current.loyaltyCode;
+        String loyaltyCode = AppState.current.branchId;
         params.put(AppConstants.strings[67], loyaltyCode);
 
         DateResponseHandler dr = new DateResponseHandler(this);

@@ -67,7 +67,7 @@ public class ActivitySelectMileage extends ActivityController {
         HashMap<String, String> params = new HashMap<>();
         // The request is keyed by AppState.current.carId, so that value must already be set before
         // this screen opens.
-        params.put(AppConstants.strings[70], AppState.current.carId);
+        params.put(AppConstants.strings[70], AppState.current.id);
 
         i_2 handler = new i_2(DEFAULT_CODE + 23 , this);
         showLoading();

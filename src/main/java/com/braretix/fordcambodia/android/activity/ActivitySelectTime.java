@@ -68,8 +68,8 @@ public class ActivitySelectTime extends ActivityController {
         HashMap<String, String> params = new HashMap<>();
         // Slot lookup depends on the branch, service and repair flag already held in AppState.
         params.put(AppConstants.strings[67], AppState.current.branchId);
-        params.put(AppConstants.strings[68], AppState.current.serviceId);
-        params.put(AppConstants.strings[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[68], AppState.current.date);
+        params.put(AppConstants.strings[86], AppState.current.category);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 0);
         showLoading();
@@ -146,7 +146,7 @@ public class ActivitySelectTime extends ActivityController {
                 // Only when the repair flag is "1" is the user shown a computed finish time. Any
                 // other value shows the diagnostic-repair prompt, using mode 1 of the callback
                 // instead of mode 0.
-                if (AppState.current.repairFlag.equals("1")) {
+                if (AppState.current.category.equals("1")) {
                     String finishTimeGenerate = addMinutesToTime(slotTime, duration);
                     String displayFinishTime = ApiUtils.formatTime12Hour(this, finishTimeGenerate);
                     String message = String.format(getString(R.string.your_service_will_finish), displayFinishTime);
@@ -167,8 +167,8 @@ public class ActivitySelectTime extends ActivityController {
     public final void submitOrder() {
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[81], AppState.current.serviceId);
-        params.put(AppConstants.strings[82], AppState.current.orderDate);
+        params.put(AppConstants.strings[81], AppState.current.date);
+        params.put(AppConstants.strings[82], AppState.current.time);
         params.put(AppConstants.strings[67], AppState.current.branchId);
         params.put(AppConstants.strings[79], "1");
 
@@ -182,7 +182,7 @@ public class ActivitySelectTime extends ActivityController {
         }
         params.put(AppConstants.strings[51], "855" + info);
 
-        params.put(AppConstants.strings[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[86], AppState.current.category);
         params.put(AppConstants.strings[89], AppState.current.duration);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 2);
@@ -196,10 +196,10 @@ public class ActivitySelectTime extends ActivityController {
     public final void submitSelectedTime(String value) {
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[83];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[68], AppState.current.serviceId);
+        params.put(AppConstants.strings[68], AppState.current.date);
         params.put(AppConstants.strings[66], value);
         params.put(AppConstants.strings[63], AppState.current.branchId);
-        params.put(AppConstants.strings[86], AppState.current.repairFlag);
+        params.put(AppConstants.strings[86], AppState.current.category);
         params.put(AppConstants.strings[89], AppState.current.duration);
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 1);

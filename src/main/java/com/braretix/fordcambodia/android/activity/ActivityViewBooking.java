@@ -114,14 +114,14 @@ public class ActivityViewBooking extends ActivityController {
                 + " - "
                 + ApiUtils.formatTime12Hour(this, s.endTime);
         setFieldText(R.id.tvTime, timeRange, false);
-        setFieldText(R.id.tvLocation, s.location, false);
+        setFieldText(R.id.tvLocation, s.stationName, false);
 
         loadIssues();
 
         try {
             LinearLayout linearLayout = findViewById(R.id.linear);
             // Status "1" hides the row, but it still gets a click listener.
-            if (s.status.equals("1")) {
+            if (s.category.equals("1")) {
                 linearLayout.setVisibility(View.GONE);
             }
             linearLayout.setOnClickListener(new BookingClickListener(this, 3));
@@ -154,7 +154,7 @@ public class ActivityViewBooking extends ActivityController {
 
         data.put(AppConstants.strings[81], s.date);
         data.put(AppConstants.strings[82], s.time);
-        data.put(AppConstants.strings[67], s.bookingId);
+        data.put(AppConstants.strings[67], s.branchId);
         data.put(AppConstants.strings[79], "0");
         // Sent in international form: "855" followed by the phone without its leading zero.
         data.put(AppConstants.strings[51], "855" + getPhone());

@@ -1,0 +1,291 @@
+package com.braretix.fordcambodia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braretix.fordcambodia.android.activity.ActivityLogin;
+import com.braretix.fordcambodia.android.activity.ActivitySelectCar;
+import com.braretix.fordcambodia.android.activity.ActivitySelectDate;
+import com.braretix.fordcambodia.android.activity.ActivitySelectIssue;
+import com.braretix.fordcambodia.android.activity.ActivitySelectMileage;
+import com.braretix.fordcambodia.android.activity.ActivitySelectService;
+import com.braretix.fordcambodia.android.activity.ActivitySelectStation;
+import com.braretix.fordcambodia.android.activity.ActivitySelectTime;
+import com.braretix.fordcambodia.android.activity.ActivitySuccess;
+import com.braretix.fordcambodia.android.activity.ActivityViewBooking;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.util2.ApiUtils;
+import app.util2.AppConstants;
+
+// Job: book a service - car, service, issues or mileage, branch, date, time, confirm.
+public class BookingTest extends AppTest {
+    static final String PHONE = "012345678";
+
+    @Test
+    public void mileageBookingReachesSuccessAndTheSlotIsTakenForTheNextBooking() throws Exception {
+        signIn(PHONE, "Sok Dara", "2AB-1234");
+        LocalDate day = nextWorkday();
+        ActivitySelectTime time = toTimes(day);
+        clickRow(time.findViewById(R.id.recycleMorning), 0);
+        confirmDialog();
+        ActivityViewBooking view = open(ActivityViewBooking.class, nextStarted(time));
+        String shown = texts(view.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Pickup XL") && shown.contains("10,000km") && shown.contains("8:00AM - 9:30AM") && shown.contains("Siem Reap"));
+        view.findViewById(R.id.btnConfirm).performClick();
+        Intent success = nextStarted(view);
+        assertEquals(ActivitySuccess.class.getName(), success.getComponent().getClassName());
+        String list = post("api/content", map(k(6), "en", k(7), k(55) + PHONE.substring(1)), bearer);
+        assertTrue(list, list.contains(day + "\"") && list.contains("\"08:00\"") && list.contains("Siem Reap"));
+
+        // The same branch and day again: the 08:00 slot the first booking holds is not offered.
+        ActivitySelectTime again = toTimes(day);
+        RecyclerView morning = again.findViewById(R.id.recycleMorning);
+        assertFalse(morning.getLayoutManager().findViewByPosition(0).isEnabled());
+        assertTrue(morning.getLayoutManager().findViewByPosition(4).isEnabled());
+    }
+
+    @Test
+    public void issueScreenRefusesNextWithoutAnIssueAndGoesOnWithOne() throws Exception {
+        signIn("098765432", "Chan Sophea", "2CD-5678");
+        ActivitySelectService service = toServices();
+        clickRow(service.findViewById(R.id.recycle), 1);
+        ActivitySelectIssue issue = open(ActivitySelectIssue.class, nextStarted(service));
+        RecyclerView chips = issue.findViewById(R.id.recycle);
+        waitFor(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 0);
+        ((EditText) issue.findViewById(R.id.edtMile)).setText("52000");
+        issue.findViewById(R.id.cardView).performClick();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(issue.getString(R.string.please_select_issue), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(issue).getNextStartedActivity());
+        refused.dismiss();
+        clickRow(chips, 1);
+        issue.findViewById(R.id.cardView).performClick();
+        assertEquals(ActivitySelectStation.class.getName(), nextStarted(issue).getComponent().getClassName());
+    }
+
+    // --- the flow's steps ---
+
+    private ActivitySelectService toServices() throws Exception {
+        HashMap<String, String> target = new HashMap<>();
+        target.put(k(12), "304");
+        ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", target));
+        ActivitySelectCar car = open(ActivitySelectCar.class, nextStarted(login));
+        RecyclerView cars = car.findViewById(R.id.recycle);
+        waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() > 0);
+        clickRow(cars, 0);
+        return open(ActivitySelectService.class, nextStarted(car));
+    }
+
+    private ActivitySelectTime toTimes(LocalDate day) throws Exception {
+        ActivitySelectService service = toServices();
+        clickRow(service.findViewById(R.id.recycle), 0);
+        ActivitySelectMileage miles = open(ActivitySelectMileage.class, nextStarted(service));
+        RecyclerView options = miles.findViewById(R.id.recycle);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        clickRow(options, 0);
+        ActivitySelectStation station = open(ActivitySelectStation.class, nextStarted(miles));
+        RecyclerView branches = station.findViewById(R.id.recycle);
+        waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() > 1);
+        clickRow(branches, 1);
+        ActivitySelectDate date = open(ActivitySelectDate.class, nextStarted(station));
+        clickDay(date.findViewById(R.id.calendarView), CalendarDay.from(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()));
+        ActivitySelectTime time = open(ActivitySelectTime.class, nextStarted(date));
+        RecyclerView morning = time.findViewById(R.id.recycleMorning);
+        waitFor(() -> morning.getAdapter() != null && morning.getAdapter().getItemCount() > 0);
+        return time;
+    }
+
+    // --- helpers ---
+
+    private static String bearer;
+
+    // The user signs in against the server (the login screens are another job) and owns one car;
+    // the app's own files then hold what its OTP screen stores.
+    private static void signIn(String phone, String name, String plate) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        String basic = k(196) + Base64.getEncoder().encodeToString((k(194) + ":" + k(195).replace("\"", "")).getBytes(StandardCharsets.UTF_8));
+        try {
+            post("api/" + k(173) + "/" + k(169), map(k(51), phone), basic);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("code is (\\d+)").matcher(log.toString());
+        assertTrue(log.toString(), code.find());
+        String reply = post("api/" + k(173) + "/" + k(174), map(k(51), phone, k(172), code.group(1), k(171), name, k(170), "native"), basic);
+        Matcher token = Pattern.compile("\"" + k(175) + "\":\"([^\"]+)\"").matcher(reply);
+        assertTrue(reply, token.find());
+        bearer = k(3) + " " + token.group(1);
+        assertEquals("1", post("api/" + k(96), map(k(51), phone, k(57), "1", k(42), "11", k(58), plate, k(142), "1", k(97), "1"), bearer));
+        Context app = RuntimeEnvironment.getApplication();
+        ApiUtils.saveEncryptedFile(app, "info", phone);
+        ApiUtils.saveEncryptedFile(app, "name", name);
+        ApiUtils.saveEncryptedFile(app, k(6), "en");
+        ApiUtils.saveEncryptedFile(app, k(4), bearer);
+        // A device has an ANDROID_ID; Robolectric's is unset.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31");
+    }
+
+    static String k(int i) {
+        return AppConstants.strings[i];
+    }
+
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static String post(String path, Map<String, String> form, String auth) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(k(0) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty(k(2), auth);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            b.append(b.length() > 0 ? "&" : "").append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static LocalDate nextWorkday() {
+        LocalDate d = LocalDate.now(ZoneId.of("Asia/Phnom_Penh")).plusDays(2);
+        while (d.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            d = d.plusDays(1);
+        }
+        return d;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    // Clicks the row's own clickable view, as a finger on the row would.
+    static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position, row);
+        View target = clickable(row);
+        assertNotNull("no clickable view in row " + position, target);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    // Clicks the calendar's day cell for the day (the cells are the library's own DayViews).
+    static void clickDay(View calendar, CalendarDay day) throws Exception {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 1080, 1400);
+        View cell = dayView(calendar, day);
+        if (cell == null) {
+            ((com.prolificinteractive.materialcalendarview.MaterialCalendarView) calendar).goToNext();
+            shadowOf(Looper.getMainLooper()).idle();
+            calendar.layout(0, 0, 1080, 1400);
+            cell = dayView(calendar, day);
+        }
+        assertNotNull("no cell for " + day, cell);
+        assertTrue("day " + day + " is disabled", cell.isEnabled());
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View dayView(View v, CalendarDay day) throws Exception {
+        if (v.getClass().getSimpleName().equals("DayView") && v.isShown()) {
+            Method m = v.getClass().getDeclaredMethod("getDate");
+            m.setAccessible(true);
+            if (day.equals(m.invoke(v))) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = dayView(((ViewGroup) v).getChildAt(i), day);
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
