@@ -108,7 +108,7 @@ public class BookingTest extends AppTest {
 
     // --- the flow's steps ---
 
-    private ActivitySelectService toServices() throws Exception {
+    static ActivitySelectService toServices() throws Exception {
         HashMap<String, String> target = new HashMap<>();
         target.put(k(12), "304");
         ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", target));
@@ -119,7 +119,7 @@ public class BookingTest extends AppTest {
         return open(ActivitySelectService.class, nextStarted(car));
     }
 
-    private ActivitySelectTime toTimes(LocalDate day) throws Exception {
+    static ActivitySelectTime toTimes(LocalDate day) throws Exception {
         ActivitySelectService service = toServices();
         clickRow(service.findViewById(R.id.recycle), 0);
         ActivitySelectMileage miles = open(ActivitySelectMileage.class, nextStarted(service));
@@ -138,13 +138,23 @@ public class BookingTest extends AppTest {
         return time;
     }
 
+    // A whole mileage booking of the morning slot at the position; returns what the confirm starts.
+    static Intent book(LocalDate day, int slot) throws Exception {
+        ActivitySelectTime time = toTimes(day);
+        clickRow(time.findViewById(R.id.recycleMorning), slot);
+        confirmDialog();
+        ActivityViewBooking view = open(ActivityViewBooking.class, nextStarted(time));
+        view.findViewById(R.id.btnConfirm).performClick();
+        return nextStarted(view);
+    }
+
     // --- helpers ---
 
-    private static String bearer;
+    static String bearer;
 
     // The user signs in against the server (the login screens are another job) and owns one car;
     // the app's own files then hold what its OTP screen stores.
-    private static void signIn(String phone, String name, String plate) throws Exception {
+    static void signIn(String phone, String name, String plate) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));

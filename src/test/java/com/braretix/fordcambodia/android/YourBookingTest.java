@@ -1,0 +1,44 @@
+package com.braretix.fordcambodia.android;
+
+import static com.braretix.fordcambodia.android.BookingTest.book;
+import static com.braretix.fordcambodia.android.BookingTest.confirmDialog;
+import static com.braretix.fordcambodia.android.BookingTest.k;
+import static com.braretix.fordcambodia.android.BookingTest.map;
+import static com.braretix.fordcambodia.android.BookingTest.post;
+import static com.braretix.fordcambodia.android.BookingTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braretix.fordcambodia.android.activity.ActivityYourBooking;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+// Job: my bookings - list and cancel.
+public class YourBookingTest extends AppTest {
+    @Test
+    public void listsTwoBookingsAndCancelsOneWhichFreesItsSlot() throws Exception {
+        BookingTest.signIn("012345678", "Sok Dara", "2AB-1234");
+        LocalDate day = BookingTest.nextWorkday();
+        book(day, 0);
+        book(day, 4);
+        ActivityYourBooking screen = open(ActivityYourBooking.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycleBook);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("8:00AM - 9:30AM") && shown.contains("10:00AM - 11:30AM") && shown.contains("Engine oil change"));
+        // The row's cancel button asks first; OK sends the cancel and the list is loaded again.
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnCancel).performClick();
+        confirmDialog();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", post("api/" + k(83), map(k(63), "2", k(68), day.toString(), k(66), "08:00", k(89), "90", k(86), "1"), BookingTest.bearer));
+    }
+}
