@@ -595,7 +595,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView icon = ((FacebookViewHolder) holder).icon;
         try {
             JSONObject jsonObject = items.getJSONObject(index);
-            AppState.current.emptyCar = jsonObject.getJSONArray(AppConstants.strings[118]);
+            AppState.current.companyList = jsonObject.getJSONArray(AppConstants.strings[118]);
             jsonObject.getJSONArray(AppConstants.strings[119]);
             jsonObject.toString();
             // Picasso loads a URL read directly as a string under the image key, unlike the other

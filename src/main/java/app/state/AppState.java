@@ -27,7 +27,6 @@ public class AppState {
     public String plate;
     public String id;
     public String type;
-    public JSONArray emptyCar;
     public JSONArray companyList;
 
     // Service and issues.
