@@ -1,6 +1,5 @@
 package com.braretix.fordcambodia.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.activity.ActivityAddVehicle;
 import com.braretix.fordcambodia.android.activity.ActivityVehicle;
+import com.braretix.fordcambodia.android.activity.ActivityVehicleHistory;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,8 +40,9 @@ public class VehicleTest extends AppTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(index));
     }
 
-    static ActivityVehicle myVehicles() throws Exception {
-        Intent next = LoginTest.logIn("012345678", "012345678", "303");
+    // The server keeps its cars for the whole class, so each test that saves one signs in as its own customer.
+    static ActivityVehicle myVehicles(String phone) throws Exception {
+        Intent next = LoginTest.logIn(phone, phone, "303");
         return open(ActivityVehicle.class, next);
     }
 
@@ -67,11 +68,61 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void addedCarsAreListed() throws Exception {
-        ActivityVehicle list = myVehicles();
-        addCar(list, 0, 1, "A-1234");
-        addCar(list, 1, 0, "B-5678");
+        ActivityVehicle list = myVehicles("012345678");
+        addCar(list, 0, 1, "A 1234");
+        addCar(list, 1, 0, "B 5678");
         await(() -> listed(list) != null && listed(list).getItemCount() == 2);
         String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Pickup XL") && shown.contains("2A-1234") && shown.contains("Pickup Sport"));
+        assertTrue(shown, shown.contains("Pickup XL") && shown.contains("2A 1234") && shown.contains("Pickup Sport"));
+    }
+
+    // Lays the list out so its rows exist, and returns row i.
+    static View row(ActivityVehicle list, int i) {
+        RecyclerView rv = list.findViewById(R.id.recycle_vechicle);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(i);
+    }
+
+    @Test
+    public void editedCarIsUpdatedDeletedCarIsGoneAndTheOtherOpensItsHistory() throws Exception {
+        ActivityVehicle list = myVehicles("098765432");
+        addCar(list, 0, 1, "A 4321");
+        addCar(list, 1, 0, "B 8765");
+        await(() -> listed(list) != null && listed(list).getItemCount() == 2);
+        pick(row(list, 0).findViewById(R.id.cardcar), 1);
+        Intent edit = nextStarted(list);
+        ActivityAddVehicle form = open(ActivityAddVehicle.class, edit);
+        String filled = texts(form.getWindow().getDecorView());
+        assertTrue(filled, filled.contains("Pickup XL | 2024 | 2A | ") && filled.contains("| 2A 4321 |"));
+        form.<EditText>findViewById(R.id.edtPlate).setText("2A 9999");
+        form.findViewById(R.id.btnAdd).performClick();
+        await(form::isFinishing);
+        shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
+        await(() -> texts(list.getWindow().getDecorView()).contains("2A 9999"));
+        pick(row(list, 1).findViewById(R.id.cardcar), 0);
+        await(() -> listed(list).getItemCount() == 1);
+        String shown = texts(row(list, 0));
+        assertTrue(shown, shown.contains("Pickup XL") && shown.contains("2A 9999"));
+        row(list, 0).findViewById(R.id.iv_more).performClick();
+        ActivityVehicleHistory history = open(ActivityVehicleHistory.class, nextStarted(list));
+        assertTrue(texts(history.getWindow().getDecorView()).contains("Pickup XL | 2024 / 2A 9999"));
+    }
+
+    @Test
+    public void emptyAndOverlongPlatesAreRefusedBeforeAnyRequest() throws Exception {
+        ActivityVehicle list = myVehicles("012345678");
+        list.findViewById(R.id.cardView).performClick();
+        ActivityAddVehicle form = open(ActivityAddVehicle.class, nextStarted(list));
+        pick(form.findViewById(R.id.relativeModel), 0);
+        pick(form.findViewById(R.id.relativeYear), 0);
+        await(() -> !form.vehicleName.isEmpty());
+        form.findViewById(R.id.btnAdd).performClick();
+        assertTrue(LoginTest.dialogText().contains(form.getString(R.string.input_plate)));
+        pick(form.findViewById(R.id.relativePrefix), 1);
+        form.<EditText>findViewById(R.id.edtPlate).append("A 1234567");
+        form.findViewById(R.id.btnAdd).performClick();
+        assertTrue(LoginTest.dialogText().contains(form.getString(R.string.plate_incorrect_format)));
+        assertFalse(form.isFinishing());
     }
 }
