@@ -67,7 +67,7 @@ public class BookingTest extends AppTest {
     @Test
     public void mileageBookingReachesSuccessAndTheSlotIsTakenForTheNextBooking() throws Exception {
         signIn(PHONE, "Sok Dara", "2AB-1234");
-        LocalDate day = nextWorkday();
+        LocalDate day = nextWorkday(2);
         ActivitySelectTime time = toTimes(day);
         clickRow(time.findViewById(R.id.recycleMorning), 0);
         confirmDialog();
@@ -77,7 +77,7 @@ public class BookingTest extends AppTest {
         view.findViewById(R.id.btnConfirm).performClick();
         Intent success = nextStarted(view);
         assertEquals(ActivitySuccess.class.getName(), success.getComponent().getClassName());
-        String list = post("api/content", map(k(6), "en", k(7), k(55) + PHONE.substring(1)), bearer);
+        String list = post(k(1) + k(5), map(k(6), "en", k(7), k(55) + PHONE.substring(1)), bearer);
         assertTrue(list, list.contains(day + "\"") && list.contains("\"08:00\"") && list.contains("Siem Reap"));
 
         // The same branch and day again: the 08:00 slot the first booking holds is not offered.
@@ -104,6 +104,22 @@ public class BookingTest extends AppTest {
         clickRow(chips, 1);
         issue.findViewById(R.id.cardView).performClick();
         assertEquals(ActivitySelectStation.class.getName(), nextStarted(issue).getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelOnTheConfirmScreenReleasesTheReservedSlot() throws Exception {
+        signIn("098765432", "Chan Sophea", "2EF-9012");
+        LocalDate day = nextWorkday(4);
+        ActivitySelectTime time = toTimes(day);
+        clickRow(time.findViewById(R.id.recycleMorning), 0);
+        confirmDialog();
+        ActivityViewBooking view = open(ActivityViewBooking.class, nextStarted(time));
+        Map<String, String> slot = map(k(63), "2", k(68), day.toString(), k(66), "08:00", k(89), "90", k(86), "1");
+        assertEquals("0", post(k(1) + k(83), slot, ""));
+        view.findViewById(R.id.btnCancel).performClick();
+        waitFor(view::isFinishing);
+        assertTrue(time.isFinishing());
+        assertEquals("1", post(k(1) + k(83), slot, ""));
     }
 
     // --- the flow's steps ---
@@ -160,17 +176,17 @@ public class BookingTest extends AppTest {
         System.setOut(new PrintStream(log, true));
         String basic = k(196) + Base64.getEncoder().encodeToString((k(194) + ":" + k(195).replace("\"", "")).getBytes(StandardCharsets.UTF_8));
         try {
-            post("api/" + k(173) + "/" + k(169), map(k(51), phone), basic);
+            post(k(1) + k(173) + "/" + k(169), map(k(51), phone), basic);
         } finally {
             System.setOut(out);
         }
         Matcher code = Pattern.compile("code is (\\d+)").matcher(log.toString());
         assertTrue(log.toString(), code.find());
-        String reply = post("api/" + k(173) + "/" + k(174), map(k(51), phone, k(172), code.group(1), k(171), name, k(170), "native"), basic);
+        String reply = post(k(1) + k(173) + "/" + k(174), map(k(51), phone, k(172), code.group(1), k(171), name, k(170), "native"), basic);
         Matcher token = Pattern.compile("\"" + k(175) + "\":\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, token.find());
         bearer = k(3) + " " + token.group(1);
-        assertEquals("1", post("api/" + k(96), map(k(51), phone, k(57), "1", k(42), "11", k(58), plate, k(142), "1", k(97), "1"), bearer));
+        assertEquals("1", post(k(1) + k(96), map(k(51), phone, k(57), "1", k(42), "11", k(58), plate, k(142), "1", k(97), "1"), bearer));
         Context app = RuntimeEnvironment.getApplication();
         ApiUtils.saveEncryptedFile(app, "info", phone);
         ApiUtils.saveEncryptedFile(app, "name", name);
@@ -211,9 +227,11 @@ public class BookingTest extends AppTest {
         }
     }
 
-    static LocalDate nextWorkday() {
-        LocalDate d = LocalDate.now(ZoneId.of("Asia/Phnom_Penh")).plusDays(2);
-        while (d.getDayOfWeek() == DayOfWeek.SUNDAY) {
+    // A day, from days ahead on, that branch 2 opens (not Sunday, not in the calendar's closed days).
+    static LocalDate nextWorkday(int days) throws Exception {
+        String closed = post(k(1) + k(5), map(k(7), k(78) + "_2", k(89), "90"), "");
+        LocalDate d = LocalDate.now(ZoneId.of("Asia/Phnom_Penh")).plusDays(days);
+        while (d.getDayOfWeek() == DayOfWeek.SUNDAY || closed.contains("\"" + d + "\"")) {
             d = d.plusDays(1);
         }
         return d;

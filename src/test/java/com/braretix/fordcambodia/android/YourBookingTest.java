@@ -25,7 +25,7 @@ public class YourBookingTest extends AppTest {
     @Test
     public void listsTwoBookingsAndCancelsOneWhichFreesItsSlot() throws Exception {
         BookingTest.signIn("012345678", "Sok Dara", "2AB-1234");
-        LocalDate day = BookingTest.nextWorkday();
+        LocalDate day = BookingTest.nextWorkday(2);
         book(day, 0);
         book(day, 4);
         ActivityYourBooking screen = open(ActivityYourBooking.class, new Intent());
@@ -39,6 +39,6 @@ public class YourBookingTest extends AppTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnCancel).performClick();
         confirmDialog();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("1", post("api/" + k(83), map(k(63), "2", k(68), day.toString(), k(66), "08:00", k(89), "90", k(86), "1"), BookingTest.bearer));
+        assertEquals("1", post(k(1) + k(83), map(k(63), "2", k(68), day.toString(), k(66), "08:00", k(89), "90", k(86), "1"), BookingTest.bearer));
     }
 }

@@ -65,7 +65,7 @@ public class ActivitySelectMileage extends ActivityController {
         ApiUtils apiUtils = ApiUtils.INSTANCE;
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[71];
         HashMap<String, String> params = new HashMap<>();
-        // The request is keyed by AppState.current.carId, so that value must already be set before
+        // The request is keyed by AppState.current.id, so that value must already be set before
         // this screen opens.
         params.put(AppConstants.strings[70], AppState.current.id);
 

@@ -158,8 +158,8 @@ public class ActivityViewBooking extends ActivityController {
         data.put(AppConstants.strings[79], "0");
         // Sent in international form: "855" followed by the phone without its leading zero.
         data.put(AppConstants.strings[51], "855" + getPhone());
-        data.put(AppConstants.strings[86], s.status);
-        data.put(AppConstants.strings[89], s.remarks);
+        data.put(AppConstants.strings[86], s.category);
+        data.put(AppConstants.strings[89], s.duration);
         data.put(AppConstants.strings[142], s.vehicleType);
 
         ConfirmAction callback = new ConfirmAction(this, 11, cancel);
