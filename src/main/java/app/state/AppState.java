@@ -21,7 +21,6 @@ public class AppState {
     public String year;
     public String plate;
     public String id;
-    public JSONArray emptyCar;
     public JSONArray companyList;
 
     // Service and issues.
