@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
+import com.braretix.fordcambodia.android.activity.ActivityRoadside;
 import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Row clicks of IssueAdapter and MultiTypeAdapter; kind picks the row: 3 an assistant card (opens
- * its detail), 4 a reserved reward (handed to the adapter's exchange function), 5 an issue row
+ * its detail, or the roadside screen), 4 a reserved reward (handed to the adapter's exchange function), 5 an issue row
  * (toggles it in the booking), 6 a service reward card (opens the reward detail).
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -46,7 +47,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     HashMap<String, String> map = new HashMap<>();
                     map.put(AppConstants.strings[18], ((AssistantViewHolder) first).titleView.getText().toString());
                     map.put(AppConstants.strings[12], second.toString());
-                    context.startActivity(new Intent(context, ActivityAssistantDetail.class).putExtra("map", map));
+                    // The third card (MultiTypeAdapter's fixed order) is roadside, whose terms and
+                    // hotlines ActivityRoadside shows.
+                    Class<?> screen = ((AssistantViewHolder) first).getAdapterPosition() == 2
+                            ? ActivityRoadside.class : ActivityAssistantDetail.class;
+                    context.startActivity(new Intent(context, screen).putExtra("map", map));
                     break;
                 }
                 case 4: {

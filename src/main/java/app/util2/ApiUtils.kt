@@ -943,7 +943,7 @@ object ApiUtils {
         context: Context,
         method: Int,
         url: String,
-        postParams: HashMap<String, String>,
+        postParams: HashMap<String, String>?,
         listener: ResponseCallback2
     ) {
         try {

@@ -328,7 +328,8 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
 
     public final void loadGasStations() {
         // Ends with "key=" followed by nothing, so the query is sent with an empty key value.
-        String urlE = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&radius=5000&type=gas_station&key=";
+        // The Places host is a setting of the string table.
+        String urlE = AppConstants.strings[264] + "maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&radius=5000&type=gas_station&key=";
         sendRequest(0, null, urlE, new LocationResultCallback(this, 0));
     }
 
