@@ -55,7 +55,10 @@ public class RoadsideAssistantTest extends AppTest {
     }
 
     static Intent started(Activity from, Class<?> screen) throws InterruptedException {
-        Intent next = nextStarted(from);
+        return checked(nextStarted(from), screen);
+    }
+
+    static Intent checked(Intent next, Class<?> screen) {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
