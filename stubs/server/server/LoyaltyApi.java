@@ -195,8 +195,10 @@ final class LoyaltyApi {
             return refused(400, "Unknown customer");
         }
         if (!members.containsKey(phone)) {
+            // A customer may join with points carried over ([232] in the customer data).
+            long carried = user.get(k(232)) == null ? 0L : ((Number) user.get(k(232))).longValue();
             members.put(phone, obj("phone", phone, k(216), String.format("FC%08d", ++counter), k(226), claims.get(k(35)),
-                    "balance", 0L, "earned", 0L, "since", LocalDate.now(MainApi.ZONE).toString(),
+                    "balance", carried, "earned", carried, "since", LocalDate.now(MainApi.ZONE).toString(),
                     "receipts", new ArrayList<>(), "redeemed", new ArrayList<>()));
         }
         return ok(obj(k(199), open(phone)), "en");

@@ -1,0 +1,92 @@
+package com.braretix.fordcambodia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
+import com.braretix.fordcambodia.android.activity.ActivityRewardsHistory;
+import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
+import com.braretix.fordcambodia.android.activity.ActivitySelectStation;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ConfirmDialog;
+import app.util2.ApiUtils;
+
+// Loyalty: the member card and rewards of a logged-in customer, a redeem and the histories.
+public class LoyaltyTest extends AppTest {
+    // What a finished login leaves on the device (ActivityBase kind of the OTP reply): the profile.
+    static void loggedIn(String id, String name, String phone) {
+        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), "id", id);
+        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), "name", name);
+        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), "info", phone);
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    // The item view of row i, bound by the list's own adapter.
+    static View row(View list, int i) {
+        return row((RecyclerView) list, i);
+    }
+
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    @Test
+    public void redeemingARewardTakesItsPointsAndShowsInTheHistory() throws Exception {
+        loggedIn("1002", "Chan Sophea", "098765432");
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        RecyclerView rewards = points.findViewById(R.id.recycle_reward);
+        waitFor("rewards listed", () -> rewards.getAdapter() != null);
+        assertTrue(texts(points.findViewById(R.id.container_saving_points)).contains("You have 300 points"));
+        row(rewards, 1).findViewById(R.id.cardView).performClick();
+        ActivityRewardsDetail detail = open(ActivityRewardsDetail.class, nextStarted(points));
+        waitFor("reward shown", () -> ((TextView) detail.findViewById(R.id.tv_reward_name)).length() > 0);
+        detail.findViewById(R.id.btn_reverse).performClick();
+        ActivitySelectStation station = open(ActivitySelectStation.class, nextStarted(detail));
+        waitFor("branches", () -> ((RecyclerView) station.findViewById(R.id.recycle)).getAdapter() != null);
+        row(station.findViewById(R.id.recycle), 0).findViewById(R.id.card).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnOk).performClick();
+        waitFor("reserved", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView()).contains("You have reserved Car wash and wax"));
+        done.findViewById(R.id.btnOk).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(station).getResultCode());
+
+        ActivitySavingPoints after = open(ActivitySavingPoints.class, new Intent());
+        RecyclerView left = after.findViewById(R.id.recycle_reward);
+        waitFor("reloaded", () -> left.getAdapter() != null);
+        assertTrue(texts(after.findViewById(R.id.container_saving_points)).contains("You have 150 points"));
+        // 500 points for the oil change: its card is greyed out and takes no click
+        assertFalse(row(left, 0).findViewById(R.id.cardView).isEnabled());
+
+        ActivityRewardsHistory history = open(ActivityRewardsHistory.class, new Intent());
+        waitFor("history", () -> texts(history.getWindow().getDecorView()).contains("Car wash and wax"));
+    }
+}
