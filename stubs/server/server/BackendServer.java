@@ -72,6 +72,13 @@ public final class BackendServer {
         start(port, Paths.get(args.length > 1 ? args[1] : "stubs/server"));
     }
 
+    // Lets every open loyalty session run out now, as thirty idle minutes would.
+    public void expireLoyaltySessions() {
+        for (Object[] session : loyalty.sessions.values()) {
+            session[1] = System.currentTimeMillis() - 1;
+        }
+    }
+
     static void log(String line) {
         System.out.println("[server] " + line);
     }

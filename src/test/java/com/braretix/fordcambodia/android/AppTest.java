@@ -43,6 +43,10 @@ public abstract class AppTest {
         server.stop();
     }
 
+    protected static BackendServer server() {
+        return server;
+    }
+
     // Idles the main looper until the activity starts another one, or fails after ten seconds.
     protected static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -89,4 +89,17 @@ public class LoyaltyTest extends AppTest {
         ActivityRewardsHistory history = open(ActivityRewardsHistory.class, new Intent());
         waitFor("history", () -> texts(history.getWindow().getDecorView()).contains("Car wash and wax"));
     }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndTheCardStillLoads() throws Exception {
+        loggedIn("1001", "Sok Dara", "012345678");
+        ActivitySavingPoints first = open(ActivitySavingPoints.class, new Intent());
+        waitFor("card", () -> ((RecyclerView) first.findViewById(R.id.recycle_reward)).getAdapter() != null);
+        String session = ApiUtils.readDecryptedFile(first, "session");
+        server().expireLoyaltySessions();
+        ActivitySavingPoints again = open(ActivitySavingPoints.class, new Intent());
+        waitFor("card after refresh", () -> ((RecyclerView) again.findViewById(R.id.recycle_reward)).getAdapter() != null);
+        assertFalse(session.equals(ApiUtils.readDecryptedFile(again, "session")));
+        assertTrue(texts(again.findViewById(R.id.container_saving_points)).contains("Sok Dara"));
+    }
 }
