@@ -1,0 +1,43 @@
+package com.braretix.fordcambodia.android;
+
+import static com.braretix.fordcambodia.android.ProductTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braretix.fordcambodia.android.activity.ActivityEntertainmentList;
+import com.braretix.fordcambodia.android.activity.ActivityPlayVideo;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+
+import app.util2.AppConstants;
+
+// Videos: the paged list loads its next page when scrolled to the end; a row opens the player.
+public class EntertainmentTest extends AppTest {
+    @Test
+    public void videoListLoadsTheNextPageAtItsEnd() throws Exception {
+        HashMap<String, String> group = new HashMap<>();
+        group.put(AppConstants.strings[18], "Videos");
+        group.put(AppConstants.strings[7], "1");
+        ActivityEntertainmentList list = open(ActivityEntertainmentList.class, new Intent().putExtra("map", group));
+        RecyclerView rows = list.findViewById(R.id.recycle_entertainment_list);
+        await(() -> list.adapter != null && list.adapter.getItemCount() == 10);
+        for (int i = 0; i < 20 && list.adapter.getItemCount() == 10; i++) {
+            rows.scrollBy(0, 2000);
+            ProductTest.await(() -> true);
+        }
+        await(() -> list.adapter.getItemCount() == 13);
+        rows.getChildAt(0).findViewById(R.id.relative).performClick();
+        Intent next = nextStarted(list);
+        assertEquals(ActivityPlayVideo.class.getName(), next.getComponent().getClassName());
+        ActivityPlayVideo video = open(ActivityPlayVideo.class, next);
+        String title = (String) ((HashMap<?, ?>) next.getSerializableExtra("map")).get(AppConstants.strings[18]);
+        await(() -> texts(video.getWindow().getDecorView()).contains(title + " | 2026-"));
+        assertTrue(texts(video.getWindow().getDecorView()).contains("A day on the road to"));
+    }
+}
