@@ -28,6 +28,13 @@ import app.parcel.MapMarker;
 // near the default position as markers and a bottom-sheet list, the tabs switch to the service
 // centres or the gas stations (the Places search of the replacement server).
 public class LocationTest extends AppTest {
+    // A screen opened by an earlier test (home) may have left a Dexter request whose permission
+    // screen never came up; Android would show and close it, which ends that request.
+    @org.junit.Before
+    public void endPendingPermissionRequest() {
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
+    }
+
     @Test
     public void branchesShowAsListAndMarkersAndARowPicksItsMarker() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
