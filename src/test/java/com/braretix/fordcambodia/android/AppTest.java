@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.braretix.fordcambodia.android.util.AppController;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
@@ -38,6 +40,14 @@ public abstract class AppTest {
     public void createProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    // Each test has a new application; replies still on their way to the last one's queue are
+    // dropped so that no dialog of one test shows in the next.
+    @After
+    public void stopQueue() {
+        AppController.requestQueue.cancelAll(request -> true);
+        AppController.requestQueue.stop();
     }
 
     @AfterClass

@@ -19,7 +19,7 @@ public class DiscountPartnersTest extends AppTest {
     @Test
     public void partnersListOpensAPartnersOffer() throws Exception {
         ActivityDiscountPartners partners = open(ActivityDiscountPartners.class,
-                RoadsideAssistantTest.checked(LoginTest.logIn("098765432", "098765432", "307"), ActivityDiscountPartners.class));
+                RoadsideAssistantTest.checked(LoginTest.logIn("012345678", "012345678", "307"), ActivityDiscountPartners.class));
         RecyclerView list = RoadsideAssistantTest.rows(partners, R.id.recycle_partnership, 2);
         String rows = texts(list);
         assertTrue(rows, rows.contains("Riverside Cafe | 10% | City Tyres | 15%"));
