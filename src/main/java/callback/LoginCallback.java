@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityController;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
+import com.braretix.fordcambodia.android.activity.ActivityMain;
 import com.braretix.fordcambodia.android.activity.ActivityLanguage;
 import com.braretix.fordcambodia.android.activity.ActivityOtp;
 import com.google.android.material.textfield.i_2;
@@ -76,13 +77,14 @@ public final class LoginCallback implements ResponseCallback2, ActionCallback {
         ApiUtils.showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok), activity.getString(R.string.server_error));
     }
 
-    // Kind 27: stores the chosen language and starts the app again from home in it.
+    // Kind 27: stores the chosen language and starts the app again in it from the launcher, whose
+    // init request fetches home's banners in that language.
     @Override
     public void execute() {
         ActivityLanguage language = (ActivityLanguage) activity;
         ApiUtils.saveEncryptedFile(language, AppConstants.strings[6], (String) inner);
         ApiUtils.setAppLocale(language, (String) inner);
-        Intent intent = new Intent(language, ActivityHome.class);
+        Intent intent = new Intent(language, ActivityMain.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         language.startActivity(intent);
         language.finish();
