@@ -43,7 +43,8 @@ public final class v_2 {
 
     // skipUnknownField
     public static void v(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + u(parcel, header));
+        int size = u(parcel, header); // read first: a long header's size follows it
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     // ensureAtEnd
