@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braretix.fordcambodia.android.activity.ActivityEarnPoints;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsHistory;
 import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
 import app.util2.ApiUtils;
+
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
 // Loyalty: the member card and rewards of a logged-in customer, a redeem and the histories.
 public class LoyaltyTest extends AppTest {
@@ -101,5 +106,19 @@ public class LoyaltyTest extends AppTest {
         waitFor("card after refresh", () -> ((RecyclerView) again.findViewById(R.id.recycle_reward)).getAdapter() != null);
         assertFalse(session.equals(ApiUtils.readDecryptedFile(again, "session")));
         assertTrue(texts(again.findViewById(R.id.container_saving_points)).contains("Sok Dara"));
+    }
+
+    // How to earn: the levels and the Markdown texts from the loyalty server, lists rendered with
+    // the app's bullet plugin.
+    @Test
+    public void howToEarnShowsTheLevelsAndRendersItsMarkdown() throws Exception {
+        ActivityEarnPoints earn = open(ActivityEarnPoints.class, new Intent());
+        TextView process = earn.findViewById(R.id.tv_redeem_process);
+        waitFor("how to earn", () -> process.getText().toString().contains("points appear at once"));
+        assertEquals("Platinum", ((TextView) earn.findViewById(R.id.tv_platinum)).getText().toString());
+        Spanned text = (Spanned) process.getText();
+        assertEquals(2, text.getSpans(0, text.length(), BulletListItemSpan.class).length);
+        Spanned reward = (Spanned) ((TextView) earn.findViewById(R.id.tv_reward_overview)).getText();
+        assertEquals(1, reward.getSpans(0, reward.length(), StrongEmphasisSpan.class).length);
     }
 }
