@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.webkit.WebView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Shadows;
+
+import com.braretix.fordcambodia.android.activity.ActivityEntertainment;
 import com.braretix.fordcambodia.android.activity.ActivityEntertainmentList;
+import com.braretix.fordcambodia.android.activity.ActivityGameList;
+import com.braretix.fordcambodia.android.activity.ActivityPlayGame;
 import com.braretix.fordcambodia.android.activity.ActivityPlayVideo;
 
 import java.util.HashMap;
@@ -17,7 +24,8 @@ import org.junit.Test;
 
 import app.util2.AppConstants;
 
-// Videos: the paged list loads its next page when scrolled to the end; a row opens the player.
+// Videos and games: the categories open the game list, whose rows open the game page;
+// videos: the paged list loads its next page when scrolled to the end; a row opens the player.
 public class EntertainmentTest extends AppTest {
     @Test
     public void videoListLoadsTheNextPageAtItsEnd() throws Exception {
@@ -39,5 +47,29 @@ public class EntertainmentTest extends AppTest {
         String title = (String) ((HashMap<?, ?>) next.getSerializableExtra("map")).get(AppConstants.strings[18]);
         await(() -> texts(video.getWindow().getDecorView()).contains(title + " | 2026-"));
         assertTrue(texts(video.getWindow().getDecorView()).contains("A day on the road to"));
+    }
+
+    @Test
+    public void gamesCategoryOpensTheGameListAndAGamePage() throws Exception {
+        ActivityEntertainment home = open(ActivityEntertainment.class, new Intent());
+        RecyclerView categories = home.findViewById(R.id.recycle_entertainment);
+        await(() -> categories.getChildCount() > 0 && texts(categories).contains("Games"));
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            if (texts(categories.getChildAt(i)).contains("Games")) categories.getChildAt(i).findViewById(R.id.iv_service).performClick();
+        }
+        Intent next = nextStarted(home);
+        assertEquals(ActivityGameList.class.getName(), next.getComponent().getClassName());
+        ActivityGameList games = open(ActivityGameList.class, next);
+        RecyclerView rows = games.findViewById(R.id.recycle_game_list);
+        await(() -> games.adapter != null && texts(rows).contains("Road quiz"));
+        assertTrue(texts(games.getWindow().getDecorView()).contains("Games"));
+        rows.getChildAt(1).findViewById(R.id.constrain).performClick();
+        next = nextStarted(games);
+        assertEquals(ActivityPlayGame.class.getName(), next.getComponent().getClassName());
+        ActivityPlayGame game = open(ActivityPlayGame.class, next);
+        WebView web = game.findViewById(R.id.webview);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/en/game-quiz"));
+        assertTrue(texts(game.getWindow().getDecorView()).contains("Road quiz"));
     }
 }
