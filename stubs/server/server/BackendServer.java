@@ -223,7 +223,7 @@ public final class BackendServer {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("application/json") && !text.isBlank()) {
             r.json = (Map<String, Object>) Json.parse(text);
-        } else if (type.startsWith("multipart/form-data")) {
+        } else if (type.startsWith("multipart/")) {
             multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
         } else if (!text.isEmpty()) {
             decodeForm(text, r.form);
