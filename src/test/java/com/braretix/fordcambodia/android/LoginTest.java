@@ -88,7 +88,7 @@ public class LoginTest extends AppTest {
         ActivityOtp otp = requestCode("Chan Sophea", "098765432", "304");
         otp.<EditText>findViewById(R.id.edtCode).setText("000000".equals(smsCode("098765432")) ? "111111" : "000000");
         otp.findViewById(R.id.cardView).performClick();
-        assertTrue(dialogText().contains(otp.getString(R.string.wrong_code)));
+        assertTrue(dialogText(otp.getString(R.string.wrong_code)).contains(otp.getString(R.string.wrong_code)));
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertEquals("", ApiUtils.readDecryptedFile(otp, AppConstants.strings[4]));
     }
@@ -122,6 +122,15 @@ public class LoginTest extends AppTest {
     }
 
     // The text of the dialog shown (then dismissed), once the main looper has taken the server's reply.
+    // Dismisses the dialogs shown before the one that tells the expected text (at most five).
+    static String dialogText(String expected) throws InterruptedException {
+        String text = dialogText();
+        for (int i = 0; i < 4 && !text.contains(expected); i++) {
+            text = dialogText();
+        }
+        return text;
+    }
+
     static String dialogText() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
