@@ -3,6 +3,7 @@ package futures;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import app.future.CompletedFuture;
 import listenable.PendingResult;
 
 // Stand-in for CameraX's Futures.immediateFuture: a future already completed with a value.
@@ -11,37 +12,7 @@ public final class FutureHelpers {
     }
 
     public static PendingResult completed(final Object value) {
-        return new PendingResult() {
-            @Override
-            public void addListener(Runnable listener, Executor executor) {
-                executor.execute(listener);
-            }
-
-            @Override
-            public boolean cancel(boolean mayInterruptIfRunning) {
-                return false;
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return false;
-            }
-
-            @Override
-            public boolean isDone() {
-                return true;
-            }
-
-            @Override
-            public Object get() {
-                return value;
-            }
-
-            @Override
-            public Object get(long timeout, TimeUnit unit) {
-                return value;
-            }
-        };
+        return CompletedFuture.of(value);
     }
 
     // Futures.nonCancellationPropagating: follows source, but cancelling it leaves source running.

@@ -1,5 +1,6 @@
 // Stand-in for CameraX's ImmediateFuture (camera-core), under the name the code uses: the camera is
-// a device this host lacks. Kind 1 is a future that has already failed with error.
+// a device this host lacks. Kind 1 is a future that has already failed with error; kind 0 one that
+// has already succeeded with value.
 package app.future;
 
 import java.util.concurrent.ExecutionException;
@@ -11,10 +12,20 @@ import listenable.PendingResult;
 public final class CompletedFuture implements PendingResult {
     public final int kind;
     public final Throwable error;
+    private final Object value;
 
     public CompletedFuture(int kind, Throwable error) {
+        this(kind, error, null);
+    }
+
+    private CompletedFuture(int kind, Throwable error, Object value) {
         this.kind = kind;
         this.error = error;
+        this.value = value;
+    }
+
+    public static CompletedFuture of(Object value) {
+        return new CompletedFuture(0, null, value);
     }
 
     @Override
@@ -39,11 +50,14 @@ public final class CompletedFuture implements PendingResult {
 
     @Override
     public Object get() throws ExecutionException {
-        throw new ExecutionException(error);
+        if (kind == 1) {
+            throw new ExecutionException(error);
+        }
+        return value;
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws ExecutionException {
-        throw new ExecutionException(error);
+        return get();
     }
 }
