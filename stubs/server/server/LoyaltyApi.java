@@ -137,7 +137,7 @@ final class LoyaltyApi {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> x : (List<Map<String, Object>>) member(r).get("redeemed")) {
                 Map<String, Object> rw = (Map<String, Object>) x.get(k(207));
-                rows.add(obj(k(7), x.get(k(224)), k(18), rw.get(k(35)), k(233), rw.get(k(208)), k(234), x.get(k(246)), k(26), "Redeemed"));
+                rows.add(obj(k(7), x.get(k(224)), k(18), rw.get(k(35)), k(233), rw.get(k(208)), k(234), x.get(k(246)), k(26), "Spending"));
             }
             return ok(page(rows, r), locale);
         } else if (p.equals(k(247) + "/" + k(238))) {
@@ -168,6 +168,11 @@ final class LoyaltyApi {
         return rows.subList(from, Math.min(rows.size(), from + size));
     }
 
+    // History rows are stamped as the app parses them: an ISO date-time with its offset.
+    private static String stamp() {
+        return OffsetDateTime.now(MainApi.ZONE).withNano(0).toString();
+    }
+
     // The IV the app's AES helpers use (AppConstants.iv).
     static final byte[] IV = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
 
@@ -195,11 +200,13 @@ final class LoyaltyApi {
             return refused(400, "Unknown customer");
         }
         if (!members.containsKey(phone)) {
-            // A customer may join with points carried over ([232] in the customer data).
+            // A customer may join with points and a history carried over ([232], receipts and
+            // redeemed in the customer data).
             long carried = user.get(k(232)) == null ? 0L : ((Number) user.get(k(232))).longValue();
             members.put(phone, obj("phone", phone, k(216), String.format("FC%08d", ++counter), k(226), claims.get(k(35)),
                     "balance", carried, "earned", carried, "since", LocalDate.now(MainApi.ZONE).toString(),
-                    "receipts", new ArrayList<>(), "redeemed", new ArrayList<>()));
+                    "receipts", new ArrayList<>((List<Object>) user.getOrDefault("receipts", new ArrayList<>())),
+                    "redeemed", new ArrayList<>((List<Object>) user.getOrDefault("redeemed", new ArrayList<>()))));
         }
         return ok(obj(k(199), open(phone)), "en");
     }
@@ -262,8 +269,8 @@ final class LoyaltyApi {
             return Reply.json(200, obj(k(209), 400, k(180), "Not enough points", k(12), obj()));
         }
         m.put("balance", (Long) m.get("balance") - cost);
-        Map<String, Object> x = obj(k(207), obj(k(9), rw.get(k(9)), k(35), rw.get(k(35)), k(208), cost),
-                k(224), "RD" + (++counter), k(246), LocalDate.now(MainApi.ZONE).toString(), k(67), branchId);
+        Map<String, Object> x = obj(k(207), obj(k(7), rw.get(k(7)), k(9), rw.get(k(9)), k(35), rw.get(k(35)), k(208), cost),
+                k(224), "RD" + (++counter), k(246), stamp(), k(67), branchId);
         ((List<Object>) m.get("redeemed")).add(0, x);
         s.main.notify((String) m.get("phone"), "Reward reserved", "Show code " + x.get(k(224)) + " at the branch.");
         return ok(obj(k(224), x.get(k(224)), k(207), x.get(k(207)), k(218), m.get("balance")), locale);
@@ -290,7 +297,7 @@ final class LoyaltyApi {
         m.put("balance", (Long) m.get("balance") + points);
         m.put("earned", (Long) m.get("earned") + points);
         ((List<Object>) m.get("receipts")).add(0, obj(k(7), number, k(18), "Receipt " + number, k(233), points,
-                k(234), LocalDate.now(MainApi.ZONE).toString(), k(26), "Approved"));
+                k(234), stamp(), k(26), "Approved"));
         s.main.notify((String) m.get("phone"), "Points earned", "Receipt " + number + " earned you " + points + " points.");
         return Reply.json(200, obj(k(209), 200, k(180), "You earned " + points + " points.",
                 k(12), obj(k(233), points, k(218), m.get("balance"))));

@@ -11,24 +11,33 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braretix.fordcambodia.android.activity.ActivityDiscountPartners;
 import com.braretix.fordcambodia.android.activity.ActivityEarnPoints;
+import com.braretix.fordcambodia.android.activity.ActivityEarnPointsHistory;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsHistory;
+import com.braretix.fordcambodia.android.activity.ActivityRewardsQrScan;
 import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 import com.braretix.fordcambodia.android.activity.ActivitySelectStation;
+import com.google.android.material.tabs.TabLayout;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
 import app.util2.ApiUtils;
+import app.util2.AppConstants;
 
 import io.noties.markwon.core.spans.BulletListItemSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
@@ -90,9 +99,33 @@ public class LoyaltyTest extends AppTest {
         assertTrue(texts(after.findViewById(R.id.container_saving_points)).contains("You have 150 points"));
         // 500 points for the oil change: its card is greyed out and takes no click
         assertFalse(row(left, 0).findViewById(R.id.cardView).isEnabled());
+        HashMap<String, String> oilChange = new HashMap<>();
+        oilChange.put(AppConstants.strings[7], "1");
+        ActivityRewardsDetail tooDear = open(ActivityRewardsDetail.class, new Intent().putExtra("map", oilChange));
+        TextView why = tooDear.findViewById(R.id.tv_insufficient_point);
+        waitFor("refused", () -> why.getText().toString().equals("You need 350 more points for this reward."));
+        assertFalse(tooDear.findViewById(R.id.btn_reverse).isEnabled());
 
         ActivityRewardsHistory history = open(ActivityRewardsHistory.class, new Intent());
         waitFor("history", () -> texts(history.getWindow().getDecorView()).contains("Car wash and wax"));
+
+        // The reservation's QR entry (request 12) hands back the code with the reservation, and
+        // the card reloads.
+        while (shadowOf(after).getNextStartedActivityForResult() != null) {
+            // earlier screens' starts
+        }
+        row(after.findViewById(R.id.recycle_exchange_reward), 0).findViewById(R.id.card_exchange_rewards).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(after).getNextStartedActivityForResult();
+        assertEquals(12, scan.requestCode);
+        ActivityRewardsQrScan qr = open(ActivityRewardsQrScan.class, scan.intent);
+        ViewGroup form = (ViewGroup) qr.findViewById(android.R.id.content);
+        ((EditText) ((ViewGroup) form.getChildAt(0)).getChildAt(0)).setText("RD5002");
+        ((ViewGroup) form.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        assertEquals("RD5002", shadowOf(qr).getResultIntent().getStringExtra(AppConstants.strings[224]));
+        RecyclerView.Adapter shown = left.getAdapter();
+        shadowOf(after).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(qr).getResultIntent());
+        waitFor("reloaded after the scan", () -> left.getAdapter() != shown);
     }
 
     @Test
@@ -106,6 +139,39 @@ public class LoyaltyTest extends AppTest {
         waitFor("card after refresh", () -> ((RecyclerView) again.findViewById(R.id.recycle_reward)).getAdapter() != null);
         assertFalse(session.equals(ApiUtils.readDecryptedFile(again, "session")));
         assertTrue(texts(again.findViewById(R.id.container_saving_points)).contains("Sok Dara"));
+    }
+
+    // Both point histories of a member with eleven receipts and eleven rewards behind him: ten
+    // rows each, the eleventh loaded when the list is scrolled to its end.
+    @Test
+    public void bothPointHistoriesLoadTheirNextPageAtTheEnd() throws Exception {
+        loggedIn("1003", "Keo Malis", "011223344");
+        ActivityDiscountPartners partners = open(ActivityDiscountPartners.class, new Intent());
+        View card = partners.findViewById(R.id.container_saving_points);
+        waitFor("card", () -> texts(card).contains("Keo Malis"));
+        card.performClick();
+        ActivityEarnPointsHistory history = open(ActivityEarnPointsHistory.class, nextStarted(partners));
+        View receipt = secondPage(history.findViewById(R.id.recycle_earn_points));
+        assertEquals("Receipt R0001", text(receipt, R.id.tv_service_time));
+        assertTrue(text(receipt, R.id.tv_earn_points), text(receipt, R.id.tv_earn_points).contains("11/01/2026"));
+        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View reward = secondPage(history.findViewById(R.id.recycle_exchanged_points));
+        assertTrue(text(reward, R.id.tv_points), text(reward, R.id.tv_points).startsWith("-150 "));
+    }
+
+    private static View secondPage(RecyclerView list) throws InterruptedException {
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 11; i++) {
+            list.scrollBy(0, 2000);
+            waitFor("idle", () -> true);
+        }
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 11 && text(row(list, 10), R.id.tv_service_time).length() > 0);
+        return row(list, 10);
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     // How to earn: the levels and the Markdown texts from the loyalty server, lists rendered with
