@@ -3,13 +3,13 @@ package app.ui.outline;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import app.ui.provider.RoundedOutlineProvider;
 
 /**
  * Applies a shaped outline, adjusting the bounds for shapes made of
- * CutCornerTreatment corners, and configures clipping.
+ * RoundedCornerTreatment corners, and configures clipping.
  */
 public final class ShapeOutlineHelper extends OutlineStrategy {
 
@@ -51,13 +51,13 @@ public final class ShapeOutlineHelper extends OutlineStrategy {
 
         // 3. Extend the bounds when only two corners carry the same size
         if (!shouldClip && !bounds.isEmpty() && shapeModel != null && clipRequired) {
-            // Bounds are changed only if every corner is a CutCornerTreatment; otherwise they stay
+            // Bounds are changed only if every corner is a RoundedCornerTreatment; otherwise they stay
             // as they are and shouldClip stays false.
             if (!shapeModel.containsRect(bounds)
-                    && shapeModel.topLeftCorner instanceof CutCornerTreatment
-                    && shapeModel.topRightCorner instanceof CutCornerTreatment
-                    && shapeModel.bottomLeftCorner instanceof CutCornerTreatment
-                    && shapeModel.bottomRightCorner instanceof CutCornerTreatment) {
+                    && shapeModel.topLeftCorner instanceof RoundedCornerTreatment
+                    && shapeModel.topRightCorner instanceof RoundedCornerTreatment
+                    && shapeModel.bottomLeftCorner instanceof RoundedCornerTreatment
+                    && shapeModel.bottomRightCorner instanceof RoundedCornerTreatment) {
 
                 // Edge sizes in the order left, top, bottom, right. Each branch below needs two of
                 // them to be zero and the other two to be equal.
