@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braretix.fordcambodia.android.activity.ActivityDiscountPartners;
 import com.braretix.fordcambodia.android.activity.ActivityEarnPoints;
 import com.braretix.fordcambodia.android.activity.ActivityEarnPointsHistory;
 import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
@@ -146,11 +145,9 @@ public class LoyaltyTest extends AppTest {
     @Test
     public void bothPointHistoriesLoadTheirNextPageAtTheEnd() throws Exception {
         loggedIn("1003", "Keo Malis", "011223344");
-        ActivityDiscountPartners partners = open(ActivityDiscountPartners.class, new Intent());
-        View card = partners.findViewById(R.id.container_saving_points);
-        waitFor("card", () -> texts(card).contains("Keo Malis"));
-        card.performClick();
-        ActivityEarnPointsHistory history = open(ActivityEarnPointsHistory.class, nextStarted(partners));
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        points.findViewById(R.id.linear_earn_history).performClick();
+        ActivityEarnPointsHistory history = open(ActivityEarnPointsHistory.class, nextStarted(points));
         View receipt = secondPage(history.findViewById(R.id.recycle_earn_points));
         assertEquals("Receipt R0001", text(receipt, R.id.tv_service_time));
         assertTrue(text(receipt, R.id.tv_earn_points), text(receipt, R.id.tv_earn_points).contains("11/01/2026"));
@@ -178,7 +175,9 @@ public class LoyaltyTest extends AppTest {
     // the app's bullet plugin.
     @Test
     public void howToEarnShowsTheLevelsAndRendersItsMarkdown() throws Exception {
-        ActivityEarnPoints earn = open(ActivityEarnPoints.class, new Intent());
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        points.findViewById(R.id.linear_how_to_earn).performClick();
+        ActivityEarnPoints earn = open(ActivityEarnPoints.class, nextStarted(points));
         TextView process = earn.findViewById(R.id.tv_redeem_process);
         waitFor("how to earn", () -> process.getText().toString().contains("points appear at once"));
         assertEquals("Platinum", ((TextView) earn.findViewById(R.id.tv_platinum)).getText().toString());

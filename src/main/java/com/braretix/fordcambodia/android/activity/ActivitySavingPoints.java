@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.adapter.MultiTypeAdapter;
+import app.click.SavingPointsClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,6 +91,9 @@ public class ActivitySavingPoints extends ActivityController {
             // RESULT_OK.
             startActivityForResult(new Intent(this, ActivityRewardsQrScan.class), 11);
         });
+        findViewById(R.id.linear_how_to_earn).setOnClickListener(new SavingPointsClickListener(this, 1));
+        findViewById(R.id.linear_scan_receipt).setOnClickListener(new SavingPointsClickListener(this, 3));
+        findViewById(R.id.linear_earn_history).setOnClickListener(new SavingPointsClickListener(this, 4));
     }
 
     public final void loadSavingPoints() {
