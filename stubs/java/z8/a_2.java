@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 // Stand-in for ML Kit's InputImage (R8 name): a is fromFilePath, which decodes the image at the
-// URI.
+// URI; the image keeps the URI's file path, which the text recognizer stand-in reads.
 public final class a_2 {
-    public final Bitmap bitmap;
+    public final String path;
 
-    private a_2(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    private a_2(String path) {
+        this.path = path;
     }
 
     public static a_2 a(Context context, Uri uri) throws IOException {
@@ -27,7 +27,7 @@ public final class a_2 {
             if (bitmap == null) {
                 throw new IOException("Could not decode " + uri);
             }
-            return new a_2(bitmap);
+            return new a_2(uri.getPath());
         } finally {
             in.close();
         }

@@ -433,7 +433,7 @@ object ApiUtils {
 
     @JvmStatic
     fun handleRequestError(context: Context?, error: VolleyError?, listener: ResponseCallback2, url: String,
-        postParams: JSONObject
+        postParams: JSONObject?
     ) {
 
         if (context != null && error != null) {
@@ -811,7 +811,7 @@ object ApiUtils {
     @JvmStatic
     fun Context.sendUserInfo(
         url: String,
-        jsonP: JSONObject,
+        jsonP: JSONObject?,
         listener: ResponseCallback2
     ) {
         try {
@@ -846,7 +846,7 @@ object ApiUtils {
     @JvmStatic
     fun Context.sendSessionRequest(
         url: String,
-        jsonP: JSONObject,
+        jsonP: JSONObject?,
         listener: ResponseCallback2
     ) {
         try {
@@ -872,7 +872,7 @@ object ApiUtils {
     @JvmStatic
     fun Context.postJsonObject(
         url: String,
-        jsonP: JSONObject,
+        jsonP: JSONObject?,
         listener: ResponseCallback2
     ) {
         try {

@@ -1,9 +1,11 @@
 // Stand-in for CameraX's ImageCapture use case (camera-core), under the name the code uses: the
-// camera is a device this host lacks. A capture draws a frame, writes it as a real JPEG to the
-// file the options name and reports it saved, so the flow after the capture runs.
+// camera is a device this host lacks. A capture takes the scene in front of the camera (an image
+// file a test may set, as an emulator has its virtual scene) or else a blank sheet, writes it as a
+// real JPEG to the file the options name and reports it saved, so the flow after the capture runs.
 package androidx.camera.core.impl;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -24,6 +26,8 @@ public class o1_2 {
 
     // The capture pipeline holder (a CameraX internal); nothing fills it without a camera.
     public Object Z;
+    // The image file of the scene in front of the camera; null: a blank sheet on a desk.
+    public static volatile File scene;
     // Set while the provider has this use case bound to a lifecycle.
     public volatile boolean bound;
 
@@ -83,8 +87,11 @@ public class o1_2 {
         });
     }
 
-    // The frame a camera would deliver: a light sheet on a dark desk.
-    static Bitmap drawFrame() {
+    // The frame a camera would deliver: the scene, else a light sheet on a dark desk.
+    public static Bitmap drawFrame() {
+        if (scene != null) {
+            return BitmapFactory.decodeFile(scene.getPath());
+        }
         Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.DKGRAY);

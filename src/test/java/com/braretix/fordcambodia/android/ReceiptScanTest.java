@@ -1,33 +1,89 @@
 package com.braretix.fordcambodia.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+
+import androidx.camera.core.impl.o1_2;
 
 import com.braretix.fordcambodia.android.activity.ActivityPreview;
+import com.braretix.fordcambodia.android.activity.ActivityScanInstruction;
+import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-// Earning points with a receipt: the preview ConfirmAction opens from the recognised text, its
-// upload, and the same receipt refused the second time.
+import app.util2.ApiUtils;
+
+// Earning points with a receipt: scanned from ActivityScanInstruction with Play services' document
+// scanner, its text recognised, previewed and uploaded; the same receipt refused the second time.
 public class ReceiptScanTest extends AppTest {
-    // ActivityPreview as ConfirmAction opens it ("map": receipt_no, file_path, receipt_text, total).
-    private ActivityPreview preview(File photo, String rcText, String total) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("receipt_no", rcText.split("/")[3]);
-        map.put("file_path", photo.toString());
-        map.put("receipt_text", rcText);
-        map.put("total", total);
-        return open(ActivityPreview.class, new Intent().putExtra("map", map));
+    @After
+    public void clearScene() {
+        o1_2.scene = null;
+    }
+
+    // A picture of the given lines, large and black on white, put in front of the camera.
+    private static void scene(String... lines) throws Exception {
+        BufferedImage image = new BufferedImage(900, 120 + 110 * lines.length, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 48));
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 40, 110 + 110 * i);
+        }
+        o1_2.scene = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png");
+        ImageIO.write(image, "png", o1_2.scene);
+    }
+
+    // On a device with Play services (its document scanner, memory enough for it) and the scan
+    // permissions granted: the scan button, the scanner's page handed back to the instruction screen.
+    private ActivityScanInstruction scan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 240000000;
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        ComponentName scanner = new ComponentName(gms.packageName, "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(scanner);
+        IntentFilter filter = new IntentFilter("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(scanner, filter);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        shadowOf(app).grantPermissions(ApiUtils.selectedMediaPermissions);
+
+        ActivityScanInstruction instruction = open(ActivityScanInstruction.class, new Intent());
+        instruction.findViewById(R.id.linear_scan).performClick();
+        Intent started = nextStarted(instruction);
+        GmsDocumentScanningDelegateActivity page = open(GmsDocumentScanningDelegateActivity.class, new Intent(started));
+        shadowOf(instruction).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return instruction;
     }
 
     private String upload(ActivityPreview preview) throws Exception {
@@ -39,17 +95,26 @@ public class ReceiptScanTest extends AppTest {
     }
 
     @Test
-    public void uploadingAReceiptEarnsItsPointsAndTheSameReceiptIsRefused() throws Exception {
+    public void scanningAReceiptEarnsItsPointsAndTheSameReceiptIsRefused() throws Exception {
         LoyaltyTest.loggedIn("1002", "Chan Sophea", "098765432");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        String first = upload(preview(photo, "RC/2026/12/000123", "25.00"));
-        String second = upload(preview(photo, "RC/2026/12/000123", "25.00"));
-        assertTrue(first, first.contains("You earned 25 points."));
+        scene("RECEIPT # 000124", "RC/2026/12/000124", "$ USD 30.00");
+        Intent preview = nextStarted(scan());
+        HashMap<?, ?> map = (HashMap<?, ?>) preview.getSerializableExtra("map");
+        assertEquals(map.toString(), "000124", map.get("receipt_no"));
+        assertEquals(map.toString(), "30.00", map.get("total"));
+        String first = upload(open(ActivityPreview.class, preview));
+        String second = upload(open(ActivityPreview.class, nextStarted(scan())));
+        assertTrue(first, first.contains("You earned 30 points."));
         assertTrue(second, second.contains("This receipt is already booked."));
+    }
+
+    @Test
+    public void aPhotoWithoutAReceiptIsNotFound() throws Exception {
+        LoyaltyTest.loggedIn("1002", "Chan Sophea", "098765432");
+        scene("Thank you for your visit");
+        ActivityScanInstruction instruction = scan();
+        LoyaltyTest.waitFor("toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(instruction.getString(R.string.not_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(instruction).getNextStartedActivity());
     }
 }
