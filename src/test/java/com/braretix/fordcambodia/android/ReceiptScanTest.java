@@ -19,17 +19,20 @@ import androidx.camera.core.impl.o1_2;
 import com.braretix.fordcambodia.android.activity.ActivityPreview;
 import com.braretix.fordcambodia.android.activity.ActivityScanInstruction;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
+import com.karumi.dexter.Dexter;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +43,15 @@ import app.util2.ApiUtils;
 // Earning points with a receipt: scanned from ActivityScanInstruction with Play services' document
 // scanner, its text recognised, previewed and uploaded; the same receipt refused the second time.
 public class ReceiptScanTest extends AppTest {
+    // Dexter keeps its request in a static, which outlives an earlier test's application whose
+    // permission screen (DexterActivity) was never answered; a new process starts without it.
+    @Before
+    public void newDexter() throws Exception {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void clearScene() {
         o1_2.scene = null;
