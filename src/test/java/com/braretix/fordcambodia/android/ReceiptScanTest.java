@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import androidx.camera.core.impl.o1_2;
 
 import com.braretix.fordcambodia.android.activity.ActivityPreview;
+import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 import com.braretix.fordcambodia.android.activity.ActivityScanInstruction;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.karumi.dexter.Dexter;
@@ -40,8 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util2.ApiUtils;
 
-// Earning points with a receipt: scanned from ActivityScanInstruction with Play services' document
-// scanner, its text recognised, previewed and uploaded; the same receipt refused the second time.
+// Earning points with a receipt: scanned from the saving points screen through ActivityScanInstruction
+// with Play services' document scanner, its text recognised, previewed and uploaded; the same
+// receipt refused the second time.
 public class ReceiptScanTest extends AppTest {
     // Dexter keeps its request in a static, which outlives an earlier test's application whose
     // permission screen (DexterActivity) was never answered; a new process starts without it.
@@ -90,7 +92,9 @@ public class ReceiptScanTest extends AppTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         shadowOf(app).grantPermissions(ApiUtils.selectedMediaPermissions);
 
-        ActivityScanInstruction instruction = open(ActivityScanInstruction.class, new Intent());
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        points.findViewById(R.id.linear_scan_receipt).performClick();
+        ActivityScanInstruction instruction = open(ActivityScanInstruction.class, nextStarted(points));
         instruction.findViewById(R.id.linear_scan).performClick();
         Intent started = nextStarted(instruction);
         GmsDocumentScanningDelegateActivity page = open(GmsDocumentScanningDelegateActivity.class, new Intent(started));
