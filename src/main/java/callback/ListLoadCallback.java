@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import app.adapter.JsonItemAdapter;
 import app.adapter.MultiTypeAdapter;
+import app.dispatch2.CallbackDispatcher;
 import app.callback.ResponseCallback2;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -122,7 +123,8 @@ public final class ListLoadCallback implements ResponseCallback2 {
                 ActivitySavingPoints.showSavingPointsCard(savingPoints, data.getJSONObject(AppConstants.strings[206]));
                 ActivitySavingPoints.showExchangeRewards(savingPoints, data.getJSONArray(AppConstants.strings[242]));
                 JSONArray rows = data.getJSONArray(AppConstants.strings[207]);
-                setList(new LinearLayoutManager(savingPoints, RecyclerView.VERTICAL, false), new MultiTypeAdapter(savingPoints, rows, null, 4));
+                // The adapter's labels open a reward's detail (CallbackDispatcher.openRewardsDetail).
+                setList(new LinearLayoutManager(savingPoints, RecyclerView.VERTICAL, false), new MultiTypeAdapter(savingPoints, rows, new CallbackDispatcher(0, savingPoints), 4));
                 return rows.length();
             }
         }

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
-import com.braretix.fordcambodia.android.activity.ActivityRewardsDetail;
 import com.braretix.fordcambodia.android.activity.ActivityRoadside;
-import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 
 import java.util.HashMap;
 
@@ -16,6 +14,7 @@ import org.json.JSONObject;
 import app.adapter.AssistantViewHolder;
 import app.adapter.IssueViewHolder;
 import app.adapter.MultiTypeAdapter;
+import app.dispatch2.CallbackDispatcher;
 import app.state.AppState;
 import app.util2.AppConstants;
 import kotlin.jvm.functions.Function1;
@@ -96,15 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     break;
                 }
                 default: {
-                    // Same map and request code as CallbackDispatcher.openRewardsDetail.
-                    ActivitySavingPoints activity = (ActivitySavingPoints) ((MultiTypeAdapter) owner).context;
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put(AppConstants.strings[245], "0");
-                    map.put(AppConstants.strings[7], (String) first);
-                    map.put(AppConstants.strings[35], "");
-                    map.put(AppConstants.strings[224], "");
-                    activity.startActivityForResult(new Intent(activity, ActivityRewardsDetail.class).putExtra("map", map), 12);
-                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    ((CallbackDispatcher) ((MultiTypeAdapter) owner).labels).openRewardsDetail((String) first);
                     break;
                 }
             }

@@ -26,7 +26,6 @@ import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 import com.braretix.fordcambodia.android.activity.ActivitySelectStation;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -96,11 +95,12 @@ public class LoyaltyTest extends AppTest {
         RecyclerView left = after.findViewById(R.id.recycle_reward);
         waitFor("reloaded", () -> left.getAdapter() != null);
         assertTrue(texts(after.findViewById(R.id.container_saving_points)).contains("You have 150 points"));
-        // 500 points for the oil change: its card is greyed out and takes no click
-        assertFalse(row(left, 0).findViewById(R.id.cardView).isEnabled());
-        HashMap<String, String> oilChange = new HashMap<>();
-        oilChange.put(AppConstants.strings[7], "1");
-        ActivityRewardsDetail tooDear = open(ActivityRewardsDetail.class, new Intent().putExtra("map", oilChange));
+        // 500 points for the oil change: its card is greyed out and takes no click; the row around
+        // it opens the detail, which gives the server's reason and no redeem
+        View oilChange = row(left, 0);
+        assertFalse(oilChange.findViewById(R.id.cardView).isEnabled());
+        oilChange.findViewById(R.id.card_rewards).performClick();
+        ActivityRewardsDetail tooDear = open(ActivityRewardsDetail.class, nextStarted(after));
         TextView why = tooDear.findViewById(R.id.tv_insufficient_point);
         waitFor("refused", () -> why.getText().toString().equals("You need 350 more points for this reward."));
         assertFalse(tooDear.findViewById(R.id.btn_reverse).isEnabled());
