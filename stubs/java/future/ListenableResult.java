@@ -1,5 +1,6 @@
 // Stand-in for CameraX's ListenableFuture (Guava's type under the name the code uses): the camera
-// is a device this host lacks, so the CameraX futures are replaced by this small settable future.
+// is a device this host lacks, so the CameraX futures are replaced by this small settable future,
+// which the concurrent-futures completer stand-in (androidx.concurrent.futures.b_2) completes too.
 package future;
 
 import java.util.ArrayList;
