@@ -63,7 +63,7 @@ public final class FutureHelpers {
     }
 
     // Futures.getUninterruptibly: waits for the value, keeping an interrupt for afterwards.
-    public static Object awaitValue(PendingResult future) throws java.util.concurrent.ExecutionException {
+    public static Object awaitValue(java.util.concurrent.Future<?> future) throws java.util.concurrent.ExecutionException {
         boolean interrupted = false;
         try {
             while (true) {

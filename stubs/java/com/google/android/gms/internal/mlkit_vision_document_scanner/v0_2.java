@@ -5,6 +5,8 @@ package com.google.android.gms.internal.mlkit_vision_document_scanner;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import futures.FutureHelpers;
+
 public final class v0_2 {
     private v0_2() {
     }
@@ -13,19 +15,6 @@ public final class v0_2 {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return FutureHelpers.awaitValue(future);
     }
 }
