@@ -575,11 +575,20 @@ final class MainApi {
         if (car == null) {
             return Reply.text("0");
         }
-        String issues = r.f(k(87)).replaceAll(",$", "");
+        // Listed issues only, each ending in a comma, so the displays can append other_issue; the
+        // free-text issue (id "0") comes again as other_issue.
+        String[] names = r.f(k(87)).split(",");
+        String[] ids = r.f(k(143)).split(",");
+        StringBuilder issues = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            if (!names[i].isEmpty() && !(i < ids.length && ids[i].equals("0"))) {
+                issues.append(names[i]).append(',');
+            }
+        }
         String end = r.f(k(145)).isEmpty() ? LocalTime.parse(time).plusMinutes(dur).toString() : r.f(k(145));
         String id = String.valueOf(++counter);
         Map<String, Object> b = obj("owner", phone, k(7), id, k(56), r.f(k(56)), k(57), car.get(k(57)), k(42), car.get(k(42)),
-                k(58), r.f(k(58)), k(59), r.f(k(59)), k(60), issues, k(88), r.f(k(88)), k(86), r.f(k(86)),
+                k(58), r.f(k(58)), k(59), r.f(k(59)), k(60), issues.toString(), k(88), r.f(k(88)), k(86), r.f(k(86)),
                 k(61), date, k(62), time, k(145), end, k(63), branch(branch).get(k(35)), k(64), "BK" + id,
                 k(67), branch, k(116), r.f(k(116)), k(89), String.valueOf(dur), k(142), r.f(k(142)), k(70), r.f(k(70)),
                 k(92), r.f(k(92)), k(143), r.f(k(143)), k(79), "1");

@@ -42,6 +42,7 @@ import com.braretix.fordcambodia.android.activity.ActivitySelectStation
 import com.braretix.fordcambodia.android.activity.ActivitySuccess
 import com.braretix.fordcambodia.android.activity.ActivityVehicle
 import com.braretix.fordcambodia.android.activity.ActivityViewBooking
+import com.braretix.fordcambodia.android.activity.ActivityYourBooking
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -341,14 +342,16 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                             otp.saveEncryptedFile("name", data.getString(AppConstants.strings[35]))
                             otp.saveEncryptedFile("id", data.getString(AppConstants.strings[7]))
                             otp.saveEncryptedFile("info", data.getString(AppConstants.strings[51]))
-                            // The intent value picks the next screen: "303", "304", "306" or
-                            // "307". Any other code saves the preferences but opens nothing. A
+                            // The intent value picks the next screen: "303", "304", "305", "306"
+                            // or "307". Any other code saves the preferences but opens nothing. A
                             // missing or non-String value fails the cast; the catch below handles
                             // it and loading is still hidden.
                             if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "303") {
                                 ApiUtils.openActivity(otp, ActivityVehicle::class.java, null)
                             } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "304") {
                                 ApiUtils.openActivity(otp, ActivitySelectCar::class.java, null)
+                            } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "305") {
+                                ApiUtils.openActivity(otp, ActivityYourBooking::class.java, null)
                             } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "306") {
                                 ApiUtils.openActivity(otp, ActivitySavingPoints::class.java, null)
                             } else if ((otp.getIntentMap().get(AppConstants.strings[12]) as String) == "307") {

@@ -527,9 +527,9 @@ class DispatchHolder(
                         } catch (ignored: Exception) {
                         }
                         R.id.survey -> home.openWebviewDetail(AppConstants.strings[103], home.getString(R.string.survey))
-                        R.id.vehecle -> {
+                        R.id.vehecle, R.id.my_booking -> {
                             val map = HashMap<String, String>()
-                            map[AppConstants.strings[12]] = "303"
+                            map[AppConstants.strings[12]] = if (item.itemId == R.id.vehecle) "303" else "305"
                             try {
                                 val intent = Intent(home, ActivityLogin::class.java)
                                 intent.putExtra("map", map)

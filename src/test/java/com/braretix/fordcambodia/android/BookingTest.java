@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.braretix.fordcambodia.android.RoadsideAssistantTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,7 +24,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braretix.fordcambodia.android.activity.ActivityAds;
+import com.braretix.fordcambodia.android.activity.ActivityHome;
 import com.braretix.fordcambodia.android.activity.ActivityLogin;
+import com.braretix.fordcambodia.android.activity.ActivityMain;
 import com.braretix.fordcambodia.android.activity.ActivitySelectCar;
 import com.braretix.fordcambodia.android.activity.ActivitySelectDate;
 import com.braretix.fordcambodia.android.activity.ActivitySelectIssue;
@@ -30,10 +36,16 @@ import com.braretix.fordcambodia.android.activity.ActivitySelectService;
 import com.braretix.fordcambodia.android.activity.ActivitySelectStation;
 import com.braretix.fordcambodia.android.activity.ActivitySelectTime;
 import com.braretix.fordcambodia.android.activity.ActivitySuccess;
+import com.braretix.fordcambodia.android.activity.ActivityVehicle;
+import com.braretix.fordcambodia.android.activity.ActivityVehicleHistory;
 import com.braretix.fordcambodia.android.activity.ActivityViewBooking;
+import com.braretix.fordcambodia.android.activity.ActivityViewHistory;
+import com.braretix.fordcambodia.android.activity.ActivityYourBooking;
+import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +62,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -74,6 +85,7 @@ public class BookingTest extends AppTest {
         ActivityViewBooking view = open(ActivityViewBooking.class, nextStarted(time));
         String shown = texts(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pickup XL") && shown.contains("10,000km") && shown.contains("8:00AM - 9:30AM") && shown.contains("Siem Reap"));
+        assertTrue(view.findViewById(R.id.btnConfirm).isShown());
         view.findViewById(R.id.btnConfirm).performClick();
         Intent success = nextStarted(view);
         assertEquals(ActivitySuccess.class.getName(), success.getComponent().getClassName());
@@ -88,7 +100,7 @@ public class BookingTest extends AppTest {
     }
 
     @Test
-    public void issueScreenRefusesNextWithoutAnIssueAndGoesOnWithOne() throws Exception {
+    public void issueBookingNeedsAnIssueAndShowsEachIssueOnce() throws Exception {
         signIn("098765432", "Chan Sophea", "2CD-5678");
         ActivitySelectService service = toServices();
         clickRow(service.findViewById(R.id.recycle), 1);
@@ -102,8 +114,29 @@ public class BookingTest extends AppTest {
         assertNull(shadowOf(issue).getNextStartedActivity());
         refused.dismiss();
         clickRow(chips, 1);
+        clickRow(chips, 2);
+        ((EditText) issue.findViewById(R.id.edtOther)).setText("Scratch on the tailgate");
         issue.findViewById(R.id.cardView).performClick();
-        assertEquals(ActivitySelectStation.class.getName(), nextStarted(issue).getComponent().getClassName());
+        ActivitySelectTime time = toTimes(open(ActivitySelectStation.class, started(issue, ActivitySelectStation.class)), nextWorkday(6));
+        clickRow(time.findViewById(R.id.recycleMorning), 0);
+        confirmDialog();
+        ActivityViewBooking view = open(ActivityViewBooking.class, nextStarted(time));
+        view.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(ActivitySuccess.class.getName(), nextStarted(view).getComponent().getClassName());
+
+        // My bookings and the booking in the car's history show each issue once.
+        ActivityYourBooking mine = open(ActivityYourBooking.class, started(drawer(R.id.my_booking), ActivityYourBooking.class));
+        RecyclerView list = mine.findViewById(R.id.recycleBook);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEachOnce(shown(mine), "Brakes", "Air conditioning", "Scratch on the tailgate");
+        ActivityVehicle cars = open(ActivityVehicle.class, started(drawer(R.id.vehecle), ActivityVehicle.class));
+        RecyclerView rows = cars.findViewById(R.id.recycle_vechicle);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        shown(cars);
+        rows.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        ActivityVehicleHistory history = open(ActivityVehicleHistory.class, started(cars, ActivityVehicleHistory.class));
+        clickRow(history.findViewById(R.id.listcar), 0);
+        assertEachOnce(shown(open(ActivityViewHistory.class, started(history, ActivityViewHistory.class))), "Brakes", "Air conditioning", "Scratch on the tailgate");
     }
 
     @Test
@@ -124,10 +157,27 @@ public class BookingTest extends AppTest {
 
     // --- the flow's steps ---
 
+    // The launcher's home screen, on an install past its first launch (language and onboarding).
+    static ActivityHome home() throws Exception {
+        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), "first_tile", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityHome home = open(ActivityHome.class, started(Robolectric.buildActivity(ActivityMain.class).setup().get(), ActivityHome.class));
+        // Home shows its ads screen over itself once the social links arrive.
+        started(home, ActivityAds.class);
+        return home;
+    }
+
+    // Picks a drawer item of home; returns the login screen it opens.
+    static ActivityLogin drawer(int item) throws Exception {
+        ActivityHome home = home();
+        home.onNavigationItemSelected(home.<NavigationView>findViewById(R.id.nav_view).getMenu().findItem(item));
+        return open(ActivityLogin.class, started(home, ActivityLogin.class));
+    }
+
     static ActivitySelectService toServices() throws Exception {
-        HashMap<String, String> target = new HashMap<>();
-        target.put(k(12), "304");
-        ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", target));
+        ActivityHome home = home();
+        home.findViewById(R.id.ivBook).performClick();
+        ActivityLogin login = open(ActivityLogin.class, started(home, ActivityLogin.class));
         ActivitySelectCar car = open(ActivitySelectCar.class, nextStarted(login));
         RecyclerView cars = car.findViewById(R.id.recycle);
         waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() > 0);
@@ -142,7 +192,10 @@ public class BookingTest extends AppTest {
         RecyclerView options = miles.findViewById(R.id.recycle);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
         clickRow(options, 0);
-        ActivitySelectStation station = open(ActivitySelectStation.class, nextStarted(miles));
+        return toTimes(open(ActivitySelectStation.class, nextStarted(miles)), day);
+    }
+
+    static ActivitySelectTime toTimes(ActivitySelectStation station, LocalDate day) throws Exception {
         RecyclerView branches = station.findViewById(R.id.recycle);
         waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() > 1);
         clickRow(branches, 1);
@@ -308,6 +361,20 @@ public class BookingTest extends AppTest {
             }
         }
         return null;
+    }
+
+    // The shown texts of the screen laid out on a tall display.
+    static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return texts(root);
+    }
+
+    static void assertEachOnce(String shown, String... texts) {
+        for (String text : texts) {
+            assertEquals(shown, 2, shown.split(Pattern.quote(text), -1).length);
+        }
     }
 
     static void confirmDialog() {

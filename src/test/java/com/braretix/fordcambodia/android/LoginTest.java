@@ -61,7 +61,10 @@ public class LoginTest extends AppTest {
     static ActivityOtp requestCode(String name, String phone, String target) throws Exception {
         HashMap<String, String> map = new HashMap<>();
         map.put(AppConstants.strings[12], target);
-        ActivityLogin login = open(ActivityLogin.class, new Intent().putExtra("map", map));
+        return requestCode(open(ActivityLogin.class, new Intent().putExtra("map", map)), name, phone);
+    }
+
+    static ActivityOtp requestCode(ActivityLogin login, String name, String phone) throws Exception {
         login.<EditText>findViewById(R.id.edtName).setText(name);
         login.<EditText>findViewById(R.id.edtPhone).setText(phone);
         login.findViewById(R.id.cardView).performClick();
@@ -70,7 +73,10 @@ public class LoginTest extends AppTest {
 
     // Logs in through the screens; returns the screen the login was asked for.
     static Intent logIn(String phone, String localPhone, String target) throws Exception {
-        ActivityOtp otp = requestCode("Sok Dara", phone, target);
+        return enterCode(requestCode("Sok Dara", phone, target), localPhone);
+    }
+
+    static Intent enterCode(ActivityOtp otp, String localPhone) throws Exception {
         otp.<EditText>findViewById(R.id.edtCode).setText(smsCode(localPhone));
         otp.findViewById(R.id.cardView).performClick();
         return nextStarted(otp);
@@ -78,7 +84,11 @@ public class LoginTest extends AppTest {
 
     @Test
     public void phoneAndCodeLogInToTheAskedScreenWithTheTokenStored() throws Exception {
-        Intent next = logIn("012345678", "012345678", "303");
+        ActivityOtp otp = requestCode("Sok Dara", "012345678", "303");
+        // The countdown shows while the resend link is hidden.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(otp.findViewById(R.id.tvCount).isShown() && !otp.findViewById(R.id.tvReSend).isShown());
+        Intent next = enterCode(otp, "012345678");
         assertEquals(ActivityVehicle.class.getName(), next.getComponent().getClassName());
         assertTrue(ApiUtils.readDecryptedFile(RuntimeEnvironment.getApplication(), AppConstants.strings[4]).startsWith("Bearer "));
     }

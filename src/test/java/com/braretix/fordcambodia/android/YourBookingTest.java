@@ -2,10 +2,13 @@ package com.braretix.fordcambodia.android;
 
 import static com.braretix.fordcambodia.android.BookingTest.book;
 import static com.braretix.fordcambodia.android.BookingTest.confirmDialog;
+import static com.braretix.fordcambodia.android.BookingTest.drawer;
 import static com.braretix.fordcambodia.android.BookingTest.k;
 import static com.braretix.fordcambodia.android.BookingTest.map;
 import static com.braretix.fordcambodia.android.BookingTest.post;
 import static com.braretix.fordcambodia.android.BookingTest.waitFor;
+import static com.braretix.fordcambodia.android.RoadsideAssistantTest.checked;
+import static com.braretix.fordcambodia.android.RoadsideAssistantTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braretix.fordcambodia.android.activity.ActivityYourBooking;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-// Job: my bookings - list and cancel.
+import app.util2.ApiUtils;
+
+// Job: my bookings from home's drawer - list and cancel.
 public class YourBookingTest extends AppTest {
     @Test
     public void listsTwoBookingsAndCancelsOneWhichFreesItsSlot() throws Exception {
@@ -28,7 +34,11 @@ public class YourBookingTest extends AppTest {
         LocalDate day = BookingTest.nextWorkday(2);
         book(day, 0);
         book(day, 4);
-        ActivityYourBooking screen = open(ActivityYourBooking.class, new Intent());
+        // Signed out, home's drawer item goes through the login and its code; signed in, straight on.
+        ApiUtils.getCacheFile(RuntimeEnvironment.getApplication(), "info").delete();
+        Intent next = LoginTest.enterCode(LoginTest.requestCode(drawer(R.id.my_booking), "Sok Dara", "012345678"), "012345678");
+        ActivityYourBooking screen = open(ActivityYourBooking.class, checked(next, ActivityYourBooking.class));
+        started(drawer(R.id.my_booking), ActivityYourBooking.class);
         RecyclerView list = screen.findViewById(R.id.recycleBook);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

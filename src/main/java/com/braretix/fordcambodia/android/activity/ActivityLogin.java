@@ -73,6 +73,8 @@ public class ActivityLogin extends ActivityController {
                 ApiUtils.openActivity(this, ActivityVehicle.class, null);
             } else if (getExtraMap().get(AppConstants.strings[12]).equals("304")) {
                 ApiUtils.openActivity(this, ActivitySelectCar.class, null);
+            } else if (getExtraMap().get(AppConstants.strings[12]).equals("305")) {
+                ApiUtils.openActivity(this, ActivityYourBooking.class, null);
             } else if (getExtraMap().get(AppConstants.strings[12]).equals("306")) {
                 ApiUtils.openActivity(this, ActivitySavingPoints.class, null);
             } else if (getExtraMap().get(AppConstants.strings[12]).equals("307")) {
