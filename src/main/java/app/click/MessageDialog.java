@@ -146,8 +146,9 @@ public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOp
                 ((ActivityController) host).hideLoading();
                 try {
                     if (ApiUtils.isValidJson(response)) {
-                        // ClickHandler kind 6 opens the first contact and reads host through this.
-                        ((View) first).setOnClickListener(new ClickHandler(this, 6, new JSONArray(response)));
+                        // The reply is the assistant's {sale, after_sale, roadside}; ClickHandler kind 6
+                        // opens the first element as the sales section and reads host through this.
+                        ((View) first).setOnClickListener(new ClickHandler(this, 6, new JSONArray().put(new JSONObject(response).getJSONObject(AppConstants.strings[106]))));
                     }
                 } catch (Exception e) {
                     e.getMessage();

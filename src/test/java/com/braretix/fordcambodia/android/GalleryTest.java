@@ -40,15 +40,26 @@ public class GalleryTest extends AppTest {
         await(() -> albumOf(gallery, tabs.getCurrentItem()) != null && albumOf(gallery, tabs.getCurrentItem()).getChildCount() == 3);
         ((TabLayout) gallery.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> tabs.getCurrentItem() == 1 && albumOf(gallery, tabs.getCurrentItem()).getChildCount() == 2);
-        albumOf(gallery, tabs.getCurrentItem()).getChildAt(0).findViewById(R.id.iv_banner).performClick();
+        ((TabLayout) gallery.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        await(() -> tabs.getCurrentItem() == 0);
+        albumOf(gallery, 0).getChildAt(1).findViewById(R.id.iv_banner).performClick();
 
+        // The three exterior pictures, opened on the second: each arrow shows unless at its end.
         ActivityViewGallery album = open(ActivityViewGallery.class, nextStarted(gallery));
-        assertEquals(View.GONE, album.findViewById(R.id.ivPrevious).getVisibility());
+        arrows(album, View.VISIBLE, View.VISIBLE);
+        album.findViewById(R.id.ivPrevious).performClick();
+        arrows(album, View.GONE, View.VISIBLE);
         album.findViewById(R.id.ivNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, album.viewPager.getCurrentItem());
-        assertEquals(View.GONE, album.findViewById(R.id.ivNext).getVisibility());
+        album.findViewById(R.id.ivNext).performClick();
+        arrows(album, View.VISIBLE, View.GONE);
+        assertEquals(2, album.viewPager.getCurrentItem());
         assertTrue(album.viewPager.getChildAt(1).findViewById(R.id.iv) instanceof PhotoView);
+    }
+
+    private static void arrows(ActivityViewGallery album, int previous, int next) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("previous", previous, album.findViewById(R.id.ivPrevious).getVisibility());
+        assertEquals("next", next, album.findViewById(R.id.ivNext).getVisibility());
     }
 
     // The album list of a tab.

@@ -15,11 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.braretix.fordcambodia.android.activity.ActivityProduct;
 import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
 
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.braretix.fordcambodia.android.activity.ActivityAccessory;
 import com.braretix.fordcambodia.android.activity.ActivityAccessoryDetail;
+import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
 import com.braretix.fordcambodia.android.activity.ActivityHome;
 import com.braretix.fordcambodia.android.activity.ActivityMain;
 
@@ -34,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
-// Products: the model list from the server, a model's detail with its image pager and colours.
+// Products: the model list from the server with each card's picture, a model's detail with its
+// image pager, colours and the sales assistant.
 public class ProductTest extends AppTest {
     @Test
     public void productListOpensDetailWithImagesAndColours() throws Exception {
@@ -43,6 +46,14 @@ public class ProductTest extends AppTest {
         await(() -> recycle.getAdapter() != null && recycle.getChildCount() > 0);
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pick-ups | Pickup XL | Pickup Sport | SUVs"));
+        // Glide loads a card's picture only once the card has given it a size.
+        for (int row = 0; row < recycle.getChildCount(); row++) {
+            ViewGroup cards = (ViewGroup) recycle.getChildAt(row).findViewById(R.id.flb_layout);
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                ImageView picture = cards.getChildAt(i).findViewById(R.id.iv_car);
+                await(() -> picture.getDrawable() != null);
+            }
+        }
         ViewGroup cards = (ViewGroup) recycle.getChildAt(0).findViewById(R.id.flb_layout);
         cards.getChildAt(0).findViewById(R.id.card).performClick();
         Intent next = nextStarted(list);
@@ -60,6 +71,14 @@ public class ProductTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> colours.getChildAt(1).findViewById(R.id.img_check).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, colours.getChildAt(0).findViewById(R.id.img_check).getVisibility());
+
+        View assistant = detail.findViewById(R.id.btnAsistant);
+        await(assistant::hasOnClickListeners);
+        assistant.performClick();
+        ActivityAssistantDetail sales = open(ActivityAssistantDetail.class, RoadsideAssistantTest.started(detail, ActivityAssistantDetail.class));
+        RoadsideAssistantTest.rows(sales, R.id.recycleService, 2);
+        shown = texts(sales.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Sales hotline") && shown.contains("Fleet sales"));
     }
 
     @Test

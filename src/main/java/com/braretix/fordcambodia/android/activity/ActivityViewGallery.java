@@ -88,18 +88,12 @@ public class ActivityViewGallery extends ActivityController {
     }
 
     /**
-     * Only ever hides arrows and never shows them; the first matching branch wins, so on a
-     * one-item array only Next is hidden.
+     * Each arrow shows unless the page is at its end: Next hides on the last page, Previous on
+     * the first, so a one-item array hides both.
      */
     public static void updateArrows(JSONArray array, ImageView ivNext, ImageView ivPrevious, int currentIndex) {
-            if (currentIndex >= array.length() - 1) {
-                ivNext.setVisibility(View.GONE);
-            } else if (currentIndex <= 0) {
-                ivPrevious.setVisibility(View.GONE);
-            } else {
-                ivPrevious.setVisibility(View.GONE);
-                ivNext.setVisibility(View.GONE);
-            }
+            ivNext.setVisibility(currentIndex >= array.length() - 1 ? View.GONE : View.VISIBLE);
+            ivPrevious.setVisibility(currentIndex <= 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
