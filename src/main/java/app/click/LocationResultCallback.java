@@ -1,10 +1,14 @@
 package app.click;
 
+import android.location.Location;
+
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityLocation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Locale;
 
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -37,11 +41,15 @@ public final class LocationResultCallback implements ResponseCallback {
                         for (int i = 0; i < obj.getJSONArray(AppConstants.strings[120]).length(); ++i) {
                             final JSONObject jsonObject = new JSONObject();
                             JSONObject jsonObject2 = obj.getJSONArray(AppConstants.strings[120]).getJSONObject(i);
-                            // Only three fields are copied per entry, and one of them is taken
-                            // from a nested object one level down.
+                            // Three fields are copied per entry, one of them from a nested object one
+                            // level down; Places gives no distance, so it is measured from the user's
+                            // position in the km form the branch lists have.
                             jsonObject.put(AppConstants.strings[122], jsonObject2.getJSONObject(AppConstants.strings[121]).getJSONObject(AppConstants.strings[122]));
                             jsonObject.put(AppConstants.strings[35], jsonObject2.getString(AppConstants.strings[35]));
                             jsonObject.put(AppConstants.strings[123], jsonObject2.getString(AppConstants.strings[123]));
+                            float[] metres = new float[1];
+                            Location.distanceBetween(location.latitude, location.longitude, jsonObject.getJSONObject(AppConstants.strings[122]).getDouble(AppConstants.strings[124]), jsonObject.getJSONObject(AppConstants.strings[122]).getDouble(AppConstants.strings[125]), metres);
+                            jsonObject.put(AppConstants.strings[166], String.format(Locale.US, "%.1f", metres[0] / 1000));
                             markers.put(i, (Object)jsonObject);
                         }
                         location.addMarkers(markers, R.drawable.ic_pin_gas_station, 12.0f);

@@ -118,7 +118,7 @@ public class MyImageLoader {
 					} finally {
 
 						if(pbLoading!=null) {
-							pbLoading.setVisibility(View.VISIBLE);
+							pbLoading.setVisibility(response.getBitmap()!=null ? View.GONE : View.VISIBLE);
 						}
 						if(imageListener!=null) {
 							imageListener.onResponse(response, isImmediate);

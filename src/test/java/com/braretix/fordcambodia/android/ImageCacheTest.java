@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +26,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 // The Volley image loader library, started as its own Application: a load from the server is
-// stored under the caller's cache key, read back from the file, and a changed key drops the old file.
+// stored under the caller's cache key (its progress bar hidden once loaded), read back from the
+// file, and a changed key drops the old file.
 @Config(application = AppController.class)
 public class ImageCacheTest extends AppTest {
     private static final String URL = "http://127.0.0.1:18080/media/cache-test.png";
@@ -56,13 +59,15 @@ public class ImageCacheTest extends AppTest {
 
     private static ImageView load(String key) throws InterruptedException {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        MyImageLoader.getInstance().setImage(view, URL, key);
+        ProgressBar bar = new ProgressBar(RuntimeEnvironment.getApplication());
+        MyImageLoader.getInstance().setImage(view, URL, key, 0, 0, -1, 0, 0, bar);
         for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
             // the loader batches its replies 100 ms on the main looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         assertNotNull("image loaded", view.getDrawable());
+        assertEquals("progress bar once loaded", View.GONE, bar.getVisibility());
         return view;
     }
 }

@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.braretix.fordcambodia.android.activity.ActivityHome;
 import com.braretix.fordcambodia.android.activity.ActivityLocation;
+import com.braretix.fordcambodia.android.activity.ActivityMain;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.DexterActivity;
@@ -23,13 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.parcel.MapMarker;
+import app.util2.ApiUtils;
+import app.util2.AppConstants;
 
-// Dealer locations: Dexter asks for the location permission; granted, the map shows the showrooms
-// near the default position as markers and a bottom-sheet list, the tabs switch to the service
-// centres or the gas stations (the Places search of the replacement server).
+// Dealer locations, from home's location icon: Dexter asks for the location permission; granted,
+// the map shows the showrooms near the default position as markers and a bottom-sheet list, the
+// tabs switch to the service centres or the gas stations (the Places search of the replacement server).
 public class LocationTest extends AppTest {
-    // A screen opened by an earlier test (home) may have left a Dexter request whose permission
-    // screen never came up; Android would show and close it, which ends that request.
+    // A screen opened earlier (home) may have left a Dexter request whose permission screen never
+    // came up; Android would show and close it, which ends that request.
     @org.junit.Before
     public void endPendingPermissionRequest() {
         Robolectric.buildActivity(DexterActivity.class).setup().destroy();
@@ -38,7 +42,12 @@ public class LocationTest extends AppTest {
     @Test
     public void branchesShowAsListAndMarkersAndARowPicksItsMarker() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityLocation location = open(ActivityLocation.class, new Intent());
+        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), AppConstants.strings[6], "en");
+        ActivityHome home = open(ActivityHome.class, nextStarted(Robolectric.buildActivity(ActivityMain.class).setup().get()));
+        endPendingPermissionRequest();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.ivLocation).performClick();
+        ActivityLocation location = open(ActivityLocation.class, RoadsideAssistantTest.started(home, ActivityLocation.class));
         RecyclerView list = RoadsideAssistantTest.rows(location, R.id.recycleCollapsed, 1);
         assertTrue(texts(list), texts(list).contains("Phnom Penh Showroom"));
         assertEquals(1, location.markers.size());
@@ -58,8 +67,14 @@ public class LocationTest extends AppTest {
         assertTrue(siemReap.infoWindowShown);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(location));
 
+        // The gas stations within 5 km, nearest first, each with its distance from the user.
         location.findViewById(R.id.tabGas).performClick();
-        assertTrue(shows(list, "Fuel Station Monivong"));
+        assertTrue(shows(list, "Fuel Station Monivong | Monivong Blvd, Phnom Penh | 1.0 km"));
+        assertEquals(2, location.markers.size());
+        assertEquals("Monivong Blvd, Phnom Penh 1.0km", location.markers.get(0).options.Z);
+        assertEquals("Mao Tse Toung Blvd, Phnom Penh 2.0km", location.markers.get(1).options.Z);
+        list.getChildAt(1).findViewById(R.id.card).performClick();
+        assertTrue(location.markers.get(1).infoWindowShown);
     }
 
     @Test
