@@ -50,7 +50,7 @@ public final class BookingClickListener implements View.OnClickListener {
                 act.showLoading();
 
                 var appState = AppState.current;
-                // A null add date is sent as an empty string.
+                // A null free-text issue is sent as an empty string.
                 var addDate = appState.otherIssue == null ? "" : appState.otherIssue;
 
                 var url2 = new StringBuilder().append(AppConstants.strings[0]).append(AppConstants.strings[1]).append(AppConstants.strings[85]).toString();
@@ -69,7 +69,7 @@ public final class BookingClickListener implements View.OnClickListener {
                 hashMap2.put(AppConstants.strings[61], appState.date);
                 hashMap2.put(AppConstants.strings[62], appState.time);
                 hashMap2.put(AppConstants.strings[67], appState.branchId);
-                // A null remark is sent as an empty string; the other state fields are sent as
+                // A null push token is sent as an empty string; the other state fields are sent as
                 // they are, nulls included.
                 hashMap2.put(AppConstants.strings[90], appState.pushToken != null ? appState.pushToken : "");
                 hashMap2.put(AppConstants.strings[91], ApiUtils.getAndroidId(act));

@@ -68,7 +68,6 @@ import org.json.JSONObject;
 
 import app.util2.ApiUtils;
 
-import widget.ListenerHolder;
 import widget.ListenerWrapper;
 
 /**
@@ -466,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
                             time = time * 10;
                     }
                     // Without a fraction, "3" gives 180; a non-numeric part throws
-                    // NumberFormatException, leaving mileageDay and oilList unset.
+                    // NumberFormatException, leaving duration and issues unset.
                     current.duration = String.valueOf(daySplit.length > 1 ? (Integer.parseInt(daySplit[0]) * 60 + time)
                             : (Integer.parseInt(daySplit[0]) * 60));
 
@@ -551,9 +550,9 @@ public final class ClickHandler implements View.OnClickListener {
                 showCancelConfirm(view);
                 return;
             default:
-                // Fallback for any other kind: the owner must be a ListenerHolder and the payload
+                // Fallback for any other kind: the owner must be a ListenerWrapper and the payload
                 // a listener, which runs before the event is reported.
-                ListenerWrapper wrapper = (ListenerHolder)owner;
+                ListenerWrapper wrapper = (ListenerWrapper)owner;
                 wrapper.getClass();
                 ((View.OnClickListener) payload).onClick(view);
                 wrapper.notifyEvent(1);

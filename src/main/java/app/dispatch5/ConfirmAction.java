@@ -276,7 +276,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                     return;
                 }
             }
-            // Kind 14: JsonItemAdapter's vehicle options (0 sets the default vehicle, else edit).
+            // Kind 14: JsonItemAdapter's vehicle options (0 deletes the vehicle, else edit).
             case 14:
             default: {
                 Context context = ((JsonItemAdapter) back).context;

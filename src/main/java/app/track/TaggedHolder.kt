@@ -319,7 +319,7 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
                 if (!Objects.equals(instance.lastWindowInsets, insets)) {
                     CoordinatorInsets.setWindowInsets(instance, insets)
                     val hasTopInset = insets.systemWindowInsetTop > 0
-                    // setWindowInsets above also turns status-bar drawing on when hasTopInset
+                    // setWindowInsets above already turns status-bar drawing on for a top inset.
                     // Drawing is enabled only when there is a top inset or a background to paint.
                     instance.setWillNotDraw(!hasTopInset && instance.background == null)
                     val impl = insets

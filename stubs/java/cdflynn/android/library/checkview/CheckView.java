@@ -1,5 +1,6 @@
 package cdflynn.android.library.checkview;
 
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,22 +11,37 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-
 // Replacement for cdflynn's CheckView (cdflynn.android.library.checkview), which no registry
-// serves: a circle with a check mark that draws itself in and pops when check() is called.
+// serves: a circle with a check mark. The caller runs its animation through the fields it names:
+// u0 checked, r0/s0/t0 the check, circle and pop animators, b0 their interpolator, v0/w0/x0
+// the update listeners that advance the drawing.
 public class CheckView extends View {
     private static final int COLOR = 0xFF4CAF50;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path checkPath = new Path();
     private final Path drawnPath = new Path();
-    private final ValueAnimator checkAnimator = ValueAnimator.ofFloat(0f, 1f);
-    private final ValueAnimator circleAnimator = ValueAnimator.ofFloat(0f, 1f);
-    private final ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
     private float checkProgress;
     private float circleProgress;
     private float scale = 1f;
+
+    public boolean u0;
+    public final ValueAnimator r0 = ValueAnimator.ofFloat(0f, 1f);
+    public final ValueAnimator s0 = ValueAnimator.ofFloat(0f, 1f);
+    public final ValueAnimator t0 = ValueAnimator.ofFloat(1f, 1.1f, 1f);
+    public final TimeInterpolator b0 = new DecelerateInterpolator();
+    public final ValueAnimator.AnimatorUpdateListener v0 = a -> {
+        checkProgress = (float) a.getAnimatedValue();
+        invalidate();
+    };
+    public final ValueAnimator.AnimatorUpdateListener w0 = a -> {
+        circleProgress = (float) a.getAnimatedValue();
+        invalidate();
+    };
+    public final ValueAnimator.AnimatorUpdateListener x0 = a -> {
+        scale = (float) a.getAnimatedValue();
+        invalidate();
+    };
 
     public CheckView(Context context) {
         this(context, null);
@@ -39,35 +55,12 @@ public class CheckView extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    // Check and circle draw in together over 300 ms; the pop starts at 280 ms and ends at 530 ms.
-    public void check() {
-        checkAnimator.removeAllUpdateListeners();
-        checkAnimator.setDuration(300L).setInterpolator(new DecelerateInterpolator());
-        checkAnimator.addUpdateListener(a -> {
-            checkProgress = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        circleAnimator.removeAllUpdateListeners();
-        circleAnimator.setDuration(300L).setInterpolator(new DecelerateInterpolator());
-        circleAnimator.addUpdateListener(a -> {
-            circleProgress = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        scaleAnimator.removeAllUpdateListeners();
-        scaleAnimator.setDuration(250L).setStartDelay(280L);
-        scaleAnimator.setInterpolator(new FastOutSlowInInterpolator());
-        scaleAnimator.addUpdateListener(a -> {
-            scale = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        checkAnimator.start();
-        circleAnimator.start();
-        scaleAnimator.start();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (!u0) {
+            return;
+        }
         float w = getWidth();
         float h = getHeight();
         float size = Math.min(w, h);

@@ -3,6 +3,8 @@ package com.braretix.fordcambodia.android.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import anim.EaseInterpolator;
+
 import cdflynn.android.library.checkview.CheckView;
 
 import com.braretix.fordcambodia.android.R;
@@ -30,7 +32,23 @@ public class ActivitySuccess extends ActivityController {
 
         CheckView check = findViewById(R.id.check);
         // Run the check mark animation
-        check.check();
+        check.u0 = true;
+        check.r0.removeAllUpdateListeners();
+        // The first two animators run together for 300 ms with the view's own interpolator.
+        check.r0.setDuration(300L).setInterpolator(check.b0);
+        check.r0.addUpdateListener(check.v0);
+        check.s0.removeAllUpdateListeners();
+        check.s0.setDuration(300L).setInterpolator(check.b0);
+        check.s0.addUpdateListener(check.w0);
+        check.t0.removeAllUpdateListeners();
+        // The third animator starts 280 ms in, so it overlaps the end of the first two and
+        // finishes at 530 ms.
+        check.t0.setDuration(250L).setStartDelay(280L);
+        check.t0.setInterpolator(new EaseInterpolator(1));
+        check.t0.addUpdateListener(check.x0);
+        check.r0.start();
+        check.s0.start();
+        check.t0.start();
 
         findViewById(R.id.tvHome).setOnClickListener(new SharedClickListener(7, this));
 
