@@ -54,8 +54,4 @@ public class MenuItemModel {
     public boolean isVisible() {
         return visible;
     }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
 }

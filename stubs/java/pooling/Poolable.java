@@ -6,9 +6,5 @@ public interface Poolable {
 
     final class Verifier {
         public volatile boolean released;
-
-        public void throwIfReleased() {
-            if (released) throw new IllegalStateException("Already released");
-        }
     }
 }

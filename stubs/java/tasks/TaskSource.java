@@ -20,12 +20,6 @@ public class TaskSource<T> {
     private T result;
     private Exception exception;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isCanceled() {
         synchronized (lock) {
             return canceled;
@@ -184,22 +178,6 @@ public class TaskSource<T> {
                         listener.onComplete(done);
                     }
                 });
-            }
-        });
-    }
-
-    public TaskSource<T> addOnCanceledListener(final CompletionListener listener) {
-        return queue(new TaskCompleteListener<T>() {
-            @Override
-            public void onComplete(TaskSource<T> done) {
-                if (done.isCanceled()) {
-                    TaskHolder.DEFAULT_EXECUTOR.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onComplete();
-                        }
-                    });
-                }
             }
         });
     }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 
 import androidx.camera.core.ImageCaptureException;
 
@@ -44,15 +43,6 @@ public class o1_2 {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public o1_2() {
@@ -82,7 +72,7 @@ public class o1_2 {
                 } finally {
                     frame.recycle();
                 }
-                callback.onImageSaved(new OutputFileResults(Uri.fromFile(file)));
+                callback.onImageSaved(new OutputFileResults());
             }
         });
     }

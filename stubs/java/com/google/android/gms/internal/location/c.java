@@ -2,29 +2,22 @@ package com.google.android.gms.internal.location;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Location;
 
 import com.google.android.gms.common.api.a_2;
 import com.google.android.gms.common.api.f_2;
 import com.google.android.gms.common.api.g_2;
 import com.google.android.gms.location.LocationRequest;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import tasks.TaskSource;
-
 // Stand-in for Google Play services' FusedLocationProviderClient: no Play services host computes
-// fixes here, so the client reports the location set on it (setMockLocation) and keeps the
-// listener registrations made on it with their requests.
+// fixes here; the client keeps the listener registrations made on it with their requests.
 public final class c extends g_2 {
     public static final z1.a_2 i = new z1.a_2("LocationServices.API");
 
     public final Map<Object, LocationRequest> registrations = Collections.synchronizedMap(new LinkedHashMap<Object, LocationRequest>());
-    private final List<Location> locations = new ArrayList<>();
 
     public c(Activity activity, Context context, z1.a_2 api, a_2 options, f_2 settings) {
         super(context);
@@ -32,22 +25,5 @@ public final class c extends g_2 {
 
     public void register(Object registration, LocationRequest request) {
         registrations.put(registration, request);
-    }
-
-    public TaskSource<Void> setMockLocation(Location location) {
-        synchronized (locations) {
-            locations.add(location);
-        }
-        TaskSource<Void> task = new TaskSource<>();
-        task.setResult(null);
-        return task;
-    }
-
-    public TaskSource<Location> getLastLocation() {
-        TaskSource<Location> task = new TaskSource<>();
-        synchronized (locations) {
-            task.setResult(locations.isEmpty() ? null : locations.get(locations.size() - 1));
-        }
-        return task;
     }
 }
