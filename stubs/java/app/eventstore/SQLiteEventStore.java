@@ -1,6 +1,6 @@
 // Stand-in for datatransport's SQLiteEventStore (the Firebase event transport library is absent
 // here): events in the "events" table, their metadata in "event_metadata", dropped counts in
-// "log_event_dropped".
+// "log_event_dropped" (the tables persistence.EventDatabase creates).
 package app.eventstore;
 
 import android.content.ContentValues;
