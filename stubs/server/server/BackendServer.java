@@ -79,6 +79,11 @@ public final class BackendServer {
         }
     }
 
+    // The push token the app registered for a device (its ANDROID_ID), or null.
+    public String pushToken(String device) {
+        return main.pushTokens.get(device);
+    }
+
     static void log(String line) {
         System.out.println("[server] " + line);
     }

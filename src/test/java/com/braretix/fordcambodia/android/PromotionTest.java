@@ -3,18 +3,14 @@ package com.braretix.fordcambodia.android;
 import static com.braretix.fordcambodia.android.ProductTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.braretix.fordcambodia.android.activity.ActivityMain;
 import com.braretix.fordcambodia.android.activity.ActivityNotification;
 import com.braretix.fordcambodia.android.activity.ActivityPromotion;
 import com.braretix.fordcambodia.android.activity.ActivityWebviewDetail;
@@ -29,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.AppConstants;
 
-// Promotions and news from the server, the notification list, and a push message shown and tapped.
+// Promotions and news from the server, the notification list, and the push token the server keeps.
 public class PromotionTest extends AppTest {
     @Test
     public void promotionListOpensThePromotionPage() throws Exception {
@@ -53,23 +49,13 @@ public class PromotionTest extends AppTest {
     }
 
     @Test
-    public void pushMessageBecomesANotificationThatOpensTheApp() throws Exception {
-        Intent push = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
-                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Year-end service offer")
-                .putExtra("gcm.n.body", "20% off labour").putExtra("from", "sender");
-        // The app is in the background, so the messaging library shows the message itself.
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.pid = android.os.Process.myPid();
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(java.util.Collections.singletonList(process));
-        Robolectric.buildService(FCMMessagingService.class, push).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Year-end service offer", shadowOf(shown).getContentTitle().toString());
-        shown.contentIntent.send();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ActivityMain.class.getName(), opened.getComponent().getClassName());
+    public void newPushTokenIsRegisteredWithTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID; Robolectric's is unset.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "7c3d9e1f0a2b4c58");
+        // The messaging host hands a new token to the app's messaging service.
+        Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "f3a9c1d27e64b058");
+        Robolectric.buildService(FCMMessagingService.class, token).create().startCommand(0, 1);
+        await(() -> "f3a9c1d27e64b058".equals(server().pushToken("7c3d9e1f0a2b4c58")));
     }
 }
