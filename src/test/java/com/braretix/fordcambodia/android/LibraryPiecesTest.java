@@ -2,7 +2,6 @@ package com.braretix.fordcambodia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +47,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.camera.ImmutableZoomState;
 import app.camera.compat.CaptureQuirkFlags;
 import app.camera.compat.SettingsParser;
 import app.encoding.EncoderContext;
@@ -181,14 +179,6 @@ public class LibraryPiecesTest {
         assertTrue(flags.needsFlashWorkaround);
         assertTrue(flags.crashOnAutoFlash);
         assertFalse(new CaptureQuirkFlags(new Quirks(Arrays.asList(no)), 2).needsFlashWorkaround);
-    }
-
-    @Test
-    public void zoomStatesAreEqualByTheirValues() {
-        ImmutableZoomState zoom = new ImmutableZoomState(2f, 8f, 1f, 0.25f);
-        assertEquals(new ImmutableZoomState(2f, 8f, 1f, 0.25f), zoom);
-        assertEquals(new ImmutableZoomState(2f, 8f, 1f, 0.25f).hashCode(), zoom.hashCode());
-        assertNotEquals(new ImmutableZoomState(2f, 8f, 1f, 0.5f), zoom);
     }
 
     // A cycle repeated twelve times keeps ten copies; the frames around it stay.

@@ -66,16 +66,6 @@ public class VehicleTest extends AppTest {
         return form;
     }
 
-    @Test
-    public void addedCarsAreListed() throws Exception {
-        ActivityVehicle list = myVehicles("012345678");
-        addCar(list, 0, 1, "A 1234");
-        addCar(list, 1, 0, "B 5678");
-        await(() -> listed(list) != null && listed(list).getItemCount() == 2);
-        String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Pickup XL") && shown.contains("2A 1234") && shown.contains("Pickup Sport"));
-    }
-
     // Lays the list out so its rows exist, and returns row i.
     static View row(ActivityVehicle list, int i) {
         RecyclerView rv = list.findViewById(R.id.recycle_vechicle);
@@ -90,6 +80,8 @@ public class VehicleTest extends AppTest {
         addCar(list, 0, 1, "A 4321");
         addCar(list, 1, 0, "B 8765");
         await(() -> listed(list) != null && listed(list).getItemCount() == 2);
+        String added = texts(list.getWindow().getDecorView());
+        assertTrue(added, added.contains("Pickup XL") && added.contains("2A 4321") && added.contains("Pickup Sport"));
         pick(row(list, 0).findViewById(R.id.cardcar), 1);
         Intent edit = nextStarted(list);
         ActivityAddVehicle form = open(ActivityAddVehicle.class, edit);
