@@ -43,9 +43,12 @@ public abstract class AppTest {
     }
 
     // Each test has a new application; replies still on their way to the last one's queue are
-    // dropped so that no dialog of one test shows in the next.
+    // dropped so that no dialog of one test shows in the next (the image loader's tests have none).
     @After
     public void stopQueue() {
+        if (AppController.requestQueue == null) {
+            return;
+        }
         AppController.requestQueue.cancelAll(request -> true);
         AppController.requestQueue.stop();
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.activity.ActivityHome;
 import com.braretix.fordcambodia.android.activity.ActivityLocation;
-import com.braretix.fordcambodia.android.activity.ActivityMain;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.DexterActivity;
@@ -25,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.parcel.MapMarker;
-import app.util2.ApiUtils;
-import app.util2.AppConstants;
 
 // Dealer locations, from home's location icon: Dexter asks for the location permission; granted,
 // the map shows the showrooms near the default position as markers and a bottom-sheet list, the
@@ -42,10 +39,7 @@ public class LocationTest extends AppTest {
     @Test
     public void branchesShowAsListAndMarkersAndARowPicksItsMarker() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ApiUtils.saveEncryptedFile(RuntimeEnvironment.getApplication(), AppConstants.strings[6], "en");
-        ActivityHome home = open(ActivityHome.class, nextStarted(Robolectric.buildActivity(ActivityMain.class).setup().get()));
-        endPendingPermissionRequest();
-        shadowOf(home).clearNextStartedActivities();
+        ActivityHome home = BookingTest.home();
         home.findViewById(R.id.ivLocation).performClick();
         ActivityLocation location = open(ActivityLocation.class, RoadsideAssistantTest.started(home, ActivityLocation.class));
         RecyclerView list = RoadsideAssistantTest.rows(location, R.id.recycleCollapsed, 1);
