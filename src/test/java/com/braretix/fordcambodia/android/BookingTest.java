@@ -130,10 +130,8 @@ public class BookingTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEachOnce(shown(mine), "Brakes", "Air conditioning", "Scratch on the tailgate");
         ActivityVehicle cars = open(ActivityVehicle.class, started(drawer(R.id.vehecle), ActivityVehicle.class));
-        RecyclerView rows = cars.findViewById(R.id.recycle_vechicle);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        shown(cars);
-        rows.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        waitFor(() -> VehicleTest.listed(cars) != null && VehicleTest.listed(cars).getItemCount() > 0);
+        VehicleTest.row(cars, 0).findViewById(R.id.iv_more).performClick();
         ActivityVehicleHistory history = open(ActivityVehicleHistory.class, started(cars, ActivityVehicleHistory.class));
         clickRow(history.findViewById(R.id.listcar), 0);
         assertEachOnce(shown(open(ActivityViewHistory.class, started(history, ActivityViewHistory.class))), "Brakes", "Air conditioning", "Scratch on the tailgate");

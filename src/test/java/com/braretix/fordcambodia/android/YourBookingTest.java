@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +40,7 @@ public class YourBookingTest extends AppTest {
         started(drawer(R.id.my_booking), ActivityYourBooking.class);
         RecyclerView list = screen.findViewById(R.id.recycleBook);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        String shown = texts(screen.getWindow().getDecorView());
+        String shown = BookingTest.shown(screen);
         assertTrue(shown, shown.contains("8:00AM - 9:30AM") && shown.contains("10:00AM - 11:30AM") && shown.contains("Engine oil change"));
         // The row's cancel button asks first; OK sends the cancel and the list is loaded again.
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnCancel).performClick();
