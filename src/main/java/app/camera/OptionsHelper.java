@@ -139,7 +139,7 @@ public abstract class OptionsHelper {
      if (Objects.equals(option, s0_2.t)) {
          // Resolution selectors are merged field by field, the extended one winning where set
          ResolutionSelector extendedSelector = (ResolutionSelector) extendedConfig.Q(option, null);
-         ResolutionSelector baseSelector = (ResolutionSelector) baseConfig.Q(option, null);
+         ResolutionSelector baseSelector = baseConfig == null ? null : (ResolutionSelector) baseConfig.Q(option, null);
          // The priority always comes from the extended config, even when the base selector's
          // fields win.
          Config.OptionPriority priority = extendedConfig.P(option);

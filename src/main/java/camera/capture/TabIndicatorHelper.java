@@ -50,12 +50,11 @@ public class TabIndicatorHelper
         // For content 100 wide centred at x = 200, the bounds run from 150 to 250.
         final int offsetWidth = width / 2;
         final int offsetHeight = height / 2;
-        final int halfCenterWidth = centerWidth / 2;
         return new RectF(
             centerWidth - offsetWidth,
             centerHeight - offsetHeight,
             centerWidth + offsetWidth,
-            centerHeight + halfCenterWidth);
+            centerHeight + offsetHeight);
       }
       // When the indicator is full width or the view is not a TabContentView, the view's full bounds are used.
       return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());

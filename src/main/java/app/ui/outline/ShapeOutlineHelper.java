@@ -45,12 +45,12 @@ public final class ShapeOutlineHelper extends OutlineStrategy {
                 : 0f;
 
         // 2. Determine if clipping is needed
-        boolean shouldClip = !bounds.isEmpty()
+        boolean shouldClip = bounds != null && !bounds.isEmpty()
                 && shapeModel != null
                 && shapeModel.containsRect(bounds);
 
         // 3. Extend the bounds when only two corners carry the same size
-        if (!shouldClip && !bounds.isEmpty() && shapeModel != null && clipRequired) {
+        if (!shouldClip && bounds != null && !bounds.isEmpty() && shapeModel != null && clipRequired) {
             // Bounds are changed only if every corner is a RoundedCornerTreatment; otherwise they stay
             // as they are and shouldClip stays false.
             if (!shapeModel.containsRect(bounds)

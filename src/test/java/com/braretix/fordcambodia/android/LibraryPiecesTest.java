@@ -17,13 +17,17 @@ import android.view.ContextThemeWrapper;
 
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.b1_2;
+import androidx.camera.core.impl.s0_2;
 import androidx.constraintlayout.core.ArrayRow;
 import androidx.constraintlayout.core.SolverVariable;
 
 import com.braretix.fordcambodia.android.util.FrameBorderView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.commonmark.internal.inline.AsteriskDelimiterProcessor;
 import org.commonmark.node.Block;
@@ -60,6 +64,10 @@ import app.proto.ProtoField;
 import app.reporting.MessagingClientEventHolder;
 import app.ui.outline.OutlineStrategy;
 import app.ui.outline.ShapeOutlineHelper;
+import app.camera.OptionsHelper;
+import app.resolution.ResolutionSelector;
+import camera.capture.TabIndicatorHelper;
+import tabs.TabContentView;
 import settings.AppSettings;
 import app.solver.ArrayLinkedVariables;
 import app.solver.Cache;
@@ -231,6 +239,34 @@ public class LibraryPiecesTest {
         assertEquals(new Rect(-8, 0, 100, 50), rect);
         assertEquals(8f, outline.getRadius(), 0f);
         assertTrue(view.getClipToOutline());
+    }
+
+    // Before the view has set its bounds there is nothing to clip to.
+    @Test
+    public void aShapeOutlineBeforeItsBoundsAreSetClipsNothing() {
+        NavigationView view = new NavigationView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        new ShapeOutlineHelper(view).applyOutline(view);
+        assertFalse(view.getClipToOutline());
+    }
+
+    // A tab indicator sized to its content: 200x48 content centred in a tab at x 100..300.
+    @Test
+    public void aContentWideTabIndicatorSpansTheContentHeight() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        TabLayout tabs = new TabLayout(context);
+        tabs.setTabIndicatorFullWidth(false);
+        TabContentView tab = new TabContentView(context);
+        tab.layout(100, 0, 300, 48);
+        assertEquals(new RectF(100, 0, 300, 48), TabIndicatorHelper.getTabBounds(tabs, tab));
+    }
+
+    // With no base config, the extended config's resolution selector is taken as it is.
+    @Test
+    public void aResolutionSelectorMergesOntoNoBaseConfig() {
+        b1_2 extended = b1_2.b();
+        ResolutionSelector selector = new ResolutionSelector(null, null, 1);
+        extended.o(s0_2.t, Config.OptionPriority.OPTIONAL, selector);
+        assertSame(selector, OptionsHelper.mergeConfigs(extended, null).x(s0_2.t));
     }
 
     // A 10px white stroke on the rect inset 100px from each edge; the rest stays clear.
