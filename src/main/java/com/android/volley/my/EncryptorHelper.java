@@ -66,7 +66,7 @@ public class EncryptorHelper {
 					baf.append((byte) c);
 				}
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw e1;
 			}
 
 			byte[] DataToDecrypt = baf.toByteArray();
@@ -74,6 +74,12 @@ public class EncryptorHelper {
 		} catch (Exception e) {
 			// checked exceptions are passed on unchanged
 			throw sneakyThrow(e);
+		} finally {
+			try {
+				if (bis != null) bis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
