@@ -10,7 +10,9 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import com.braretix.fordcambodia.android.activity.ActivityEntertainment;
 import com.braretix.fordcambodia.android.activity.ActivityEntertainmentList;
@@ -66,10 +68,15 @@ public class EntertainmentTest extends AppTest {
         rows.getChildAt(1).findViewById(R.id.constrain).performClick();
         next = nextStarted(games);
         assertEquals(ActivityPlayGame.class.getName(), next.getComponent().getClassName());
-        ActivityPlayGame game = open(ActivityPlayGame.class, next);
+        ActivityController<ActivityPlayGame> play = Robolectric.buildActivity(ActivityPlayGame.class, next).setup();
+        ActivityPlayGame game = play.get();
         WebView web = game.findViewById(R.id.webview);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/en/game-quiz"));
         assertTrue(texts(game.getWindow().getDecorView()).contains("Road quiz"));
+        // Leaving the game for a moment keeps the page and the player's progress in it.
+        int loads = Shadows.shadowOf(web).getReloadInvocations();
+        play.pause().resume();
+        assertEquals(loads, Shadows.shadowOf(web).getReloadInvocations());
     }
 }

@@ -104,12 +104,20 @@ public class ActivityPlayGame extends ActivityController {
     public final void onPause() {
         super.onPause();
         if (webView != null) {
-            webView.stopLoading();
-            // Reloading on pause resets the game state. The pause scripts then throw inside the
-            // page if it has no audio or video element, because querySelector returns null.
-            webView.reload();
+            // The page is paused, not reloaded, so the game keeps its state. The pause scripts
+            // throw inside the page if it has no audio or video element, because querySelector
+            // returns null.
+            webView.onPause();
             webView.evaluateJavascript("document.querySelector('audio').pause();", null);
             webView.evaluateJavascript("document.querySelector('video').pause();", null);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
         }
     }
 
