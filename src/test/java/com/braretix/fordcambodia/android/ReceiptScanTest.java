@@ -19,6 +19,7 @@ import androidx.camera.core.impl.o1_2;
 import com.braretix.fordcambodia.android.activity.ActivityPreview;
 import com.braretix.fordcambodia.android.activity.ActivitySavingPoints;
 import com.braretix.fordcambodia.android.activity.ActivityScanInstruction;
+import com.braretix.fordcambodia.android.activity.ActivityScanInvoice;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.karumi.dexter.Dexter;
 
@@ -35,6 +36,7 @@ import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +124,14 @@ public class ReceiptScanTest extends AppTest {
         String second = upload(open(ActivityPreview.class, nextStarted(scan())));
         assertTrue(first, first.contains("You earned 30 points."));
         assertTrue(second, second.contains("This receipt is already booked."));
+    }
+
+    // The camera screen of a receipt, left at once: its camera provider had not arrived yet.
+    @Test
+    public void theReceiptCameraLeftBeforeTheCameraIsReadyCloses() {
+        ActivityScanInvoice camera = Robolectric.buildActivity(ActivityScanInvoice.class, new Intent())
+                .create().start().resume().pause().stop().destroy().get();
+        assertTrue(camera.isDestroyed());
     }
 
     @Test

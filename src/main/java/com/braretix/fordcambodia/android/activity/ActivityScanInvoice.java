@@ -53,7 +53,11 @@ public class ActivityScanInvoice extends ActivityController {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        cameraProvider.g();
+        // The provider is still null when the screen closes before it arrives.
+        if (cameraProvider != null) {
+            cameraProvider.g();
+        }
+        cameraExecutor.shutdown();
     }
 
     @Override
