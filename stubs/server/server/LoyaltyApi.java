@@ -217,7 +217,8 @@ final class LoyaltyApi {
         return session;
     }
 
-    // The member card: balance, level by points ever earned, and the next level's threshold.
+    // The member card: balance, level by points ever earned, and the next level's threshold; the
+    // points expire a year after joining, and a member who never earned one has no expiry date.
     private Map<String, Object> card(Map<String, Object> m) {
         long earned = (Long) m.get("earned");
         List<Map<String, Object>> levels = s.list("levels");
@@ -232,7 +233,7 @@ final class LoyaltyApi {
         String expiry = OffsetDateTime.of(LocalDate.parse((String) m.get("since")).plusYears(1).atStartOfDay(),
                 ZoneOffset.ofHours(7)).toString();
         return obj(k(216), m.get(k(216)), k(226), m.get(k(226)), k(218), m.get("balance"), k(221), earned,
-                k(223), expiry, k(219), obj(k(35), level.get(k(35))), k(220), obj(k(35), next.get(k(35)), k(208), next.get(k(236))));
+                k(223), earned == 0 ? "" : expiry, k(219), obj(k(35), level.get(k(35))), k(220), obj(k(35), next.get(k(35)), k(208), next.get(k(236))));
     }
 
     private Map<String, Object> reward(String id) {

@@ -1,6 +1,7 @@
 package com.braretix.fordcambodia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -25,6 +26,8 @@ public class DiscountPartnersTest extends AppTest {
         assertTrue(rows, rows.contains("Riverside Cafe | 10% | City Tyres | 15%"));
         assertTrue(texts(partners.findViewById(R.id.container_saving_points)),
                 texts(partners.findViewById(R.id.container_saving_points)).contains("You have 0 points"));
+        // No points yet, so the card has no expiry date, and the partners list all the same.
+        assertFalse(texts(partners.findViewById(R.id.container_saving_points)).contains(partners.getString(R.string.expired_date)));
 
         list.getChildAt(1).findViewById(R.id.card_partnership).performClick();
         ActivityPartnershipDetail detail = open(ActivityPartnershipDetail.class,

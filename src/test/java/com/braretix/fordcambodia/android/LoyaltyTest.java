@@ -132,6 +132,8 @@ public class LoyaltyTest extends AppTest {
         loggedIn("1001", "Sok Dara", "012345678");
         ActivitySavingPoints first = open(ActivitySavingPoints.class, new Intent());
         waitFor("card", () -> ((RecyclerView) first.findViewById(R.id.recycle_reward)).getAdapter() != null);
+        // Sok Dara has no points yet: his card has no expiry date, and the rewards still list.
+        assertFalse(texts(first.findViewById(R.id.container_saving_points)).contains(first.getString(R.string.expired_date)));
         String session = ApiUtils.readDecryptedFile(first, "session");
         server().expireLoyaltySessions();
         ActivitySavingPoints again = open(ActivitySavingPoints.class, new Intent());

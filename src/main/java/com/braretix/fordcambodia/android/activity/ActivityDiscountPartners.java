@@ -162,10 +162,10 @@ public class ActivityDiscountPartners extends ActivityController {
             tvLvTitle.setText(userTitle);
 
             String nextUserTitle = nextLevelData.getString(AppConstants.strings[35]);
-            // The end star checks the next title for Gold but the current title for Platinum.
+            // The end star shows the next title when it is Gold or Platinum.
             if (nextUserTitle.equals("Gold")) {
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_gold_star));
-            } else if (userTitle.equals("Platinum")) {
+            } else if (nextUserTitle.equals("Platinum")) {
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_diamond_star));
             }
 
@@ -177,8 +177,8 @@ public class ActivityDiscountPartners extends ActivityController {
 
             String dbDateTime = json.getString(AppConstants.strings[223]);
             String date = "";
-            // On API levels below 26, or when the date is empty, date stays "" and the parse below
-            // throws ParseException.
+            // On API levels below 26, or when the date is empty, date stays "" and the expiry
+            // line is left empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!dbDateTime.isEmpty()) {
                     date = ZonedDateTime.parse(dbDateTime)
@@ -189,9 +189,11 @@ public class ActivityDiscountPartners extends ActivityController {
             String expiredText = activity.getString(R.string.expired_date);
             // Expects displayFormatter to produce "yyyy-MM-dd HH:mm:ss", which is then shown as
             // MM/dd/yyyy.
-            Date boughtDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
-            String convertedDate = new SimpleDateFormat("MM/dd/yyyy").format(boughtDate);
-            tvExpiredDate.setText(expiredText + " " + convertedDate);
+            if (!date.isEmpty()) {
+                Date boughtDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
+                String convertedDate = new SimpleDateFormat("MM/dd/yyyy").format(boughtDate);
+                tvExpiredDate.setText(expiredText + " " + convertedDate);
+            }
 
             progressView.progressAnimate();
 

@@ -119,6 +119,7 @@ public class ActivitySavingPoints extends ActivityController {
 
         } catch (Exception e) {
             e.getMessage();
+            hideLoading();
         }
     }
 
@@ -206,11 +207,11 @@ public class ActivitySavingPoints extends ActivityController {
             }
             tvCardLevel.setText(currentCardColor);
 
-            // The end star follows the next level when it is Gold, otherwise the current level
-            // when it is Platinum; in other cases it keeps its default image.
+            // The end star follows the next level when it is Gold or Platinum; in other cases it
+            // keeps its default image.
             if (nextLevel.getString(AppConstants.strings[35]).equals("Gold"))
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_gold_star));
-            else if (currentCardColor.equals("Platinum"))
+            else if (nextLevel.getString(AppConstants.strings[35]).equals("Platinum"))
                 ivEndStar.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_diamond_star));
 
 
@@ -228,11 +229,13 @@ public class ActivitySavingPoints extends ActivityController {
                             format(DateTimeUtils.displayFormatter()) : "";
 
             String formattedDate = activity.getString(R.string.expired_date);
-            // An empty gmtDate makes parse throw ParseException, so the card is left partly filled
-            // on older devices or when there is no expiry date.
-            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(gmtDate);
-            SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
-            tvExpiredDate.setText(formattedDate + " " + fmt.format(date));
+            // An empty gmtDate (older devices, or no expiry date) leaves the expiry line empty;
+            // parsing it would throw and leave the card and the lists unfilled.
+            if (!gmtDate.isEmpty()) {
+                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(gmtDate);
+                SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
+                tvExpiredDate.setText(formattedDate + " " + fmt.format(date));
+            }
             progressBar.progressAnimate();
             // Progress is a whole-number percentage toward the next level, e.g. 350 * 100 / 1000 =
             // 35; integer division drops the remainder, and a next-level target of 0 throws.
