@@ -153,6 +153,16 @@ public class BookingTest extends AppTest {
         assertEquals("1", post(k(1) + k(83), slot, ""));
     }
 
+    // The 60,000 km service takes 2 h 45: from 14:30 it would end at 17:15, after closing.
+    @Test
+    public void aSlotWhoseServiceEndsAfterFiveIsRefused() throws Exception {
+        signIn("011223344", "Keo Malis", "2GH-3456");
+        ActivitySelectTime time = toTimes(nextWorkday(8), 3);
+        clickRow(time.findViewById(R.id.recycleAfternoon), 3);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(time.getString(R.string.unavailable_time), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+    }
+
     // --- the flow's steps ---
 
     // The launcher's home screen, on an install past its first launch (language and onboarding).
@@ -184,12 +194,17 @@ public class BookingTest extends AppTest {
     }
 
     static ActivitySelectTime toTimes(LocalDate day) throws Exception {
+        return toTimes(day, 0);
+    }
+
+    // Through the mileage option at the position.
+    static ActivitySelectTime toTimes(LocalDate day, int mileage) throws Exception {
         ActivitySelectService service = toServices();
         clickRow(service.findViewById(R.id.recycle), 0);
         ActivitySelectMileage miles = open(ActivitySelectMileage.class, nextStarted(service));
         RecyclerView options = miles.findViewById(R.id.recycle);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        clickRow(options, 0);
+        clickRow(options, mileage);
         return toTimes(open(ActivitySelectStation.class, nextStarted(miles)), day);
     }
 

@@ -79,7 +79,7 @@ public class ActivitySelectTime extends ActivityController {
     /**
      * Adds duration minutes to an "H:M" pair and returns "H:MM". Example: ["11","30"] plus 90
      * gives minute 120, hour 11+2=13, remainder 0; because the start is before noon the hour
-     * becomes 14, so the result is "14:00". A whole-hour result prints "00".
+     * becomes 14, so the result is "14:00". Minutes below ten print with a leading zero.
      */
     public static String addMinutesToTime(String[] parts, int duration) {
         int startHour = Integer.parseInt(parts[0]);
@@ -92,7 +92,7 @@ public class ActivitySelectTime extends ActivityController {
         if (startHour < 12 && (hour > 12 || (hour == 12 && addMin > 0)))
             hour++;
 
-        return String.valueOf(hour) + ":" + (addMin == 0 ? "00" : String.valueOf(addMin));
+        return String.valueOf(hour) + ":" + (addMin < 10 ? "0" + addMin : String.valueOf(addMin));
     }
 
     /**
@@ -109,10 +109,11 @@ public class ActivitySelectTime extends ActivityController {
             int min = duration % 60;
 
             String[] slotTime = slot.split(":");
-            int finishHr = Integer.parseInt(slotTime[0]) + hrs;
+            // Minutes reaching 60 carry an hour: 14:30 plus 2 h 45 finishes at 17:15.
+            int finishHr = Integer.parseInt(slotTime[0]) + hrs + (Integer.parseInt(slotTime[1]) + min) / 60;
             int finishMin;
-            if ((Integer.parseInt(slotTime[1]) + min) > 60)
-                finishMin = (Integer.parseInt(slotTime[1]) + min)/ 60;
+            if ((Integer.parseInt(slotTime[1]) + min) >= 60)
+                finishMin = (Integer.parseInt(slotTime[1]) + min) % 60;
             else
                 finishMin = Integer.parseInt(slotTime[1]) + min;
 
