@@ -93,10 +93,11 @@ public class ActivitySelectDate extends ActivityController {
         Calendar calendar = Calendar.getInstance();
 
         // Collect every day of the three months after the current one; stop at the first unparsable date
+        // MONTH counts from zero, so + 2 is the next month in the one-based text.
         int nextMonthCurr = calendar.get(Calendar.MONTH);
         DateFormat formatter = new SimpleDateFormat(date_format);
         months:
-        for (int j = nextMonthCurr + 1; j < nextMonthCurr + 4; j++) {
+        for (int j = nextMonthCurr + 2; j < nextMonthCurr + 5; j++) {
             for (int i = 0; i < 32; i++) {
                 try {
                     // SimpleDateFormat is lenient by default. Day 0 becomes the last day of the
