@@ -439,8 +439,10 @@ object ApiUtils {
         if (context != null && error != null) {
             if (error is TimeoutError) {
                 error.message
+                listener.onErrorResponse(error)
             } else if (error is NoConnectionError) {
                 error.message
+                listener.onErrorResponse(error)
             } else if (error is ServerError) {
                 error.message
                 listener.onErrorResponse(error)

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import app.click.EarnPointsResponseListener;
 
 /**
- * Same filtering as ForwardingErrorListener: timeout and no-connection errors are swallowed, and
- * unmatched types are dropped.
+ * Same forwarding as ForwardingErrorListener: timeout and no-connection errors, and unmatched types
+ * such as an auth failure, reach the callback like the others.
  */
 public final class ErrorForwarder implements Response.ErrorListener {
 
@@ -25,6 +25,7 @@ public final class ErrorForwarder implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             error.getMessage();
+            callback.onErrorResponse(error);
         } else if (error instanceof ServerError) {
             error.getMessage();
             callback.onErrorResponse(error);
@@ -32,6 +33,9 @@ public final class ErrorForwarder implements Response.ErrorListener {
             error.getMessage();
             callback.onErrorResponse(error);
         } else if (error instanceof ParseError) {
+            error.getMessage();
+            callback.onErrorResponse(error);
+        } else {
             error.getMessage();
             callback.onErrorResponse(error);
         }

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import app.callback.ResponseCallback2;
 
 /**
- * Timeouts and lost connections are swallowed here and never reach the callback; server, network
- * and parse errors are forwarded, and any other type is dropped.
+ * Timeouts and lost connections, server, network and parse errors, and any other type are all
+ * forwarded to the callback, so the caller always learns that the request failed.
  */
 public final class ForwardingErrorListener implements Response.ErrorListener {
 
@@ -23,10 +23,11 @@ public final class ForwardingErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        // This branch must stay before NetworkError, because NoConnectionError is a subclass and
-        // would otherwise be forwarded.
+        // NoConnectionError is a subclass of NetworkError; this branch takes it, and forwards it
+        // too.
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             error.getMessage();
+            callback.onErrorResponse(error);
         } else if (error instanceof ServerError) {
             error.getMessage();
             callback.onErrorResponse(error);
@@ -34,6 +35,9 @@ public final class ForwardingErrorListener implements Response.ErrorListener {
             error.getMessage();
             callback.onErrorResponse(error);
         } else if (error instanceof ParseError) {
+            error.getMessage();
+            callback.onErrorResponse(error);
+        } else {
             error.getMessage();
             callback.onErrorResponse(error);
         }

@@ -49,6 +49,14 @@ public class EntertainmentTest extends AppTest {
         assertTrue(texts(video.getWindow().getDecorView()).contains("A day on the road to"));
     }
 
+    // With the server out of reach, the categories' request fails and the loading ends.
+    @Test
+    public void anUnreachableServerEndsTheLoading() throws Exception {
+        AppConstants.strings[0] = LoyaltyTest.closedServer() + "/";
+        ActivityEntertainment home = open(ActivityEntertainment.class, new Intent());
+        await(() -> !home.loadingDialog.isShowing());
+    }
+
     @Test
     public void gamesCategoryOpensTheGameListAndAGamePage() throws Exception {
         ActivityEntertainment home = open(ActivityEntertainment.class, new Intent());

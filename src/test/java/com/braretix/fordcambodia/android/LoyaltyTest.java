@@ -57,6 +57,13 @@ public class LoyaltyTest extends AppTest {
         assertTrue(what, done.getAsBoolean());
     }
 
+    // The address of a server that is not there: a port just freed, so a request finds it closed.
+    static String closedServer() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
     // The item view of row i, bound by the list's own adapter.
     static View row(View list, int i) {
         return row((RecyclerView) list, i);
@@ -169,6 +176,17 @@ public class LoyaltyTest extends AppTest {
     private static String text(View row, int id) {
         TextView view = row.findViewById(id);
         return view == null ? "" : view.getText().toString();
+    }
+
+    // With the loyalty server out of reach, the card's and how-to-earn's requests fail and their
+    // loading ends.
+    @Test
+    public void anUnreachableLoyaltyServerEndsTheLoading() throws Exception {
+        AppConstants.strings[202] = closedServer() + "/loyalty";
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        waitFor("card loading ended", () -> !points.loadingDialog.isShowing());
+        ActivityEarnPoints earn = open(ActivityEarnPoints.class, new Intent());
+        waitFor("how-to-earn loading ended", () -> !earn.loadingDialog.isShowing());
     }
 
     // How to earn: the levels and the Markdown texts from the loyalty server, lists rendered with
