@@ -242,6 +242,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                     ApiUtils.showConfirmDialog(context, context.getString(R.string.warning), context.getString(R.string.ok), context.getString(R.string.server_error));
                 } catch (Exception e) {
                     e.getMessage();
+                    ApiUtils.showConfirmDialog(context, context.getString(R.string.warning), context.getString(R.string.ok), context.getString(R.string.server_error));
                 }
                 return;
             }
@@ -270,6 +271,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                     ApiUtils.showConfirmDialog(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
                 } catch (Exception e) {
                     e.getMessage();
+                    ApiUtils.showConfirmDialog(activityPreview, activityPreview.getString(R.string.warning), activityPreview.getString(R.string.ok), activityPreview.getString(R.string.server_error));
                 }
                 return;
             }

@@ -241,6 +241,7 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
                     }
                 } catch (e: Exception) {
                     e.message
+                    ApiUtils.showConfirmDialog(fragment.requireContext(), fragment.getString(R.string.warning), fragment.getString(R.string.ok), fragment.getString(R.string.server_error))
                 }
             }
 

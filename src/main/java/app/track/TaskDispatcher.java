@@ -351,13 +351,14 @@ public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, 
                         adapter.notifyItemRangeInserted(size2, size3);
                         earnPointsFragment.adapter.e = true;
                     } else {
-                        // Invalid JSON shows the server-error alert. Parse or adapter exceptions
-                        // in this block are swallowed.
+                        // Invalid JSON shows the server-error alert, and so do parse or adapter
+                        // exceptions in this block.
                         ApiUtils.showConfirmDialog(earnPointsFragment.requireContext(), earnPointsFragment.getString(R.string.warning), earnPointsFragment.getString(R.string.ok), earnPointsFragment.getString(R.string.server_error));
                     }
                     return;
                 } catch (Exception e2) {
                     e2.getMessage();
+                    ApiUtils.showConfirmDialog(earnPointsFragment.requireContext(), earnPointsFragment.getString(R.string.warning), earnPointsFragment.getString(R.string.ok), earnPointsFragment.getString(R.string.server_error));
                     return;
                 }
             default:
