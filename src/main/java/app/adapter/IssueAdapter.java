@@ -52,19 +52,20 @@ public final class IssueAdapter extends RecyclerView.Adapter {
         try {
             JSONObject item = this.items.getJSONObject(totalItemCount);
             holder.issuesText.setText(item.getString(AppConstants.strings[35]));
+            // A recycled holder may still show an earlier row's check mark.
+            holder.checkedImage.setVisibility(View.GONE);
             // Each row's id is compared with every stored name; a match shows the check mark and
-            // records the name, the value at the same index and the id.
+            // records the name, the value at the same index and the id, once.
             if (!AppState.current.names.isEmpty()) {
-                // Binding the same row again, for example after scrolling, appends the same
-                // selection a second time.
                 for (int n = 0; n < AppState.current.names.size(); ++n) {
                     if (item.getString(AppConstants.strings[7]).equals(AppState.current.names.get(n))) {
-                        // Only the visible case is set; a recycled holder keeps a check mark from
-                        // an earlier row.
                         holder.checkedImage.setVisibility(View.VISIBLE);
-                        this.selectedNames.add((String) AppState.current.names.get(n));
-                        this.selectedValues.add((String) AppState.current.values.get(n));
-                        this.selectedIds.add(item.getString(AppConstants.strings[7]));
+                        // Binding the same row again, for example after scrolling, finds it recorded.
+                        if (!this.selectedIds.contains(item.getString(AppConstants.strings[7]))) {
+                            this.selectedNames.add((String) AppState.current.names.get(n));
+                            this.selectedValues.add((String) AppState.current.values.get(n));
+                            this.selectedIds.add(item.getString(AppConstants.strings[7]));
+                        }
                     }
                 }
             }

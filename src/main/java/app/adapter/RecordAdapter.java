@@ -152,10 +152,14 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int available = Integer.parseInt(item.getString(AppConstants.strings[79]));
                     View card = holder.card;
                     // Any availability other than 1 greys the slot and disables the card, but the
-                    // click listener is still attached afterwards.
+                    // click listener is still attached afterwards; an available slot clears both,
+                    // so a recycled holder does not keep them.
                     if (available != 1) {
                         holder.timeLayout.setBackgroundColor(selectTime.getResources().getColor(R.color.grey));
                         card.setEnabled(false);
+                    } else {
+                        holder.timeLayout.setBackground(null);
+                        card.setEnabled(true);
                     }
                     card.setOnClickListener(new ClickHandler(this, 23, item));
                 } catch (Exception ex) {

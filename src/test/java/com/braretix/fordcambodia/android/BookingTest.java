@@ -62,12 +62,14 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.adapter.IssueAdapter;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -97,6 +99,11 @@ public class BookingTest extends AppTest {
         RecyclerView morning = again.findViewById(R.id.recycleMorning);
         assertFalse(morning.getLayoutManager().findViewByPosition(0).isEnabled());
         assertTrue(morning.getLayoutManager().findViewByPosition(4).isEnabled());
+        // A taken slot's holder, bound again to a free slot as the list recycles it, takes taps.
+        RecyclerView.ViewHolder slot = morning.getAdapter().createViewHolder(morning, 0);
+        morning.getAdapter().bindViewHolder(slot, 0);
+        morning.getAdapter().bindViewHolder(slot, 4);
+        assertTrue(slot.itemView.isEnabled());
     }
 
     @Test
@@ -115,6 +122,15 @@ public class BookingTest extends AppTest {
         refused.dismiss();
         clickRow(chips, 1);
         clickRow(chips, 2);
+        // A chosen row bound twice (scrolled back) is recorded once; its holder bound on to a row
+        // not chosen shows no check mark.
+        IssueAdapter chosen = (IssueAdapter) chips.getAdapter();
+        RecyclerView.ViewHolder reused = chosen.createViewHolder(chips, 0);
+        chosen.bindViewHolder(reused, 1);
+        chosen.bindViewHolder(reused, 1);
+        assertEquals(chosen.selectedIds.toString(), 1, Collections.frequency(chosen.selectedIds, chosen.items.getJSONObject(1).getString(k(7))));
+        chosen.bindViewHolder(reused, 0);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.ivChecked).getVisibility());
         ((EditText) issue.findViewById(R.id.edtOther)).setText("Scratch on the tailgate");
         issue.findViewById(R.id.cardView).performClick();
         ActivitySelectTime time = toTimes(open(ActivitySelectStation.class, started(issue, ActivitySelectStation.class)), nextWorkday(6));
