@@ -134,13 +134,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 Context activitySavingPoints = (ActivitySavingPoints) this.context;
                 try {
-                    // An empty image object means no icon is loaded, so a recycled holder can keep
-                    // a previous icon.
+                    // An empty image object means no icon is loaded, so a recycled holder gets
+                    // the layout's placeholder back instead of a previous icon.
                     if (imageCount > 0) {
                         String[] strings = AppConstants.strings;
                         ((RequestBuilder) ((RequestBuilder) Glide.with(activitySavingPoints)
                                 .load(strings[202] + rewardImage.getString(strings[24])).centerCrop()).dontAnimate())
                                 .into(rewardExchangeViewHolder.icon);
+                    } else {
+                        Glide.with(activitySavingPoints).clear(rewardExchangeViewHolder.icon);
+                        rewardExchangeViewHolder.icon.setImageResource(R.drawable.img_loading);
                     }
                     // The reserved text is the localized prefix, one space, then the reward name;
                     // the code line follows the same pattern with ": ".
@@ -226,6 +229,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(rewardContext)
                                 .load(strings[202] + serviceImage.getString(strings[24])).centerCrop()).dontAnimate())
                                 .into(serviceRewardViewHolder.icon);
+                    } else {
+                        Glide.with(rewardContext).clear(serviceRewardViewHolder.icon);
+                        serviceRewardViewHolder.icon.setImageResource(R.drawable.img_loading);
                     }
                     TextView nameText = serviceRewardViewHolder.rewardName;
                     View background = serviceRewardViewHolder.background;
@@ -233,14 +239,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         nameText.setText(serviceReward.getString(AppConstants.strings[35]));
                         serviceRewardViewHolder.points.setText(serviceReward.getString(AppConstants.strings[208]) + " " + rewardContext.getString(R.string.points));
                         // A non-empty value in this field disables the card and greys it out at 60
-                        // percent alpha; nothing here re-enables it, so a recycled holder stays
-                        // disabled.
+                        // percent alpha; an empty one enables it and clears both, so a recycled
+                        // holder does not keep them.
                         boolean empty = serviceReward.getString(AppConstants.strings[240]).isEmpty();
                         View card = serviceRewardViewHolder.card;
                         if (!empty) {
                             card.setEnabled(false);
                             background.setBackgroundColor(rewardContext.getResources().getColor(R.color.grey));
                             background.setAlpha(0.6F);
+                        } else {
+                            card.setEnabled(true);
+                            background.setBackground(null);
+                            background.setAlpha(1.0F);
                         }
                         // rewardsCard stays clickable even when card is disabled.
                         serviceRewardViewHolder.rewardsCard.setOnClickListener(new ClickHandler(this, 19, rewardId));

@@ -99,6 +99,11 @@ public class LoyaltyTest extends AppTest {
         // it opens the detail, which gives the server's reason and no redeem
         View oilChange = row(left, 0);
         assertFalse(oilChange.findViewById(R.id.cardView).isEnabled());
+        // Its holder bound on to the car wash, which 150 points buy, takes taps again.
+        RecyclerView.ViewHolder reward = left.getAdapter().createViewHolder(left, 0);
+        left.getAdapter().bindViewHolder(reward, 0);
+        left.getAdapter().bindViewHolder(reward, 1);
+        assertTrue(reward.itemView.findViewById(R.id.cardView).isEnabled());
         oilChange.findViewById(R.id.card_rewards).performClick();
         ActivityRewardsDetail tooDear = open(ActivityRewardsDetail.class, nextStarted(after));
         TextView why = tooDear.findViewById(R.id.tv_insufficient_point);
