@@ -326,12 +326,15 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     JSONObject jsonObject = items.getJSONObject(position);
                     JSONObject object = jsonObject.getJSONObject(AppConstants.strings[9]);
-                    // An empty image object skips loading, and the holder keeps any image left by
-                    // earlier recycling. The stored path is relative and is appended to a constant
-                    // prefix.
+                    // An empty image object skips loading and puts the layout's placeholder back,
+                    // so the holder keeps no image left by earlier recycling. The stored path is
+                    // relative and is appended to a constant prefix.
                     if (object.length() > 0) {
                         String path = object.getString(AppConstants.strings[24]);
                         Glide.with(context).load(AppConstants.strings[202] + path).centerCrop().dontAnimate().into(viewHolder.serviceImage);
+                    } else {
+                        Glide.with(context).clear(viewHolder.serviceImage);
+                        viewHolder.serviceImage.setImageResource(R.drawable.img_loading);
                     }
                     viewHolder.rewardName.setText(jsonObject.getString(AppConstants.strings[262]));
                     viewHolder.instructionCard.setOnClickListener(new ItemClickListener2(this, position, 1));
@@ -358,12 +361,12 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     JSONObject object = items.getJSONObject(position);
                     // Each type row holds a nested list built from its own array, shown with
-                    // layout 6. optJSONArray returns null when the key is missing. A nested
-                    // adapter of type 6 has no null check in getItemCount, so it throws once the
-                    // list lays out, outside this try.
+                    // layout 6. optJSONArray returns null when the key is missing; a nested
+                    // adapter of type 6 has no null check in getItemCount, so such a type gets an
+                    // empty list instead.
                     viewHolder.type.setText(object.getString(AppConstants.strings[15]));
                     JSONArray data = object.optJSONArray(AppConstants.strings[40]);
-                    JsonItemAdapter adapter = new JsonItemAdapter(data, context, 6);
+                    JsonItemAdapter adapter = new JsonItemAdapter(data != null ? data : new JSONArray(), context, 6);
                     // A new manager and adapter are set on every bind, so a recycled row never
                     // keeps the previous row's list.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -495,7 +498,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * The discount is shown with a percent sign appended, so "15" shows as "15%". An empty image
-     * object leaves the icon unchanged, as in type 5.
+     * object puts the layout's placeholder back, as in type 5.
      */
     private void bindPartnership(RecyclerView.ViewHolder holder, int index) {
         RewardViewHolder viewHolder = (RewardViewHolder) holder;
@@ -505,6 +508,9 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (jsonObject.length() > 0) {
                 String path = jsonObject.getString(AppConstants.strings[24]);
                 Glide.with(context).load(AppConstants.strings[202] + path).centerCrop().dontAnimate().into(viewHolder.iconImage);
+            } else {
+                Glide.with(context).clear(viewHolder.iconImage);
+                viewHolder.iconImage.setImageResource(R.drawable.img_loading);
             }
             viewHolder.nameText.setText(object.getString(AppConstants.strings[35]));
             String discount = object.getString(AppConstants.strings[225]);
@@ -516,9 +522,8 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Product cards are added by hand into a plain layout instead of a nested list. Nothing here
-     * removes the old children first, so rebinding a recycled holder adds this category's cards
-     * after those already present.
+     * Product cards are added by hand into a plain layout instead of a nested list. The old
+     * children are removed first, so a recycled holder shows only this category's cards.
      */
     private void bindProductType(RecyclerView.ViewHolder holder, int index) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
@@ -528,13 +533,15 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String path = category.getString(AppConstants.strings[16]);
             ImageView bannerImage = viewHolder.bannerImage;
             Context context = this.context;
-            // An empty banner path hides the image. No branch sets it visible again, so a recycled
-            // holder that hid it stays hidden for later categories.
+            // An empty banner path hides the image; a path shows it again, since a recycled
+            // holder may have hidden it.
             if (path.isEmpty()) {
                 bannerImage.setVisibility(View.GONE);
             } else {
+                bannerImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(path).centerCrop().dontAnimate().into(bannerImage);
             }
+            viewHolder.layout.removeAllViews();
             JSONArray data = category.getJSONArray(AppConstants.strings[17]);
             for (int i = 0; i < data.length(); i++) {
                 // A direct cast, so a non-object element throws ClassCastException, and the cards

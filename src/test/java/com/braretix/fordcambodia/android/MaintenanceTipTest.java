@@ -31,11 +31,14 @@ public class MaintenanceTipTest extends AppTest {
         ActivityMaintenanceTip tips = open(ActivityMaintenanceTip.class, new Intent().putExtra("map", map));
         RecyclerView groups = tips.findViewById(R.id.recycleMaintenance);
         LocationTest.shows(groups, "Engine | Check the oil level | Coolant before a long trip");
-        assertEquals(2, groups.getAdapter().getItemCount());
+        // The third group has no tips yet and shows an empty list.
+        String all = BookingTest.shown(tips);
+        assertTrue(all, all.contains("Battery care in the hot season | Body and paint"));
+        assertEquals(3, groups.getAdapter().getItemCount());
 
         tips.findViewById(R.id.view).performClick();
         PopupMenu types = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals(3, types.getMenu().size());
+        assertEquals(4, types.getMenu().size());
         MenuItem tyres = types.getMenu().getItem(2);
         assertEquals("Tyres and battery", tyres.getTitle().toString());
         shadowOf(types).getOnMenuItemClickListener().onMenuItemClick(tyres);

@@ -54,6 +54,12 @@ public class ProductTest extends AppTest {
                 await(() -> picture.getDrawable() != null);
             }
         }
+        // A category's holder bound on to the next category, as the list recycles it, holds only
+        // the next one's two cards.
+        RecyclerView.ViewHolder category = recycle.getAdapter().createViewHolder(recycle, 0);
+        recycle.getAdapter().bindViewHolder(category, 0);
+        recycle.getAdapter().bindViewHolder(category, 1);
+        assertEquals(2, ((ViewGroup) category.itemView.findViewById(R.id.flb_layout)).getChildCount());
         ViewGroup cards = (ViewGroup) recycle.getChildAt(0).findViewById(R.id.flb_layout);
         cards.getChildAt(0).findViewById(R.id.card).performClick();
         Intent next = nextStarted(list);
