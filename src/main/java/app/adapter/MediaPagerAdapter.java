@@ -151,6 +151,11 @@ public final class MediaPagerAdapter extends PagerAdapter {
     public final void destroyItem(final ViewGroup viewPager, final int position, final Object o) {
         switch (this.mode) {
             case 0:
+                // The page's player was registered with the activity's lifecycle; release it with
+                // the page.
+                YouTubePlayerView youTubePlayerView = (YouTubePlayerView)((View)o).findViewById(R.id.youtube_player_view);
+                ((ComponentActivity)this.context).getLifecycle().removeObserver(youTubePlayerView);
+                youTubePlayerView.release();
                 viewPager.removeView((View)o);
                 break;
             default:
