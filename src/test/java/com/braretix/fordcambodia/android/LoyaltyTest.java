@@ -144,16 +144,42 @@ public class LoyaltyTest extends AppTest {
     // rows each, the eleventh loaded when the list is scrolled to its end.
     @Test
     public void bothPointHistoriesLoadTheirNextPageAtTheEnd() throws Exception {
-        loggedIn("1003", "Keo Malis", "011223344");
-        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
-        points.findViewById(R.id.linear_earn_history).performClick();
-        ActivityEarnPointsHistory history = open(ActivityEarnPointsHistory.class, nextStarted(points));
+        ActivityEarnPointsHistory history = pointHistory("1003", "Keo Malis", "011223344");
         View receipt = secondPage(history.findViewById(R.id.recycle_earn_points));
         assertEquals("Receipt R0001", text(receipt, R.id.tv_service_time));
         assertTrue(text(receipt, R.id.tv_earn_points), text(receipt, R.id.tv_earn_points).contains("11/01/2026"));
         ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View reward = secondPage(history.findViewById(R.id.recycle_exchanged_points));
         assertTrue(text(reward, R.id.tv_points), text(reward, R.id.tv_points).startsWith("-150 "));
+    }
+
+    // A member whose carried-over history has rows without a date and a spending row among the
+    // receipts: each row shows its amount, and a row bound where a spending row was is not red.
+    @Test
+    public void historyRowsWithoutADateAreBoundInFull() throws Exception {
+        ActivityEarnPointsHistory history = pointHistory("1004", "Lim Sreyneang", "016555777");
+        RecyclerView earned = history.findViewById(R.id.recycle_earn_points);
+        waitFor("earned", () -> earned.getAdapter() != null && earned.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder holder = earned.getAdapter().createViewHolder(earned, 1);
+        earned.getAdapter().bindViewHolder(holder, 0);
+        earned.getAdapter().bindViewHolder(holder, 1);
+        TextView amount = holder.itemView.findViewById(R.id.tv_points);
+        assertEquals("40 points", amount.getText().toString());
+        assertEquals(((TextView) row(earned, 1).findViewById(R.id.tv_points)).getCurrentTextColor(), amount.getCurrentTextColor());
+        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView spent = history.findViewById(R.id.recycle_exchanged_points);
+        waitFor("spent", () -> spent.getAdapter() != null && spent.getAdapter().getItemCount() == 1);
+        assertEquals("-150 points", text(row(spent, 0), R.id.tv_points));
+        ActivityRewardsHistory rewards = open(ActivityRewardsHistory.class, new Intent());
+        waitFor("rewards", () -> texts(rewards.getWindow().getDecorView()).contains("150 points"));
+    }
+
+    // The points history of a logged-in member, opened from the card.
+    private static ActivityEarnPointsHistory pointHistory(String id, String name, String phone) throws Exception {
+        loggedIn(id, name, phone);
+        ActivitySavingPoints points = open(ActivitySavingPoints.class, new Intent());
+        points.findViewById(R.id.linear_earn_history).performClick();
+        return open(ActivityEarnPointsHistory.class, nextStarted(points));
     }
 
     private static View secondPage(RecyclerView list) throws InterruptedException {

@@ -228,14 +228,17 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // "yyyy-MM-dd HH:mm:ss" text for the second parse. The output uses a
                         // 12-hour clock, so an hour of 14 is shown as 02 PM.
                         String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
+                        ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder) holder).pointsText.setText(amount + " " + context.getString(R.string.points));
                         // Only an exact, case-sensitive "Spending" gets a minus sign and red text.
                         if (weatherInfo.status.equals("Spending")) {
                             ((PointsViewHolder) holder).pointsText.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.red_400));
+                        } else {
+                            ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
                         // The last row hides its divider (8 is View.GONE).
+                        ((PointsViewHolder) holder).divider.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
                             ((PointsViewHolder) holder).divider.setVisibility(8);
                             return;
@@ -278,12 +281,15 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
                         String amount = profileInfo.points;
                         String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
+                        ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
                         if (profileInfo.status.equals("Spending")) {
                             ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
+                        } else {
+                            ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
+                        ((PointsViewHolder2) holder).divider.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
                             ((PointsViewHolder2) holder).divider.setVisibility(8);
                             return;
@@ -303,6 +309,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((EntertainmentViewHolder) holder).titleText.setText(gameInfo.title);
                         // This branch does not return after hiding the divider, so the last row
                         // still gets its click listener.
+                        ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
                             ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(8);
                         }
@@ -320,17 +327,21 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (holder instanceof RewardViewHolder2) {
                         Context context2 = (Context) this.f;
                         // image is appended to a fixed prefix from AppConstants. When image is
-                        // empty no load starts, and the image view is left as it was.
+                        // empty the layout's star replaces any earlier image; no load starts.
                         if (!checkInInfo.image.isEmpty()) {
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
+                        } else {
+                            com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
+                            ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
                         }
                         ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.name);
                         String amount = checkInInfo.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
                         String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText)));
+                        ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
+                        ((RewardViewHolder2) holder).divider.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
                             ((RewardViewHolder2) holder).divider.setVisibility(8);
                             return;
@@ -547,8 +558,8 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (subMenuItem.isCheckable()) {
                                 subMenuItem.setExclusiveCheckable(false);
                             }
-                            if (menuItem.isChecked()) {
-                                j(menuItem);
+                            if (subMenuItem.isChecked()) {
+                                j(subMenuItem);
                             }
                             arrayList.add(new l_2(subMenuItem));
                         }
