@@ -20,7 +20,10 @@ import com.braretix.fordcambodia.android.activity.ActivityVehicleHistory;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.util2.ApiUtils;
 
 public class VehicleTest extends AppTest {
 
@@ -99,6 +102,14 @@ public class VehicleTest extends AppTest {
         row(list, 0).findViewById(R.id.iv_more).performClick();
         ActivityVehicleHistory history = open(ActivityVehicleHistory.class, nextStarted(list));
         assertTrue(texts(history.getWindow().getDecorView()).contains("Pickup XL | 2024 / 2A 9999"));
+    }
+
+    // With no phone stored (the app's cache cleared, the screen restored) the list still opens.
+    @Test
+    public void opensWithNoStoredPhone() {
+        ApiUtils.getCacheFile(RuntimeEnvironment.getApplication(), "info").delete();
+        ActivityVehicle list = open(ActivityVehicle.class, new Intent());
+        assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.vehicle)));
     }
 
     @Test

@@ -48,4 +48,12 @@ public class YourBookingTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1", post(k(1) + k(83), map(k(63), "2", k(68), day.toString(), k(66), "08:00", k(89), "90", k(86), "1"), BookingTest.bearer));
     }
+
+    // With no phone stored (the app's cache cleared, the screen restored) the screen still opens.
+    @Test
+    public void opensWithNoStoredPhone() {
+        ApiUtils.getCacheFile(RuntimeEnvironment.getApplication(), "info").delete();
+        ActivityYourBooking screen = open(ActivityYourBooking.class, new Intent());
+        assertTrue(texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.your_booking)));
+    }
 }

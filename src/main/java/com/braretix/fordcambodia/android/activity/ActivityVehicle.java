@@ -77,11 +77,11 @@ public class ActivityVehicle extends ActivityController {
 
     /**
      * Drops one leading zero from the stored phone, so "012345678" becomes "12345678"; an empty
-     * stored value throws on charAt(0).
+     * stored value stays empty.
      */
     public final String getPhoneNumber() {
         String phone = ApiUtils.readDecryptedFile(this, "info");
-        if (phone.charAt(0) == '0') {
+        if (phone.startsWith("0")) {
             phone = phone.substring(1);
         }
         return phone;

@@ -136,7 +136,7 @@ public class ActivityViewBooking extends ActivityController {
 
     public final String getPhone() {
         String phone = ApiUtils.readDecryptedFile(this, "info");
-        if (phone.charAt(0) == '0') {
+        if (phone.startsWith("0")) {
             phone = phone.substring(1);
         }
         return phone;

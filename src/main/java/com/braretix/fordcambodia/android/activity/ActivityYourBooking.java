@@ -117,8 +117,8 @@ public class ActivityYourBooking extends ActivityController {
 
         // A leading '0' in the stored value is dropped
         String checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
-        // charAt throws on an empty stored value, and nothing here catches it.
-        if (checkPath.charAt(DEFAULT_VALUE) == '0') {
+        // An empty stored value has no leading '0' and is sent as it is.
+        if (checkPath.startsWith("0")) {
             // The file is read and decrypted a second time instead of reusing checkPath. For
             // example, "0123" becomes "123".
             checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info").substring(DEFAULT_VALUE + 1);
