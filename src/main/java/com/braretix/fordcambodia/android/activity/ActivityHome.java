@@ -155,9 +155,13 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             ivNotification.setText(number);
             ivNotification.setVisibility(View.VISIBLE);
         }
-        // Null until checkForUpdates has succeeded in onCreate.
+        // Null until checkForUpdates has succeeded in onCreate. The install listener onStop removed
+        // is registered again.
         if (appUpdateManager != null) {
             appUpdateManager.a().addOnSuccessListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 2));
+            synchronized (appUpdateManager) {
+                appUpdateManager.b.a(installStateListener);
+            }
         }
     }
 

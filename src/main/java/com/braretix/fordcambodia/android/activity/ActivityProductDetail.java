@@ -194,10 +194,9 @@ public class ActivityProductDetail extends ActivityController {
             JSONArray extra = productObject.getJSONArray(strings[23]);
 
             JSONArray becomePagerList = new JSONArray();
-            // If either array is empty, getJSONObject throws, the exception is swallowed, and the
-            // gallery stays unbound.
-            becomePagerList.put(extra.getJSONObject(DEFAULT_INDEX));
-            becomePagerList.put(main.getJSONObject(DEFAULT_INDEX));
+            // An empty array adds nothing, so the gallery still shows the other one's image.
+            if (extra.length() > 0) becomePagerList.put(extra.getJSONObject(DEFAULT_INDEX));
+            if (main.length() > 0) becomePagerList.put(main.getJSONObject(DEFAULT_INDEX));
 
             RecyclerView recyclerHost = detail.findViewById(R.id.recycleGallery);
             GridLayoutManager linearHost = new GridLayoutManager(detail,2);

@@ -89,6 +89,15 @@ public class ActivitySelectStation extends ActivityController {
         apiUtils.sendRequestWithMethod(this, 1, url, params, new MessageDialog(this, 4, handler));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The static reference set in onCreate goes with this screen, unless a newer one took it.
+        if (AppConstants.stationActivity == this) {
+            AppConstants.stationActivity = null;
+        }
+    }
+
     /**
      * Returns the "map" extra passed by the caller, or null when there is no intent or the extra
      * cannot be read as a map.

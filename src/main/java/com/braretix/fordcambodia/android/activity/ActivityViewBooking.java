@@ -59,9 +59,8 @@ public class ActivityViewBooking extends ActivityController {
                 AppState s = AppState.current;
                 setFieldText(R.id.tvModel, s.model, true);
                 setFieldText(R.id.tvYear, s.year, false);
-                // This always uses the plate label, while onCreate picks the VIN label when
-                // vehicleType is "0".
-                setFieldText(R.id.tvPlate, getString(R.string.plate_number) + ": " + s.plate, false);
+                // The label follows vehicleType as in onCreate: the VIN label for "0".
+                setFieldText(R.id.tvPlate, getString(s.vehicleType.equals("0") ? R.string.vin_number : R.string.plate_number) + ": " + s.plate, false);
             }
         }
     }
