@@ -50,7 +50,7 @@ public class ActivitySelectCar extends ActivityController {
 
         // A leading '0' is dropped from the stored value here. requestCarList applies the same
         // rule on its own.
-        if (info.charAt(0) == '0') {
+        if (info.startsWith("0")) {
             info = info.substring(1);
         }
 
@@ -76,7 +76,7 @@ public class ActivitySelectCar extends ActivityController {
         String info = ApiUtils.readDecryptedFile(this, "info");
         // The value is sent as a prefix plus the stored info, with one leading '0' removed. For
         // example, "012345" is sent as prefix + "12345".
-        params.put(AppConstants.strings[7], AppConstants.strings[69] + (info.charAt(0) == '0' ? info.substring(1) : info));
+        params.put(AppConstants.strings[7], AppConstants.strings[69] + (info.startsWith("0") ? info.substring(1) : info));
 
         i_2 responseHandler = new i_2(21, this);
         showLoading();

@@ -66,7 +66,7 @@ public class ActivityViewHistory extends ActivityController {
 
             StringBuilder order = new StringBuilder("0");
             String numberPhone = ApiUtils.readDecryptedFile(this, "info");
-            if (numberPhone.charAt(0) == '0') {
+            if (numberPhone.startsWith("0")) {
                 numberPhone = numberPhone.substring(1);
             }
             numberPhone = order.append(numberPhone).toString();
