@@ -121,9 +121,9 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.getMessage();
-        // On a network error the detail load is requested again immediately. There is no retry
-        // limit here, so a persistent failure keeps re-requesting.
-        detail.loadProductDetail();
+        // On a network or server error (e.g. a product no longer listed) the same warning as for
+        // an invalid body is shown; requesting again at once would repeat the failure endlessly.
+        ApiUtils.showConfirmDialog(detail, detail.getString(R.string.warning), detail.getString(R.string.ok), detail.getString(R.string.server_error));
         detail.hideLoading();
     }
 }

@@ -104,6 +104,14 @@ public class ProductTest extends AppTest {
         assertEquals("All-weather floor mats | All-weather floor mats | កម្រាលឥដ្ឋ | ACC-1002 | 85 | 023 900 100 | ", shown);
     }
 
+    @Test
+    public void aProductNoLongerListedShowsTheServerWarning() throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(AppConstants.strings[7], "withdrawn");
+        ActivityProductDetail detail = open(ActivityProductDetail.class, new Intent().putExtra("map", map));
+        assertTrue(LoginTest.dialogText(detail.getString(R.string.server_error)).contains(detail.getString(R.string.server_error)));
+    }
+
     private static int dot(ViewGroup dots, int i) {
         return shadowOf(((android.widget.ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
     }
