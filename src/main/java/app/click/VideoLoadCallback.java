@@ -34,7 +34,7 @@ public final class VideoLoadCallback extends AbstractYouTubePlayerListener {
             case 0:
                 ActivityFullScreen activity = (ActivityFullScreen) controller;
                 // Stays null when the intent has no "map" extra or the extra cannot be cast to a
-                // map.
+                // map; then no video is loaded.
                 HashMap<String, String> obj = null;
 
                 Intent intent = activity.getIntent();
@@ -48,8 +48,10 @@ public final class VideoLoadCallback extends AbstractYouTubePlayerListener {
                     }
                 }
 
-                String link = obj.get(AppConstants.strings[24]);
-                player.loadVideo(link, 0.0F);
+                String link = obj != null ? obj.get(AppConstants.strings[24]) : null;
+                if (link != null) {
+                    player.loadVideo(link, 0.0F);
+                }
                 break;
             default:
                 ActivityPlayVideo video = (ActivityPlayVideo) controller;
