@@ -126,6 +126,11 @@ public final class ClickHandler implements View.OnClickListener {
                             map.put(strings[58], plate);
                             map.put(strings[97], "1");
                             map.put(strings[142], activity.vehicleType);
+                            // Until a province is picked there is no plate type to check or send.
+                            if (activity.vehicleType == null) {
+                                showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok), activity.getString(R.string.select_province));
+                                return;
+                            }
                             // Plate rules depend on vehicleType: anything but type "1" is rejected
                             // above 9 characters, for example a 10-character plate with type "0"
                             // fails.
@@ -456,12 +461,12 @@ public final class ClickHandler implements View.OnClickListener {
                     current.mileageValue = json.getString(strings[76]);
                     // The day value is split on the decimal point into hours and a fraction turned
                     // into minutes; a single fraction digit below 6 is multiplied by ten, so "2.3"
-                    // gives 2*60+30 = 150 and "2.45" gives 165.
+                    // gives 2*60+30 = 150, "2.45" gives 165 and "2.05" gives 125.
                     String[] daySplit = json.getString(strings[75]).split("\\.");
                     int time = 0;
                     if(daySplit.length > 1) {
                         time = Integer.parseInt(daySplit[1]);
-                        if (time < 6)
+                        if (time < 6 && daySplit[1].length() == 1)
                             time = time * 10;
                     }
                     // Without a fraction, "3" gives 180; a non-numeric part throws

@@ -72,6 +72,10 @@ public final class PlateToggleListener implements CompoundButton.OnCheckedChange
             // Only the plate mode resets the province label, since the province layout is hidden
             // in chassis mode.
             this.provinceText.setText(selectProvince);
+
+            // No province is picked any more, so the chassis type "0" is dropped; picking a
+            // province sets the plate type again.
+            this.vehicle.vehicleType = null;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -111,6 +112,16 @@ public class VehicleTest extends AppTest {
         await(() -> !form.vehicleName.isEmpty());
         form.findViewById(R.id.btnAdd).performClick();
         assertTrue(LoginTest.dialogText().contains(form.getString(R.string.input_plate)));
+        // A plate waits for its province, also after the chassis box is checked and unchecked.
+        form.<EditText>findViewById(R.id.edtPlate).append("A 123");
+        form.findViewById(R.id.btnAdd).performClick();
+        assertTrue(LoginTest.dialogText().contains(form.getString(R.string.select_province)));
+        CheckBox chassis = form.findViewById(R.id.ckNoPlate);
+        chassis.setChecked(true);
+        chassis.setChecked(false);
+        form.<EditText>findViewById(R.id.edtPlate).append("A 123");
+        form.findViewById(R.id.btnAdd).performClick();
+        assertTrue(LoginTest.dialogText().contains(form.getString(R.string.select_province)));
         pick(form.findViewById(R.id.relativePrefix), 1);
         form.<EditText>findViewById(R.id.edtPlate).append("A 1234567");
         form.findViewById(R.id.btnAdd).performClick();
