@@ -208,7 +208,7 @@ final class MainApi {
         String[] otp = otps.get(phone);
         if (!users.containsKey(phone) || otp == null || !otp[0].equals(r.f(k(172)))
                 || Long.parseLong(otp[1]) < System.currentTimeMillis()) {
-            return Reply.json(200, obj(k(72), 400, k(12), obj()));
+            return Reply.json(200, obj(k(72), 400));
         }
         otps.remove(phone);
         if (!r.f(k(171)).isEmpty()) {

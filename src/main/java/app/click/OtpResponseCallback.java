@@ -36,7 +36,7 @@ public final class OtpResponseCallback implements ResponseCallback {
                     var jsonObject = new JSONObject(result);
 
                     // Success is an HTTP-style code inside the JSON body, not the transport
-                    // status; a missing field throws and is swallowed without any dialog.
+                    // status; a missing field throws and shows the server-error warning.
                     var success = jsonObject.getInt(AppConstants.strings[72]);
                     if(success == HttpURLConnection.HTTP_OK){
                         act.startResendTimer();
@@ -54,6 +54,7 @@ public final class OtpResponseCallback implements ResponseCallback {
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    ApiUtils.showConfirmDialog(act, act.getString(R.string.warning), act.getString(R.string.ok), act.getString(R.string.server_error));
                 }
             break;
 
@@ -63,9 +64,9 @@ public final class OtpResponseCallback implements ResponseCallback {
                 act = activity;
                 try {
                     var jsonObject = new JSONObject(result);
-                    // The data object is read before the status, so a reply without it fails
-                    // silently, even on an error status.
-                    var jsonArray = jsonObject.getJSONObject(AppConstants.strings[12]);
+                    // The data object is read before the status; an error reply may come
+                    // without it, so it is read optionally and used only on success.
+                    var jsonArray = jsonObject.optJSONObject(AppConstants.strings[12]);
                     var success = jsonObject.getInt(AppConstants.strings[72]);
                     if(success == HttpURLConnection.HTTP_OK){
 
