@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.JsonItemAdapter;
 import app.callback.ResponseCallback;
+import app.util2.ApiUtils;
 import app.util2.DialogClickListener;
 
 import com.braretix.fordcambodia.android.R;
@@ -39,6 +40,7 @@ public final class BookingResponseListener implements ResponseCallback {
                     recyclerView.setAdapter(jsonItemAdapter);
                 } catch (Exception e) {
                     e.getMessage();
+                    ApiUtils.showConfirmDialog(booking, booking.getString(R.string.warning), booking.getString(R.string.ok), booking.getString(R.string.server_error));
                 }
                 break;
 

@@ -28,7 +28,8 @@ public final class DateResponseHandler implements com.prolificinteractive.materi
 
                 // Parse response to JSon Object then display
                 if (ApiUtils.isValidJson(response)) {
-                    // The response must be a JSON array; an object here throws and is swallowed.
+                    // The response must be a JSON array; an object here throws and shows the
+                    // server-error warning.
                     this.activity.markHighlightedDates(new JSONArray(response));
                 } else {
                     ApiUtils.showConfirmDialog(this.activity, this.activity
@@ -38,6 +39,7 @@ public final class DateResponseHandler implements com.prolificinteractive.materi
             }
         } catch (Exception e) {
             e.getMessage();
+            ApiUtils.showConfirmDialog(this.activity, this.activity.getString(R.string.warning), this.activity.getString(R.string.ok), this.activity.getString(R.string.server_error));
         }
     }
 

@@ -63,10 +63,10 @@ public final class EarnPointsResponseListener implements ResponseCallback2 {
                     JSONObject content = data.getJSONObject(AppConstants.strings[238]);
                     JSONArray pointsArray = data.getJSONArray(AppConstants.strings[235]);
 
-                    // The check only ensures the array is not empty, but indexes 0 to 2 are read.
-                    // With one or two entries, getJSONObject throws at the first missing index.
-                    // The labels already set stay, and the descriptions are skipped.
-                    if (pointsArray.length() > 0) {
+                    // Indexes 0 to 2 are read, so the rows are filled only when all three entries
+                    // are there; with fewer, the rows stay as they are and the descriptions still
+                    // follow.
+                    if (pointsArray.length() > 2) {
                         pointsLabel1.setText(pointsArray.getJSONObject(0).getString(AppConstants.strings[35]));
                         pointsLabel2.setText(pointsArray.getJSONObject(1).getString(AppConstants.strings[35]));
                         pointsLabel3.setText(pointsArray.getJSONObject(2).getString(AppConstants.strings[35]));
@@ -108,6 +108,7 @@ public final class EarnPointsResponseListener implements ResponseCallback2 {
             }
         } catch (Exception e) {
             e.getMessage();
+            ApiUtils.showConfirmDialog(activity, activity.getString(R.string.warning), activity.getString(R.string.ok), activity.getString(R.string.server_error));
         }
         // This runs after the try block, so the spinner is cleared even when parsing throws.
         activity.hideLoading();

@@ -65,6 +65,7 @@ public final class LocationResultCallback implements ResponseCallback {
                 }
                 catch (Exception ex) {
                     ex.getMessage();
+                    ApiUtils.showConfirmDialog(location, location.getString(R.string.warning), location.getString(R.string.ok), location.getString(R.string.server_error));
                 }
                 break;
             }
@@ -96,6 +97,7 @@ public final class LocationResultCallback implements ResponseCallback {
                 }
                 catch (Exception ex3) {
                     ex3.getMessage();
+                    ApiUtils.showConfirmDialog(location3, location3.getString(R.string.warning), location3.getString(R.string.ok), location3.getString(R.string.server_error));
                 }
                 break;
             }
