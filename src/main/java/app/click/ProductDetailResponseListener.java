@@ -121,9 +121,14 @@ public final class ProductDetailResponseListener implements ResponseCallback2 {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.getMessage();
-        // On a network or server error (e.g. a product no longer listed) the same warning as for
-        // an invalid body is shown; requesting again at once would repeat the failure endlessly.
-        ApiUtils.showConfirmDialog(detail, detail.getString(R.string.warning), detail.getString(R.string.ok), detail.getString(R.string.server_error));
+        // On a network error the detail load is requested again once; a second failure (e.g. a
+        // product no longer listed) shows the same warning as an invalid body.
+        if (!detail.detailRetried) {
+            detail.detailRetried = true;
+            detail.loadProductDetail();
+        } else {
+            ApiUtils.showConfirmDialog(detail, detail.getString(R.string.warning), detail.getString(R.string.ok), detail.getString(R.string.server_error));
+        }
         detail.hideLoading();
     }
 }

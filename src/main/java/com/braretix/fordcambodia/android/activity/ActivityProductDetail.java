@@ -56,6 +56,7 @@ public class ActivityProductDetail extends ActivityController {
     public ViewGroup fullScreenContainer;
     public View playerUiContainer;
     public boolean isFullScreen = false;
+    public boolean detailRetried = false;
     public ColorAdapter colorAdapter;
 
     @Override
