@@ -40,7 +40,7 @@ public final class MaintenanceTipCallback implements ResponseCallback {
                 final ActivityMaintenanceTip tip2 = this.activity;
                 final int n2 = ActivityMaintenanceTip.DEFAULT_CODE;
                 try {
-                    // Parsing comes first, so on a bad body the loading indicator stays shown.
+                    // Parsing comes first; on a bad body the catch hides the loading indicator.
                     final JSONArray jsonArray = new JSONArray(s);
                     tip2.hideLoading();
                     final RecyclerView recyclerView = (RecyclerView)tip2.findViewById(R.id.recycleMaintenance);
@@ -49,6 +49,7 @@ public final class MaintenanceTipCallback implements ResponseCallback {
                 }
                 catch (Exception ex2) {
                     ex2.getMessage();
+                    tip2.hideLoading();
                 }
                 break;
             }
