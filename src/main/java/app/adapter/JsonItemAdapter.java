@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch5.ConfirmAction;
 import app.click.ClickHandler;
-import app.click.ClickHandler2;
+import app.click.AccessoryClickListener;
 import app.state.AppState;
 import app.track.TaggedHolder;
 import app.util2.ApiUtils;
@@ -249,7 +249,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // The English name is passed to the handler with the object, so a missing "en"
                     // key stops the listener from being set.
-                    viewHolder.card.setOnClickListener(new ClickHandler2(this, object, en, 2));
+                    viewHolder.card.setOnClickListener(new AccessoryClickListener(this, object, en, 2));
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }

@@ -17,13 +17,13 @@ import app.util2.AppConstants;
  * Click on an accessory row of JsonItemAdapter (kind 2): opens its detail with the row as JSON
  * and its English name as the title.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class AccessoryClickListener implements View.OnClickListener {
     public final JsonItemAdapter adapter;
     public final JSONObject item;
     public final String name;
     public final int kind;
 
-    public ClickHandler2(JsonItemAdapter adapter, JSONObject item, String name, int kind) {
+    public AccessoryClickListener(JsonItemAdapter adapter, JSONObject item, String name, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.name = name;
