@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.click.BookingClickListener2;
+import app.click.YourBookingClickListener;
 import app.click.BookingResponseListener;
 import app.click.MessageDialog;
 
@@ -94,7 +94,7 @@ public class ActivityYourBooking extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(ActivityYourBooking.this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new BookingClickListener2(ActivityYourBooking.this, DEFAULT_VALUE + 1));
+        iv_back.setOnClickListener(new YourBookingClickListener(ActivityYourBooking.this, DEFAULT_VALUE + 1));
 
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ActivityYourBooking extends ActivityController {
         loadBookingData();
 
         View cv_find = findViewById(R.id.cardView);
-        cv_find.setOnClickListener(new BookingClickListener2(ActivityYourBooking.this, DEFAULT_VALUE));
+        cv_find.setOnClickListener(new YourBookingClickListener(ActivityYourBooking.this, DEFAULT_VALUE));
 
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.braretix.fordcambodia.android.activity.ActivitySelectCar;
 import com.braretix.fordcambodia.android.activity.ActivityYourBooking;
 
-public final class BookingClickListener2 implements android.view.View.OnClickListener {
+public final class YourBookingClickListener implements View.OnClickListener {
     public final int mode;
     public final ActivityYourBooking booking;
 
-    public BookingClickListener2(ActivityYourBooking booking, int mode) {
+    public YourBookingClickListener(ActivityYourBooking booking, int mode) {
         this.mode = mode;
         this.booking = booking;
     }
