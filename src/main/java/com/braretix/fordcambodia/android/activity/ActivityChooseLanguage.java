@@ -10,7 +10,7 @@ import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
 
-import app.click.LanguageClickListener2;
+import app.click.ChooseLanguageClickListener;
 
 import app.track.TaggedHolder;
 
@@ -18,7 +18,7 @@ import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
 /**
- * Language picker; each button passes its index (0 or 1) to LanguageClickListener2.
+ * Language picker; each button passes its index (0 or 1) to ChooseLanguageClickListener.
  */
 public class ActivityChooseLanguage extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -41,8 +41,8 @@ public class ActivityChooseLanguage extends AppCompatActivity {
         View btnKm = findViewById(R.id.btnKm);
         View btnEn = findViewById(R.id.btnEn);
 
-        btnKm.setOnClickListener(new LanguageClickListener2(this, 0));
-        btnEn.setOnClickListener(new LanguageClickListener2(this, 1));
+        btnKm.setOnClickListener(new ChooseLanguageClickListener(this, 0));
+        btnEn.setOnClickListener(new ChooseLanguageClickListener(this, 1));
     }
 
     /**

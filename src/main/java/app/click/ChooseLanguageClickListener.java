@@ -12,11 +12,11 @@ import app.util2.AppConstants;
  * Language picker. Mode 0 selects Khmer and any other mode selects English, then opens the
  * instruction screen with the same extras.
  */
-public final class LanguageClickListener2 implements View.OnClickListener {
+public final class ChooseLanguageClickListener implements View.OnClickListener {
     public final int mode;
     public final ActivityChooseLanguage activity;
 
-    public LanguageClickListener2(ActivityChooseLanguage activity, int mode) {
+    public ChooseLanguageClickListener(ActivityChooseLanguage activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
