@@ -45,8 +45,8 @@ public final class ScanPermissionClickListener implements View.OnClickListener {
 
                     DexterBuilder.MultiPermissionListener request = builder.withPermissions(permissions);
                     // Dexter shows any needed system dialogs, and the outcome is delivered to
-                    // PermissionListener2 for this activity.
-                    request.withListener(new PermissionListener2(activity)).check();
+                    // ScanPermissionListener for this activity.
+                    request.withListener(new ScanPermissionListener(activity)).check();
                 } catch (Exception e) {
                     String trace = e.getMessage();
                 }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import app.click.HomeCallback;
 import app.click.HomeClickListener;
 import app.click.InstallStateListener;
-import app.click.PermissionListener;
+import app.click.NotificationPermissionListener;
 import app.click.ProgressListener;
 
 import org.json.JSONArray;
@@ -121,7 +121,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
                 Dexter.withContext(this)
                         .withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                                 requiredPermissions : null)
-                        .withListener(new PermissionListener())
+                        .withListener(new NotificationPermissionListener())
                         .check();
             } catch (Exception e) {
                 e.getMessage();

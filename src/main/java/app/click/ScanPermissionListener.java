@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Dexter permission result handler for the document scan.
  */
-public final class PermissionListener2 implements MultiplePermissionsListener {
+public final class ScanPermissionListener implements MultiplePermissionsListener {
 
     private final ActivityScanInstruction activity;
 
-    public PermissionListener2(ActivityScanInstruction activity) {
+    public ScanPermissionListener(ActivityScanInstruction activity) {
         this.activity = activity;
     }
 

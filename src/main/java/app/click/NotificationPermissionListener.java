@@ -11,7 +11,7 @@ import java.util.List;
  * Dexter listener for the permissions ActivityHome asks for at start (notifications on API 33 and
  * later): home works either way, so the answer needs no action.
  */
-public final class PermissionListener implements MultiplePermissionsListener {
+public final class NotificationPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -19,7 +19,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // As in PermissionListener2: the system prompt is shown again without a rationale.
+        // As in ScanPermissionListener: the system prompt is shown again without a rationale.
         token.continuePermissionRequest();
     }
 }
