@@ -85,7 +85,7 @@ public final class EarnPointsResponseListener implements ResponseCallback2 {
                     // A new Markwon instance is built on each response, with the bullet plugin
                     // that uses span variant 0.
                     Markwon markwon = Markwon.builder(activity)
-                            .usePlugin(new MarkdownBulletPlugin2())
+                            .usePlugin(new EarnPointsBulletPlugin())
                             .build();
                     markwon.setMarkdown(descriptionView1, description1);
                     markwon.setMarkdown(descriptionView2, description2);

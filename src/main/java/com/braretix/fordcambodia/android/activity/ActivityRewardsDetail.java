@@ -23,7 +23,7 @@ import io.noties.markwon.Markwon;
 import java.util.HashMap;
 
 import app.click.RewardsDetailListener;
-import app.click.MarkdownBulletPluginAlt;
+import app.click.RewardsBulletPlugin;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,7 +142,7 @@ public class ActivityRewardsDetail extends ActivityController {
         JSONObject J = result.getJSONObject(strings[238]);
         // render Markdown
         Markwon markwon = Markwon.builder(my)
-                .usePlugin(new MarkdownBulletPluginAlt())
+                .usePlugin(new RewardsBulletPlugin())
                 .build();
         markwon.setMarkdown(redeemTxt, J.getString(strings[228]));
         markwon.setMarkdown(contactTxt, J.getString(strings[229]));

@@ -5,10 +5,10 @@ import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.core.MarkwonTheme;
 
 /**
- * Sets a bullet width of 15 and uses span factory variant 0. It is otherwise identical to
- * MarkdownBulletPluginAlt, which uses variant 1.
+ * Bullets of the reward detail text (ActivityRewardsDetail).
+ * Same bullet width as EarnPointsBulletPlugin, but it uses span factory variant 1.
  */
-public final class MarkdownBulletPlugin2 extends AbstractMarkwonPlugin {
+public final class RewardsBulletPlugin extends AbstractMarkwonPlugin {
     @Override
     public void configureTheme(MarkwonTheme.Builder builder) {
         builder.bulletWidth(15);
@@ -16,6 +16,6 @@ public final class MarkdownBulletPlugin2 extends AbstractMarkwonPlugin {
 
     @Override
     public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(0));
+        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(1));
     }
 }

@@ -5,9 +5,11 @@ import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.core.MarkwonTheme;
 
 /**
- * Same bullet width as MarkdownBulletPlugin2, but it uses span factory variant 1.
+ * Bullets of the earn-points descriptions (EarnPointsResponseListener).
+ * Sets a bullet width of 15 and uses span factory variant 0. It is otherwise identical to
+ * RewardsBulletPlugin, which uses variant 1.
  */
-public final class MarkdownBulletPluginAlt extends AbstractMarkwonPlugin {
+public final class EarnPointsBulletPlugin extends AbstractMarkwonPlugin {
     @Override
     public void configureTheme(MarkwonTheme.Builder builder) {
         builder.bulletWidth(15);
@@ -15,6 +17,6 @@ public final class MarkdownBulletPluginAlt extends AbstractMarkwonPlugin {
 
     @Override
     public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
-        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(1));
+        builder.setFactory(org.commonmark.node.ListItem.class, new BulletSpanFactory(0));
     }
 }
