@@ -109,7 +109,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
      * treated as ActivityViewBooking. Types 11, 15 and 27 only carry `value` and never get a
      * response: 11 holds ActivityLocation for the map callback of binder call 33, 15 holds
      * ActivityProductDetail as the video pager's host (VideoPlayerListener reads it), 27 holds the
-     * camera session's Handler (ImageUploadTask reads it).
+     * camera session's Handler (SharedCallback reads it).
      */
     constructor(i: Int, value: Any?) {
         this.type = i

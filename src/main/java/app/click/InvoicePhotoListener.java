@@ -33,7 +33,7 @@ public final class InvoicePhotoListener implements View.OnClickListener {
 
                 // Capture image into the file
                 this.invoice.cameraSelector.execute(outputOptions, this.invoice.cameraExecutor,
-                        new ImageUploadTask(this.invoice, 1, mediaStorageDir));
+                        new SharedCallback(this.invoice, 1, mediaStorageDir));
                 break;
 
             default: // Exit camera on click

@@ -80,7 +80,7 @@ import tasks.SuccessContinuation;
 import app.util2.ApiUtils;
 import app.util2.DialogClickListener;
 import app.util2.AppConstants;
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 import app.click.MessageDialog;
 
 import org.json.JSONArray;
@@ -693,7 +693,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
         if (Build.VERSION.SDK_INT >= 28) {
             this.target = new CaptureSessionApi28(cameraCaptureSession, null);
         } else {
-            this.target = new ImageUploadTask(cameraCaptureSession, new ActivityBase(27, handler));
+            this.target = new SharedCallback(cameraCaptureSession, new ActivityBase(27, handler));
         }
     }
 

@@ -633,7 +633,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         handleResult(str);
     }
 
-    // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
+    // Kind 11: ActivityViewBooking's cancel result, reached through SharedCallback kind 5.
     public void handleResult(String str) {
         Boolean bool = (Boolean) this.second;
         int i = ActivityViewBooking.DEFAULT_CODE;

@@ -35,7 +35,7 @@ import com.braretix.fordcambodia.android.R
 import com.braretix.fordcambodia.android.activity.ActivityHome
 import com.braretix.fordcambodia.android.util.AppController
 
-import app.click.ImageUploadTask
+import app.click.SharedCallback
 import app.click.MessageDialog
 
 import notification.ActivityBase
@@ -927,7 +927,7 @@ object ApiUtils {
         clientBuilder.t = HttpUtil.timeoutMillis(unit)  // write timeout
         val client = okhttp3.x_2(clientBuilder)
         val call = okhttp3.internal.connection.i_2(client, request)
-        val callback = ImageUploadTask(23, this, listener, false)
+        val callback = SharedCallback(23, this, listener, false)
         synchronized(call) {
             if (call.i0) {
                 throw IllegalStateException("Already Executed")

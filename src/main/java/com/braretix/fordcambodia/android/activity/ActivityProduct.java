@@ -16,7 +16,7 @@ import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
 
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 import app.track.TaggedHolder;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
@@ -77,6 +77,6 @@ public class ActivityProduct extends ActivityController {
         swipeRefreshLayout.setRefreshing(true);
 
         // call back
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, hashMap, new ImageUploadTask(this, 0,swipeRefreshLayout));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, hashMap, new SharedCallback(this, 0,swipeRefreshLayout));
     }
 }

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.click.DateResponseHandler;
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class ActivitySelectDate extends ActivityController {
 
         DateResponseHandler dr = new DateResponseHandler(this);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 2, dr));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new SharedCallback(this, 2, dr));
 
         calendarView.setOnDateChangedListener(new DateResponseHandler(this));
     }

@@ -19,7 +19,7 @@ import com.braretix.fordcambodia.android.R;
 import java.util.HashMap;
 
 import app.click.SharedClickListener;
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 import app.click.DialogOkListener;
 
 import app.track.TaggedHolder;
@@ -71,7 +71,7 @@ public class ActivitySelectMileage extends ActivityController {
 
         i_2 handler = new i_2(DEFAULT_CODE + 23 , this);
         showLoading();
-        apiUtils.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 3, handler));
+        apiUtils.sendRequestWithMethod(this, 1, url, params, new SharedCallback(this, 3, handler));
     }
 
     /**

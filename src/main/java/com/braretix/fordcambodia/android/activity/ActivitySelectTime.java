@@ -18,7 +18,7 @@ import app.click.SharedClickListener;
 import app.click.TimeSlotCallback;
 import app.click.TimeSelectCallback;
 import app.click.MessageDialog;
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class ActivitySelectTime extends ActivityController {
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 0);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 4, handler));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new SharedCallback(this, 4, handler));
     }
 
     /**
@@ -188,7 +188,7 @@ public class ActivitySelectTime extends ActivityController {
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 2);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 4, handler));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new SharedCallback(this, 4, handler));
     }
 
     /**
@@ -205,7 +205,7 @@ public class ActivitySelectTime extends ActivityController {
 
         TimeSlotCallback handler = new TimeSlotCallback(this, 1);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 4, handler));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new SharedCallback(this, 4, handler));
     }
 
     /**

@@ -22,7 +22,7 @@ import app.dispatch5.ConfirmAction;
 import java.util.HashMap;
 
 import app.click.BookingClickListener;
-import app.click.ImageUploadTask;
+import app.click.SharedCallback;
 
 import app.adapter.RecordAdapter;
 
@@ -163,7 +163,7 @@ public class ActivityViewBooking extends ActivityController {
 
         ConfirmAction callback = new ConfirmAction(this, 11, cancel);
 
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new ImageUploadTask(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new SharedCallback(this, 5, callback));
     }
 
     /**

@@ -18,7 +18,7 @@ import tasks.TaskSource;
 
 /**
  * The list reply of a booking or inbox screen, wrapped by the request's MessageDialog,
- * ImageUploadTask or LoginCallback, which hide loading and call j with the body. Kind names the
+ * SharedCallback or LoginCallback, which hide loading and call j with the body. Kind names the
  * screen in Y: 17 ActivityNotification, 21 ActivitySelectCar, 22 ActivitySelectIssue, 23
  * ActivitySelectMileage; kind 24 only carries Y (the station dialog's ActivityBase). Kind 27 is
  * the completion listener of a messaging intent's processing: it completes the IntentTask in Y.

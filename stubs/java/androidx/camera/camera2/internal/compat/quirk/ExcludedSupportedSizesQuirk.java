@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.camera.core.impl.Quirk;
 
 public class ExcludedSupportedSizesQuirk implements Quirk {
-    // The devices whose size lists are corrected (those ImageUploadTask.filterExcludedSizes names).
+    // The devices whose size lists are corrected (those SharedCallback.filterExcludedSizes names).
     public static boolean load() {
         String brand = Build.BRAND;
         String device = Build.DEVICE;

@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.camera.core.impl.Quirk;
 
 public class ExtraSupportedOutputSizeQuirk implements Quirk {
-    // The one device whose extra sizes ImageUploadTask.filterExcludedSizes adds.
+    // The one device whose extra sizes SharedCallback.filterExcludedSizes adds.
     public static boolean load() {
         return "motorola".equalsIgnoreCase(Build.BRAND) && "moto e5 play".equalsIgnoreCase(Build.MODEL);
     }

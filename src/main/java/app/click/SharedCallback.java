@@ -101,7 +101,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback class; kind selects which role an instance plays and what first/second hold.
-public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
+public class SharedCallback implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
         StackTrimmer, TaskFailureListener, LoadListener, o1_2.OnImageSavedCallback {
    /**
     * Fixed at construction. Each method casts first and second to the types its kind expects, so
@@ -205,10 +205,10 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                   ApiUtils.saveEncryptedFile(context, AppConstants.strings[4], AppConstants.strings[3] + " " + jObj.getString(AppConstants.strings[135]));
                   ApiUtils.saveEncryptedFile(context, AppConstants.strings[137], jObj.getString(AppConstants.strings[137]));
 
-                  // This chain must be wired by the caller: second holds an ImageUploadTask whose
+                  // This chain must be wired by the caller: second holds an SharedCallback whose
                   // first is the VolleyError and whose second is a MessageDialog. A broken link
                   // throws inside the try, and the error is then not forwarded.
-                  ImageUploadTask pending = (ImageUploadTask)this.second;
+                  SharedCallback pending = (SharedCallback)this.second;
                   MessageDialog dialog = (MessageDialog)pending.second;
                   SessionErrorListener sessionErrorListener = (SessionErrorListener)dialog.second;
                   sessionErrorListener.callback.onErrorResponse(((VolleyError)pending.first));
@@ -933,7 +933,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * Kind 15 gets synchronized weak maps, so entries go away once their keys are unreachable. Kind
     * 25 leaves both fields null. Every other kind gets a tag list and a tag-to-list map.
     */
-   public ImageUploadTask(int kind) {
+   public SharedCallback(int kind) {
       this.kind = kind;
       switch (kind) {
          case 15:
@@ -955,13 +955,13 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * The array must hold at least one trimmer, because trimStackTrace reads index 0 for traces
     * over 1024 frames.
     */
-   public ImageUploadTask(StackTrimmer[] trimmers) {
+   public SharedCallback(StackTrimmer[] trimmers) {
       this.kind = 24;
       this.first = trimmers;
       this.second = new StackTraceLimiter(2);
    }
 
-   public ImageUploadTask(CameraCaptureSession session, ActivityBase handlerHolder){
+   public SharedCallback(CameraCaptureSession session, ActivityBase handlerHolder){
       this.kind = 12;
       this.first = session;
       this.second = handlerHolder;
@@ -970,7 +970,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * The quirk is looked up once here. Registering it later has no effect on this instance.
     */
-   public ImageUploadTask(String cameraId) {
+   public SharedCallback(String cameraId) {
       this.kind = 19;
       this.first = (ExtraSupportedOutputSizeQuirk)DeviceQuirkHolder.quirks.get(ExtraSupportedOutputSizeQuirk.class);
       this.second = new kotlinx.coroutines.internal.t_2(cameraId, 2);
@@ -980,7 +980,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * Builds one info holder per camera id, all sharing one id holder. The set keeps ids unique and
     * in insertion order.
     */
-   public ImageUploadTask(Context f, Object provider, LinkedHashSet cameraIds) throws CameraUnavailableException {
+   public SharedCallback(Context f, Object provider, LinkedHashSet cameraIds) throws CameraUnavailableException {
       this.kind = 9;
       CameraIdHolder idHolder = new CameraIdHolder(11);
       this.first = new HashMap();
@@ -999,13 +999,13 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
 
    }
 
-   public ImageUploadTask(Handler handler) {
+   public SharedCallback(Handler handler) {
       this.kind = 13;
       this.first = new HashMap();
       this.second = handler;
    }
 
-   public ImageUploadTask(ViewPager pager) {
+   public SharedCallback(ViewPager pager) {
       this.kind = 20;
       this.second = pager;
       this.first = new Rect();
@@ -1014,7 +1014,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * The boolean is ignored and only keeps this signature apart from the others.
     */
-   public ImageUploadTask(int kind, Object firstValue, Object secondValue, boolean notUsed) {
+   public SharedCallback(int kind, Object firstValue, Object secondValue, boolean notUsed) {
       this.kind = kind;
       this.first = firstValue;
       this.second = secondValue;
@@ -1023,12 +1023,12 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * first stays null for instances built here.
     */
-   public ImageUploadTask(int kind, Object secondValue) {
+   public SharedCallback(int kind, Object secondValue) {
       this.kind = kind;
       this.second = secondValue;
    }
 
-   public ImageUploadTask(Object secondValue, int kind, Object firstValue) {
+   public SharedCallback(Object secondValue, int kind, Object firstValue) {
       this.kind = kind;
       this.second = secondValue;
       this.first = firstValue;
@@ -1036,7 +1036,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       /**
        * getStringByName searches the package name stored in second.
        */
-      public ImageUploadTask(Context context) {
+      public SharedCallback(Context context) {
          this.kind = 16;
 
          Preconditions.checkNotNull(context);
