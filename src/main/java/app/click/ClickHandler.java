@@ -28,6 +28,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import callback.LoginCallback;
 
 import com.braretix.fordcambodia.android.R;
@@ -180,13 +182,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView imageView = (ImageView) payload;
                 // State 3 is treated as expanded: the click collapses to state 4 and shows the
                 // zoom-in icon; any other state expands to 3 with the zoom-out icon.
-                if (state == 3) {
+                if (state == BottomSheetBehavior.STATE_EXPANDED) {
                     imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_zoom_in));
-                    activity.bottomSheetBehavior.setState(4);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
                 imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_zoom_out));
-                activity.bottomSheetBehavior.setState(3);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 3: {

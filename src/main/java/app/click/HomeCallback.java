@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -40,7 +41,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
 
         // -1 is RESULT_OK. Any other result from the update flow, such as a cancel or failure,
         // starts the update check again.
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             activity.checkForUpdates();
         }
     }

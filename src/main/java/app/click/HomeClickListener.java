@@ -165,7 +165,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     kotlinx.coroutines.internal.t_2 logger = com.google.android.play.core.appupdate.j_2.e;
                     // Level 6 is Log.ERROR. The error line is only formatted and written when that
                     // level is loggable for the "PlayCore" tag.
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         kotlinx.coroutines.internal.t_2.d(logger.b, "onError(%d)", args);
                     }
                     com.google.android.gms.internal.mlkit_vision_document_scanner.h0_2.d(new InstallException(-9));

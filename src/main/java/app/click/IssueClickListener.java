@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -101,15 +102,15 @@ public final class IssueClickListener implements View.OnClickListener {
                                     final Intent intent = new Intent(activitySelectIssue, ActivitySelectStation.class);
                                     intent.putExtra("map", hashMap);
                                     activitySelectIssue.startActivity(intent);
-                                    activitySelectIssue.overridePendingTransition(17432576, 17432577);
+                                    activitySelectIssue.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 }
                                 catch (Exception ex3) {}
                             }
                             else {
-                                activitySelectIssue.setResult(-1);
+                                activitySelectIssue.setResult(Activity.RESULT_OK);
                                 try {
                                     activitySelectIssue.finish();
-                                    activitySelectIssue.overridePendingTransition(17432576, 17432577);
+                                    activitySelectIssue.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 }
                                 catch (Exception ex4) {
                                     ex4.getMessage();

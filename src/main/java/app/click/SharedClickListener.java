@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 AppState.current.issueNames = new ArrayList<String>();
                 try {
                     activitySuccess.finish();
-                    activitySuccess.overridePendingTransition(17432576, 17432577);
+                    activitySuccess.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex) {
                     ex.getMessage();
@@ -129,7 +130,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     final Intent intent = new Intent(activityProductDetail, ActivityGallery.class);
                     intent.putExtra("map", hashMap);
                     activityProductDetail.startActivity(intent);
-                    activityProductDetail.overridePendingTransition(17432576, 17432577);
+                    activityProductDetail.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex2) {}
                 break;
@@ -140,7 +141,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     final ActivitySetting activitySetting2 = settingAdapter.activity;
                     try {
                         activitySetting2.startActivity(new Intent(activitySetting2, ActivityLanguage.class));
-                        activitySetting2.overridePendingTransition(17432576, 17432577);
+                        activitySetting2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                     catch (Exception ex3) {}
                 }
@@ -156,10 +157,10 @@ public final class SharedClickListener implements View.OnClickListener {
                 // or the click throws before the result is set.
                 final ActivitySelectStation activitySelectStation2 = (ActivitySelectStation)((ActivityBase)((com.google.android.material.textfield.i_2)confirmDialog.host).Y).value;
                 // The result is set before finish so that the caller receives RESULT_OK.
-                activitySelectStation2.setResult(-1);
+                activitySelectStation2.setResult(Activity.RESULT_OK);
                 try {
                     activitySelectStation2.finish();
-                    activitySelectStation2.overridePendingTransition(17432576, 17432577);
+                    activitySelectStation2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex5) {
                     ex5.getMessage();

@@ -47,7 +47,7 @@ public final class StationResultCallback implements ResponseCallback {
                 AppState.current.stationName = s;
                 try {
                     station.startActivity(new Intent(station, ActivitySelectDate.class));
-                    station.overridePendingTransition(17432576, 17432577);
+                    station.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex) {}
             }
@@ -65,7 +65,7 @@ public final class StationResultCallback implements ResponseCallback {
                     final Intent intent = new Intent(station, ActivityScanInvoice.class);
                     intent.putExtra("map", hashMap);
                     station.startActivityForResult(intent, 15);
-                    station.overridePendingTransition(17432576, 17432577);
+                    station.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex2) {
                     ex2.getMessage();

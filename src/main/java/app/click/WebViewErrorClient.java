@@ -31,7 +31,7 @@ public final class WebViewErrorClient extends WebViewClient {
                 // On API 23 and later, the request-based callback is forwarded to the legacy
                 // overload, so the toast logic lives in one place. Below 23, mode 0 does nothing
                 // here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
                 }
             }
