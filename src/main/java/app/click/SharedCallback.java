@@ -126,9 +126,9 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
             try {
                // Only text that passes the JSON check is parsed as an array. Anything else shows
                // the server-error dialog instead.
-               boolean isThumb = ApiUtils.isValidJson(response);
+               boolean isJson = ApiUtils.isValidJson(response);
 
-               if (isThumb) {
+               if (isJson) {
                   JSONArray jsonArray = new JSONArray(response);
                   int defaultIndex = ActivityProduct.DEFAULT_INDEX;
                   LinearLayoutManager layoutManager = new LinearLayoutManager(activityProduct, 1, false);
@@ -137,10 +137,10 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
                   recyclerView.setLayoutManager(layoutManager);
                   recyclerView.setAdapter(adapter);
                } else {
-                  String lang = activityProduct.getString(R.string.ok);
-                  String sClose = activityProduct.getString(R.string.server_error);
+                  String sConfirm = activityProduct.getString(R.string.ok);
+                  String sContent = activityProduct.getString(R.string.server_error);
                   String sTitle = activityProduct.getString(R.string.warning);
-                  ApiUtils.showConfirmDialog(activityProduct, sTitle, lang, sClose);
+                  ApiUtils.showConfirmDialog(activityProduct, sTitle, sConfirm, sContent);
                }
             } catch (Exception e) {
               e.getMessage();
@@ -150,21 +150,21 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
             swipe.setRefreshing(false);
             return;
          case 3:
-            com.google.android.material.textfield.i_2 ResponseHandler = (com.google.android.material.textfield.i_2)first;
-            ActivitySelectMileage ActivitySelectMileage = (ActivitySelectMileage)second;
+            com.google.android.material.textfield.i_2 mileageHandler = (com.google.android.material.textfield.i_2)first;
+            ActivitySelectMileage activitySelectMileage = (ActivitySelectMileage)second;
             try {
-               ResponseHandler.j(response);
+               mileageHandler.j(response);
             } catch (Exception e) {
                e.getMessage();
             }
             // Outside the try, so the screen learns the request ended even when the handler threw.
-            ActivitySelectMileage.hideLoading();
+            activitySelectMileage.hideLoading();
             return;
          case 2:
-            DateResponseHandler response2 = (DateResponseHandler)first;
+            DateResponseHandler dateHandler = (DateResponseHandler)first;
             ActivitySelectDate activitySelectDate = (ActivitySelectDate)second;
             try {
-               response2.onResponse(response);
+               dateHandler.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -172,10 +172,10 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
             activitySelectDate.hideLoading();
             return;
          case 4:
-            ResponseCallback a2 = (ResponseCallback)first;
+            ResponseCallback timeHandler = (ResponseCallback)first;
             ActivitySelectTime activitySelectTime = (ActivitySelectTime)second;
             try {
-               a2.onResponse(response);
+               timeHandler.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -186,9 +186,9 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
             return;
          case 5:
 
-            ConfirmAction j = (ConfirmAction)first;
+            ConfirmAction confirmAction = (ConfirmAction)first;
             try {
-               j.onResponse(response);
+               confirmAction.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -793,12 +793,12 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
          case 4:
             error.getMessage();
             ActivitySelectTime time = (ActivitySelectTime)this.second;
-            String setTitle = time.getString(R.string.ok);
-            String error2 = time.getString(R.string.server_error);
-            String bindSuccess = time.getString(R.string.warning);
+            String timeOk = time.getString(R.string.ok);
+            String timeError = time.getString(R.string.server_error);
+            String timeTitle = time.getString(R.string.warning);
 
             try {
-               MessageDialog msgDialog = new MessageDialog(time, bindSuccess, error2, setTitle, "",
+               MessageDialog msgDialog = new MessageDialog(time, timeTitle, timeError, timeOk, "",
                        new DialogClickListener(0),new DialogClickListener(1) );
                msgDialog.showDialog();
             } catch (Exception e3) {
@@ -809,12 +809,12 @@ public class SharedCallback implements ResponseCallback2, TaskCompleteListener, 
          case 5:
             error.getMessage();
             ActivityViewBooking booking = (ActivityViewBooking)this.second;
-            String s1 = booking.getString(R.string.ok);
-            String s2 = booking.getString(R.string.server_error);
-            String s3 = booking.getString(R.string.warning);
+            String bookingOk = booking.getString(R.string.ok);
+            String bookingError = booking.getString(R.string.server_error);
+            String bookingTitle = booking.getString(R.string.warning);
 
             try {
-               MessageDialog msgDialog = new MessageDialog(booking, s3, s2, s1, "",
+               MessageDialog msgDialog = new MessageDialog(booking, bookingTitle, bookingError, bookingOk, "",
                        new DialogClickListener(0),  new DialogClickListener(1));
                msgDialog.showDialog();
 
