@@ -2,8 +2,6 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.braretix.fordcambodia.android.activity.ActivityAds;
-
 /**
  * Returning true marks the error as handled, so the player does not call its completion listener
  * as it would after an unhandled error.
@@ -12,7 +10,6 @@ public final class AdsErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(final MediaPlayer mediaPlayer, final int n, final int n2) {
-        final int default_INDEX = ActivityAds.DEFAULT_INDEX;
         return true;
     }
 }

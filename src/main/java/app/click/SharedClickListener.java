@@ -44,44 +44,36 @@ public final class SharedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final ActivitySelectMileage activitySelectMileage = (ActivitySelectMileage)this.target;
-                final int n = ActivitySelectMileage.DEFAULT_CODE;
                 activitySelectMileage.onBackPressed();
                 break;
             }
             case 1: {
                 final Dialog dialog = (Dialog)this.target;
-                // Reads a constant only; the dialog is simply dismissed.
-                final int default_CODE = ActivitySelectMileage.DEFAULT_CODE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 final ActivitySelectService activitySelectService = (ActivitySelectService)this.target;
-                final int n2 = ActivitySelectService.DEFAULT_CODE;
                 activitySelectService.onBackPressed();
                 break;
             }
             case 3: {
                 final ActivitySelectStation activitySelectStation = (ActivitySelectStation)this.target;
-                final int n3 = ActivitySelectStation.DEFAULT_CODE;
                 activitySelectStation.onBackPressed();
                 break;
             }
             case 4: {
                 final ActivitySelectTime activitySelectTime = (ActivitySelectTime)this.target;
-                final int n4 = ActivitySelectTime.DEFAULT_CODE;
                 activitySelectTime.onBackPressed();
                 break;
             }
             case 5: {
                 final ActivityService activityService = (ActivityService)this.target;
-                final int n5 = ActivityService.DEFAULT_CODE;
                 activityService.onBackPressed();
                 break;
             }
             case 6: {
                 final ActivitySetting activitySetting = (ActivitySetting)this.target;
-                final int n6 = ActivitySetting.DEFAULT_CODE;
                 activitySetting.onBackPressed();
                 break;
             }
@@ -89,7 +81,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 final ActivitySuccess activitySuccess = (ActivitySuccess)this.target;
                 // Clears the selected issues so the next booking starts empty before the screen
                 // closes.
-                final int n7 = ActivitySuccess.DEFAULT_CODE;
                 AppState.current.issueCodes = new ArrayList<String>();
                 AppState.current.issueNames = new ArrayList<String>();
                 try {
@@ -103,19 +94,16 @@ public final class SharedClickListener implements View.OnClickListener {
             }
             case 8: {
                 final ActivityVehicleHistory activityVehicleHistory = (ActivityVehicleHistory)this.target;
-                final int n8 = ActivityVehicleHistory.DEFAULT_CODE;
                 activityVehicleHistory.onBackPressed();
                 break;
             }
             case 9: {
                 final ActivityViewGallery activityViewGallery = (ActivityViewGallery)this.target;
-                final int n9 = ActivityViewGallery.DEFAULT_CODE;
                 activityViewGallery.onBackPressed();
                 break;
             }
             case 10: {
                 final ActivityViewHistory activityViewHistory = (ActivityViewHistory)this.target;
-                final int n10 = ActivityViewHistory.DEFAULT_CODE;
                 activityViewHistory.onBackPressed();
                 break;
             }
