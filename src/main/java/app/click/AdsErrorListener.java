@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 public final class AdsErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
-    public final boolean onError(final MediaPlayer mediaPlayer, final int n, final int n2) {
+    public final boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         return true;
     }
 }
