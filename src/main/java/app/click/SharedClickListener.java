@@ -159,9 +159,9 @@ public final class SharedClickListener implements View.OnClickListener {
             }
         }
     }
-    public SharedClickListener(int t, Object o) {
-        this.kind = t;
-        this.target = o;
+    public SharedClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }
