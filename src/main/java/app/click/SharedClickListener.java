@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -43,44 +44,36 @@ public final class SharedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final ActivitySelectMileage activitySelectMileage = (ActivitySelectMileage)this.target;
-                final int n = ActivitySelectMileage.DEFAULT_CODE;
                 activitySelectMileage.onBackPressed();
                 break;
             }
             case 1: {
                 final Dialog dialog = (Dialog)this.target;
-                // Reads a constant only; the dialog is simply dismissed.
-                final int default_CODE = ActivitySelectMileage.DEFAULT_CODE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 final ActivitySelectService activitySelectService = (ActivitySelectService)this.target;
-                final int n2 = ActivitySelectService.DEFAULT_CODE;
                 activitySelectService.onBackPressed();
                 break;
             }
             case 3: {
                 final ActivitySelectStation activitySelectStation = (ActivitySelectStation)this.target;
-                final int n3 = ActivitySelectStation.DEFAULT_CODE;
                 activitySelectStation.onBackPressed();
                 break;
             }
             case 4: {
                 final ActivitySelectTime activitySelectTime = (ActivitySelectTime)this.target;
-                final int n4 = ActivitySelectTime.DEFAULT_CODE;
                 activitySelectTime.onBackPressed();
                 break;
             }
             case 5: {
                 final ActivityService activityService = (ActivityService)this.target;
-                final int n5 = ActivityService.DEFAULT_CODE;
                 activityService.onBackPressed();
                 break;
             }
             case 6: {
                 final ActivitySetting activitySetting = (ActivitySetting)this.target;
-                final int n6 = ActivitySetting.DEFAULT_CODE;
                 activitySetting.onBackPressed();
                 break;
             }
@@ -88,12 +81,11 @@ public final class SharedClickListener implements View.OnClickListener {
                 final ActivitySuccess activitySuccess = (ActivitySuccess)this.target;
                 // Clears the selected issues so the next booking starts empty before the screen
                 // closes.
-                final int n7 = ActivitySuccess.DEFAULT_CODE;
                 AppState.current.issueCodes = new ArrayList<String>();
                 AppState.current.issueNames = new ArrayList<String>();
                 try {
                     activitySuccess.finish();
-                    activitySuccess.overridePendingTransition(17432576, 17432577);
+                    activitySuccess.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex) {
                     ex.getMessage();
@@ -102,19 +94,16 @@ public final class SharedClickListener implements View.OnClickListener {
             }
             case 8: {
                 final ActivityVehicleHistory activityVehicleHistory = (ActivityVehicleHistory)this.target;
-                final int n8 = ActivityVehicleHistory.DEFAULT_CODE;
                 activityVehicleHistory.onBackPressed();
                 break;
             }
             case 9: {
                 final ActivityViewGallery activityViewGallery = (ActivityViewGallery)this.target;
-                final int n9 = ActivityViewGallery.DEFAULT_CODE;
                 activityViewGallery.onBackPressed();
                 break;
             }
             case 10: {
                 final ActivityViewHistory activityViewHistory = (ActivityViewHistory)this.target;
-                final int n10 = ActivityViewHistory.DEFAULT_CODE;
                 activityViewHistory.onBackPressed();
                 break;
             }
@@ -129,7 +118,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     final Intent intent = new Intent(activityProductDetail, ActivityGallery.class);
                     intent.putExtra("map", hashMap);
                     activityProductDetail.startActivity(intent);
-                    activityProductDetail.overridePendingTransition(17432576, 17432577);
+                    activityProductDetail.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex2) {}
                 break;
@@ -140,7 +129,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     final ActivitySetting activitySetting2 = settingAdapter.activity;
                     try {
                         activitySetting2.startActivity(new Intent(activitySetting2, ActivityLanguage.class));
-                        activitySetting2.overridePendingTransition(17432576, 17432577);
+                        activitySetting2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                     catch (Exception ex3) {}
                 }
@@ -156,10 +145,10 @@ public final class SharedClickListener implements View.OnClickListener {
                 // or the click throws before the result is set.
                 final ActivitySelectStation activitySelectStation2 = (ActivitySelectStation)((ActivityBase)((com.google.android.material.textfield.i_2)confirmDialog.host).Y).value;
                 // The result is set before finish so that the caller receives RESULT_OK.
-                activitySelectStation2.setResult(-1);
+                activitySelectStation2.setResult(Activity.RESULT_OK);
                 try {
                     activitySelectStation2.finish();
-                    activitySelectStation2.overridePendingTransition(17432576, 17432577);
+                    activitySelectStation2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 catch (Exception ex5) {
                     ex5.getMessage();
@@ -170,9 +159,9 @@ public final class SharedClickListener implements View.OnClickListener {
             }
         }
     }
-    public SharedClickListener(int t, Object o) {
-        this.kind = t;
-        this.target = o;
+    public SharedClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }

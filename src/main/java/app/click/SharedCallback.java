@@ -101,7 +101,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback class; kind selects which role an instance plays and what first/second hold.
-public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
+public class SharedCallback implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
         StackTrimmer, TaskFailureListener, LoadListener, o1_2.OnImageSavedCallback {
    /**
     * Fixed at construction. Each method casts first and second to the types its kind expects, so
@@ -126,9 +126,9 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             try {
                // Only text that passes the JSON check is parsed as an array. Anything else shows
                // the server-error dialog instead.
-               boolean isThumb = ApiUtils.isValidJson(response);
+               boolean isJson = ApiUtils.isValidJson(response);
 
-               if (isThumb) {
+               if (isJson) {
                   JSONArray jsonArray = new JSONArray(response);
                   int defaultIndex = ActivityProduct.DEFAULT_INDEX;
                   LinearLayoutManager layoutManager = new LinearLayoutManager(activityProduct, 1, false);
@@ -137,10 +137,10 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                   recyclerView.setLayoutManager(layoutManager);
                   recyclerView.setAdapter(adapter);
                } else {
-                  String lang = activityProduct.getString(R.string.ok);
-                  String sClose = activityProduct.getString(R.string.server_error);
+                  String sConfirm = activityProduct.getString(R.string.ok);
+                  String sContent = activityProduct.getString(R.string.server_error);
                   String sTitle = activityProduct.getString(R.string.warning);
-                  ApiUtils.showConfirmDialog(activityProduct, sTitle, lang, sClose);
+                  ApiUtils.showConfirmDialog(activityProduct, sTitle, sConfirm, sContent);
                }
             } catch (Exception e) {
               e.getMessage();
@@ -150,21 +150,21 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             swipe.setRefreshing(false);
             return;
          case 3:
-            com.google.android.material.textfield.i_2 ResponseHandler = (com.google.android.material.textfield.i_2)first;
-            ActivitySelectMileage ActivitySelectMileage = (ActivitySelectMileage)second;
+            com.google.android.material.textfield.i_2 mileageHandler = (com.google.android.material.textfield.i_2)first;
+            ActivitySelectMileage activitySelectMileage = (ActivitySelectMileage)second;
             try {
-               ResponseHandler.j(response);
+               mileageHandler.j(response);
             } catch (Exception e) {
                e.getMessage();
             }
             // Outside the try, so the screen learns the request ended even when the handler threw.
-            ActivitySelectMileage.hideLoading();
+            activitySelectMileage.hideLoading();
             return;
          case 2:
-            DateResponseHandler response2 = (DateResponseHandler)first;
+            DateResponseHandler dateHandler = (DateResponseHandler)first;
             ActivitySelectDate activitySelectDate = (ActivitySelectDate)second;
             try {
-               response2.onResponse(response);
+               dateHandler.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -172,10 +172,10 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             activitySelectDate.hideLoading();
             return;
          case 4:
-            ResponseCallback a2 = (ResponseCallback)first;
+            ResponseCallback timeHandler = (ResponseCallback)first;
             ActivitySelectTime activitySelectTime = (ActivitySelectTime)second;
             try {
-               a2.onResponse(response);
+               timeHandler.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -186,9 +186,9 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
             return;
          case 5:
 
-            ConfirmAction j = (ConfirmAction)first;
+            ConfirmAction confirmAction = (ConfirmAction)first;
             try {
-               j.onResponse(response);
+               confirmAction.onResponse(response);
             } catch (Exception e) {
                e.getMessage();
             }
@@ -205,10 +205,10 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
                   ApiUtils.saveEncryptedFile(context, AppConstants.strings[4], AppConstants.strings[3] + " " + jObj.getString(AppConstants.strings[135]));
                   ApiUtils.saveEncryptedFile(context, AppConstants.strings[137], jObj.getString(AppConstants.strings[137]));
 
-                  // This chain must be wired by the caller: second holds an ImageUploadTask whose
+                  // This chain must be wired by the caller: second holds an SharedCallback whose
                   // first is the VolleyError and whose second is a MessageDialog. A broken link
                   // throws inside the try, and the error is then not forwarded.
-                  ImageUploadTask pending = (ImageUploadTask)this.second;
+                  SharedCallback pending = (SharedCallback)this.second;
                   MessageDialog dialog = (MessageDialog)pending.second;
                   SessionErrorListener sessionErrorListener = (SessionErrorListener)dialog.second;
                   sessionErrorListener.callback.onErrorResponse(((VolleyError)pending.first));
@@ -793,12 +793,12 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
          case 4:
             error.getMessage();
             ActivitySelectTime time = (ActivitySelectTime)this.second;
-            String setTitle = time.getString(R.string.ok);
-            String error2 = time.getString(R.string.server_error);
-            String bindSuccess = time.getString(R.string.warning);
+            String timeOk = time.getString(R.string.ok);
+            String timeError = time.getString(R.string.server_error);
+            String timeTitle = time.getString(R.string.warning);
 
             try {
-               MessageDialog msgDialog = new MessageDialog(time, bindSuccess, error2, setTitle, "",
+               MessageDialog msgDialog = new MessageDialog(time, timeTitle, timeError, timeOk, "",
                        new DialogClickListener(0),new DialogClickListener(1) );
                msgDialog.showDialog();
             } catch (Exception e3) {
@@ -809,12 +809,12 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
          case 5:
             error.getMessage();
             ActivityViewBooking booking = (ActivityViewBooking)this.second;
-            String s1 = booking.getString(R.string.ok);
-            String s2 = booking.getString(R.string.server_error);
-            String s3 = booking.getString(R.string.warning);
+            String bookingOk = booking.getString(R.string.ok);
+            String bookingError = booking.getString(R.string.server_error);
+            String bookingTitle = booking.getString(R.string.warning);
 
             try {
-               MessageDialog msgDialog = new MessageDialog(booking, s3, s2, s1, "",
+               MessageDialog msgDialog = new MessageDialog(booking, bookingTitle, bookingError, bookingOk, "",
                        new DialogClickListener(0),  new DialogClickListener(1));
                msgDialog.showDialog();
 
@@ -933,7 +933,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * Kind 15 gets synchronized weak maps, so entries go away once their keys are unreachable. Kind
     * 25 leaves both fields null. Every other kind gets a tag list and a tag-to-list map.
     */
-   public ImageUploadTask(int kind) {
+   public SharedCallback(int kind) {
       this.kind = kind;
       switch (kind) {
          case 15:
@@ -955,13 +955,13 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * The array must hold at least one trimmer, because trimStackTrace reads index 0 for traces
     * over 1024 frames.
     */
-   public ImageUploadTask(StackTrimmer[] trimmers) {
+   public SharedCallback(StackTrimmer[] trimmers) {
       this.kind = 24;
       this.first = trimmers;
       this.second = new StackTraceLimiter(2);
    }
 
-   public ImageUploadTask(CameraCaptureSession session, ActivityBase handlerHolder){
+   public SharedCallback(CameraCaptureSession session, ActivityBase handlerHolder){
       this.kind = 12;
       this.first = session;
       this.second = handlerHolder;
@@ -970,7 +970,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * The quirk is looked up once here. Registering it later has no effect on this instance.
     */
-   public ImageUploadTask(String cameraId) {
+   public SharedCallback(String cameraId) {
       this.kind = 19;
       this.first = (ExtraSupportedOutputSizeQuirk)DeviceQuirkHolder.quirks.get(ExtraSupportedOutputSizeQuirk.class);
       this.second = new kotlinx.coroutines.internal.t_2(cameraId, 2);
@@ -980,7 +980,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
     * Builds one info holder per camera id, all sharing one id holder. The set keeps ids unique and
     * in insertion order.
     */
-   public ImageUploadTask(Context f, Object provider, LinkedHashSet cameraIds) throws CameraUnavailableException {
+   public SharedCallback(Context f, Object provider, LinkedHashSet cameraIds) throws CameraUnavailableException {
       this.kind = 9;
       CameraIdHolder idHolder = new CameraIdHolder(11);
       this.first = new HashMap();
@@ -999,13 +999,13 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
 
    }
 
-   public ImageUploadTask(Handler handler) {
+   public SharedCallback(Handler handler) {
       this.kind = 13;
       this.first = new HashMap();
       this.second = handler;
    }
 
-   public ImageUploadTask(ViewPager pager) {
+   public SharedCallback(ViewPager pager) {
       this.kind = 20;
       this.second = pager;
       this.first = new Rect();
@@ -1014,7 +1014,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * The boolean is ignored and only keeps this signature apart from the others.
     */
-   public ImageUploadTask(int kind, Object firstValue, Object secondValue, boolean notUsed) {
+   public SharedCallback(int kind, Object firstValue, Object secondValue, boolean notUsed) {
       this.kind = kind;
       this.first = firstValue;
       this.second = secondValue;
@@ -1023,12 +1023,12 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
    /**
     * first stays null for instances built here.
     */
-   public ImageUploadTask(int kind, Object secondValue) {
+   public SharedCallback(int kind, Object secondValue) {
       this.kind = kind;
       this.second = secondValue;
    }
 
-   public ImageUploadTask(Object secondValue, int kind, Object firstValue) {
+   public SharedCallback(Object secondValue, int kind, Object firstValue) {
       this.kind = kind;
       this.second = secondValue;
       this.first = firstValue;
@@ -1036,7 +1036,7 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       /**
        * getStringByName searches the package name stored in second.
        */
-      public ImageUploadTask(Context context) {
+      public SharedCallback(Context context) {
          this.kind = 16;
 
          Preconditions.checkNotNull(context);
