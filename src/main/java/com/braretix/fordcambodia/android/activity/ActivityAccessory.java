@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.click.AccessoryResponseHandler;
@@ -49,7 +49,7 @@ public class ActivityAccessory extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        ivBack.setOnClickListener(new p_2(4, this));
+        ivBack.setOnClickListener(new BackClickListener(4, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         Intent intent = getIntent();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.click.ClickHandler;
@@ -105,7 +105,7 @@ public class ActivityAccessoryDetail extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        ivBack.setOnClickListener(new p_2(5, this));
+        ivBack.setOnClickListener(new BackClickListener(5, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.callback.ItemSelectedCallback;
@@ -170,7 +170,7 @@ public class ActivityAddVehicle extends ActivityController{
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        ivBack.setOnClickListener(new p_2(6, this));
+        ivBack.setOnClickListener(new BackClickListener(6, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.add_vehicle));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.click.AdsCompletionListener;
@@ -134,7 +134,7 @@ public class ActivityAds extends ActivityController {
         TextView tvTimer = findViewById(R.id.tv_timer);
         // The value is given in seconds and the timer takes milliseconds, so 5 becomes 5000.
         new AdsCountdownTimer(this, second * 1000, tvTimer).start();
-        tvTimer.setOnClickListener(new p_2(7, this));
+        tvTimer.setOnClickListener(new BackClickListener(7, this));
     }
 
     public final void playVideo(String videoUrl, String videoPath, Long second){

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import notification.ActivityBase;
@@ -37,7 +37,7 @@ public class ActivityAssistant extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        ivBack.setOnClickListener(new p_2(8, this));
+        ivBack.setOnClickListener(new BackClickListener(8, this));
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.assistant));

@@ -16,7 +16,7 @@ import app.util2.AppConstants;
 import app.adapter.AssistantDetailAdapter;
 import app.track.TaggedHolder;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class ActivityAssistantDetail extends ActivityController {
                 PorterDuff.Mode.MULTIPLY
         );
 
-        imgBack.setOnClickListener(new p_2(9, this));
+        imgBack.setOnClickListener(new BackClickListener(9, this));
 
         imgFord.setVisibility(View.GONE);
         imgSea.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.dispatch2.CallbackDispatcher;
@@ -50,7 +50,7 @@ public class ActivityConnectCar extends ActivityController {
                 PorterDuff.Mode.MULTIPLY
         );
 
-        imgBack.setOnClickListener(new p_2(10, this));
+        imgBack.setOnClickListener(new BackClickListener(10, this));
 
         imgFord.setVisibility(View.GONE);
         imgSea.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.util.AppController;
 
@@ -52,7 +52,7 @@ public class ActivityEarnPoints extends ActivityController {
                 PorterDuff.Mode.MULTIPLY
         );
 
-        imgBack.setOnClickListener(new p_2(11, this));
+        imgBack.setOnClickListener(new BackClickListener(11, this));
 
         imgFord.setVisibility(View.GONE);
         imgSea.setVisibility(View.GONE);

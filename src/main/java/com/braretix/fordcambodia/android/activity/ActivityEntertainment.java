@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class ActivityEntertainment extends ActivityController {
                 PorterDuff.Mode.MULTIPLY
         );
 
-        imgBack.setOnClickListener(new p_2(12, this));
+        imgBack.setOnClickListener(new BackClickListener(12, this));
 
         imgFord.setVisibility(View.GONE);
         imgSea.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.click.LanguageClickListener;
@@ -43,7 +43,7 @@ public class ActivityLanguage extends ActivityController {
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        ivBack.setOnClickListener(new p_2(17, this));
+        ivBack.setOnClickListener(new BackClickListener(17, this));
         findViewById(R.id.iv_ford).setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.language));

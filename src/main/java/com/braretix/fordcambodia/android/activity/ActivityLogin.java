@@ -17,7 +17,7 @@ import app.track.TaggedHolder;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ActivityLogin extends ActivityController {
             ImageView ivBack = findViewById(R.id.iv_back);
             ivBack.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
             ivBack.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-            ivBack.setOnClickListener(new p_2(18, this));
+            ivBack.setOnClickListener(new BackClickListener(18, this));
             ivFord.setVisibility(View.GONE);
             ivSearching.setVisibility(View.GONE);
             txtTitle.setText(getString(R.string.user_info));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.google.android.material.textfield.i_2;
 import com.braretix.fordcambodia.android.R;
 
@@ -58,7 +58,7 @@ public class ActivityNotification extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new p_2(20, this));
+        iv_back.setOnClickListener(new BackClickListener(20, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
 

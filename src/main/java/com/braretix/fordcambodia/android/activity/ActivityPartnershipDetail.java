@@ -11,7 +11,7 @@ import androidx.camera.core.impl.e;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ActivityPartnershipDetail extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new p_2(21, this));
+        iv_back.setOnClickListener(new BackClickListener(21, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
 

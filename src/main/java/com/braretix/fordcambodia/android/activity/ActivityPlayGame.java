@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ActivityPlayGame extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new p_2(22, this));
+        iv_back.setOnClickListener(new BackClickListener(22, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
 

@@ -13,7 +13,7 @@ import a1.DelayedAction;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2;
 import com.braretix.fordcambodia.android.R;
@@ -60,7 +60,7 @@ public class ActivityPlayVideo extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new p_2(23, this));
+        iv_back.setOnClickListener(new BackClickListener(23, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
 

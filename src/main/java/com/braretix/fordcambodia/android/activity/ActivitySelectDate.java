@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -56,7 +56,7 @@ public class ActivitySelectDate extends ActivityController {
         ImageView back = findViewById(R.id.iv_back);
         back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        back.setOnClickListener(new p_2(29, this));
+        back.setOnClickListener(new BackClickListener(29, this));
         img_for.setVisibility(View.GONE);
         img_search.setVisibility(View.GONE);
         textView.setText(getString(R.string.select_date));

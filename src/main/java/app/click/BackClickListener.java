@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.click;
 
 import android.app.Activity;
 import android.view.View;
@@ -7,11 +7,11 @@ import android.view.View;
  * Click listener of the screens' back arrows (and the ad screen's skip label); kind names the
  * screen, and target is that screen.
  */
-public final class p_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public BackClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
