@@ -24,7 +24,7 @@ public class p_2 {
     public final Menu Z = new Menu();
     public h_2 c0;
     public LayoutInflater d0;
-    public androidx.appcompat.app.a_2 A0;
+    public View.OnClickListener A0;
     // Subheader text appearance and color.
     public int e0;
     public ColorStateList f0;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import app.click.ScreenClickListener;
 
 import app.click.EditTextFocusListener;
 import app.click.FinancingCalculatorListener;
@@ -64,7 +64,7 @@ public class ActivityFinancingCalculator extends ActivityController {
         findViewById(R.id.edtAmount).setOnFocusChangeListener(new EditTextFocusListener(0));
         findViewById(R.id.edtDownPay).setOnFocusChangeListener(new EditTextFocusListener(1));
         findViewById(R.id.edtRate).setOnFocusChangeListener(new EditTextFocusListener(2));
-        findViewById(R.id.btnReset).setOnClickListener(new a_2(5, this));
+        findViewById(R.id.btnReset).setOnClickListener(new ScreenClickListener(5, this));
     }
 
     /**

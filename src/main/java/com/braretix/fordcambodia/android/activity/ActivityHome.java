@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.a_2;
+import app.click.ScreenClickListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -116,7 +116,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
         try {
             setupNavigationMenu();
             DrawerLayout topNavBar = findViewById(R.id.drawer);
-            findViewById(R.id.iv_back).setOnClickListener(new a_2(6, topNavBar));
+            findViewById(R.id.iv_back).setOnClickListener(new ScreenClickListener(6, topNavBar));
             try {
                 Dexter.withContext(this)
                         .withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?

@@ -210,7 +210,7 @@ public class ActivityViewBooking extends ActivityController {
                 // The span covers the whole text.
                 spannable.setSpan(underline, 0, spannable.length(), 0);
                 tv.setText(spannable);
-                tv.setOnClickListener(new androidx.appcompat.app.a_2(7, this));
+                tv.setOnClickListener(new app.click.ScreenClickListener(7, this));
             } else {
                 tv.setTextColor(getResources().getColor(R.color.black));
                 tv.setText(text);

@@ -378,7 +378,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new f_2(navigationMenuPresenter.d0.inflate(com.karumi.dexter.R.layout.design_navigation_item_subheader, viewGroup, false));
                 }
                 LayoutInflater layoutInflater = navigationMenuPresenter.d0;
-                androidx.appcompat.app.a_2 clickListener = navigationMenuPresenter.A0;
+                View.OnClickListener clickListener = navigationMenuPresenter.A0;
                 View inflate = layoutInflater.inflate(com.karumi.dexter.R.layout.design_navigation_item, viewGroup, false);
                 n_2 navigationMenuItemViewHolder = new n_2(inflate);
                 // Only plain item rows get the presenter's A0 as click listener; subheaders and

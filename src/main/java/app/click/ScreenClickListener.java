@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.click;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +19,11 @@ import app.util2.AppConstants;
  * Click listener whose action is chosen by kind: 5 resets the financing form, 6 opens the home
  * drawer, 7 opens the editor of a tappable field on the booking summary.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
