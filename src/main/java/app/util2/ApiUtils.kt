@@ -20,7 +20,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.k0_2
+import app.click.PickerClickListener
 
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
@@ -140,7 +140,7 @@ object ApiUtils {
         listener: ItemSelectedCallback
     ) {
         try {
-            viewId.setOnClickListener(k0_2(context, displayList, displayField, listener))
+            viewId.setOnClickListener(PickerClickListener(context, displayList, displayField, listener))
         } catch (e: Exception) {
             e.message
         } //end try catch

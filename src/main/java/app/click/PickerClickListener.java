@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.click;
 
 import android.content.Context;
 import android.view.View;
@@ -11,13 +11,13 @@ import app.callback.ItemSelectedCallback;
  * Click listener of a picker field (ApiUtils.setClickListener): it pops the choices up under the
  * field, writes the chosen one into the display text and reports its index.
  */
-public final class k0_2 implements View.OnClickListener {
+public final class PickerClickListener implements View.OnClickListener {
     public final Context context;
     public final String[] items;
     public final TextView display;
     public final ItemSelectedCallback listener;
 
-    public k0_2(Context context, String[] items, TextView display, ItemSelectedCallback listener) {
+    public PickerClickListener(Context context, String[] items, TextView display, ItemSelectedCallback listener) {
         this.context = context;
         this.items = items;
         this.display = display;
