@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.q_2;
+import app.camera.InvoiceCameraBinder;
 import androidx.camera.core.impl.o1_2;
 import androidx.camera.lifecycle.e;
 import androidx.camera.view.PreviewView;
@@ -41,7 +41,7 @@ public class ActivityScanInvoice extends ActivityController {
         // The camera provider arrives asynchronously. Its listener runs on the main executor,
         // where cameraProvider and the use cases get assigned.
         ListenableResult cameraProviderFuture = e.f(this);
-        cameraProviderFuture.addListener(new q_2(this, 24, cameraProviderFuture), ContextCompat.getMainExecutor(this));
+        cameraProviderFuture.addListener(new InvoiceCameraBinder(this, 24, cameraProviderFuture), ContextCompat.getMainExecutor(this));
 
         // A single thread keeps camera work off the main thread, one task at a time.
         cameraExecutor = Executors.newSingleThreadExecutor();

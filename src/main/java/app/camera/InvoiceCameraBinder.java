@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.camera;
 
 import androidx.camera.core.impl.o1_2;
 import androidx.camera.lifecycle.e;
@@ -12,12 +12,12 @@ import future.ListenableResult;
  * Runnable whose action is chosen by kind. Kind 24: the camera provider of ActivityScanInvoice is
  * ready, so the screen's preview and capture use cases are bound to it.
  */
-public final class q_2 implements Runnable {
+public final class InvoiceCameraBinder implements Runnable {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public q_2(Object first, int kind, Object second) {
+    public InvoiceCameraBinder(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;
