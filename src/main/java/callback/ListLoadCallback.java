@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import app.adapter.LoadMoreScrollListener;
 
 import com.android.volley.VolleyError;
 import com.braretix.fordcambodia.android.R;
@@ -91,7 +91,7 @@ public final class ListLoadCallback implements ResponseCallback2 {
                 list.adapter = new h_2(list, list);
                 list.adapter.d.addAll(rows);
                 setList(new LinearLayoutManager(list, RecyclerView.VERTICAL, false), list.adapter);
-                ((RecyclerView) listView).addOnScrollListener(new j_2(1, list));
+                ((RecyclerView) listView).addOnScrollListener(new LoadMoreScrollListener(1, list));
                 return rows.size();
             }
             case 23: {
@@ -100,7 +100,7 @@ public final class ListLoadCallback implements ResponseCallback2 {
                 games.adapter = new h_2(games, games);
                 games.adapter.d.addAll(rows);
                 setList(new LinearLayoutManager(games, RecyclerView.VERTICAL, false), games.adapter);
-                ((RecyclerView) listView).addOnScrollListener(new j_2(2, games));
+                ((RecyclerView) listView).addOnScrollListener(new LoadMoreScrollListener(2, games));
                 return rows.size();
             }
             case 24: {
@@ -112,7 +112,7 @@ public final class ListLoadCallback implements ResponseCallback2 {
                 RecyclerView recycler = listView.findViewById(R.id.recycle_reward_history);
                 recycler.setLayoutManager(new LinearLayoutManager(history, RecyclerView.VERTICAL, false));
                 recycler.setAdapter(history.helper);
-                recycler.addOnScrollListener(new j_2(3, history));
+                recycler.addOnScrollListener(new LoadMoreScrollListener(3, history));
                 return rows.size();
             }
             default: {

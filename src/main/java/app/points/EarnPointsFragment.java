@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import app.adapter.LoadMoreScrollListener;
 
 import com.google.android.material.internal.h_2;
 import com.braretix.fordcambodia.android.R;
@@ -125,7 +125,7 @@ public class EarnPointsFragment extends Fragment {
         frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(frag.adapter);
-        recyclerView.addOnScrollListener(new j_2(4, frag));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(4, frag));
     }
 
     /* == Helper Methods == */

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import app.adapter.LoadMoreScrollListener;
 
 import com.google.android.material.internal.h_2;
 import com.braretix.fordcambodia.android.R;
@@ -140,7 +140,7 @@ public class ExchangedPointsFragment extends Fragment {
         frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(frag.adapter);
-        recyclerView.addOnScrollListener(new j_2(5, frag));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(5, frag));
     }
 
     /* == Helper Methods == */

@@ -1,4 +1,7 @@
-package androidx.recyclerview.widget;
+package app.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braretix.fordcambodia.android.activity.ActivityEntertainmentList;
 import com.braretix.fordcambodia.android.activity.ActivityGameList;
@@ -14,11 +17,11 @@ import app.points.ExchangedPointsFragment;
  * requested through TaskRunnable. Kind names the list: 1 ActivityEntertainmentList, 2
  * ActivityGameList, 3 ActivityRewardsHistory, 4 EarnPointsFragment, 5 ExchangedPointsFragment.
  */
-public final class j_2 extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object host;
 
-    public j_2(int kind, Object host) {
+    public LoadMoreScrollListener(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }
