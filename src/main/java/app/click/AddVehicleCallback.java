@@ -79,7 +79,7 @@ public final class AddVehicleCallback implements ItemSelectedCallback {
                     try {
                         // The inner try keeps a picker failure from being reported the same way as
                         // a parse failure; both are swallowed.
-                        activityAddVehicle.showPicker(jsonArray, AppConstants.strings[42], (RelativeLayout)activityAddVehicle.findViewById(R.id.relativeYear), (TextView)activityAddVehicle.findViewById(R.id.tvYear), new androidx.camera.core.impl.l0_2(activityAddVehicle, jsonArray, string, 13));
+                        activityAddVehicle.showPicker(jsonArray, AppConstants.strings[42], (RelativeLayout)activityAddVehicle.findViewById(R.id.relativeYear), (TextView)activityAddVehicle.findViewById(R.id.tvYear), new app.callback.VehicleDataCallback(activityAddVehicle, jsonArray, string, 13));
                     }
                     catch (Exception ex2) {
                         ex2.getMessage();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.l0_2;
+import app.callback.VehicleDataCallback;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +124,7 @@ public class ActivityAccessory extends ActivityController {
                 array[i + 1] = row.getString(AppConstants.strings[39]);
             }
             // Any JSON error leaves the model card without a listener, with no message shown.
-            ApiUtils.setClickListener(this, card, tvModel, array, new l0_2(this, data, cardYear, 11));
+            ApiUtils.setClickListener(this, card, tvModel, array, new VehicleDataCallback(this, data, cardYear, 11));
         }
         catch (Exception ignored){
             ignored.getMessage();
@@ -148,7 +148,7 @@ public class ActivityAccessory extends ActivityController {
                     JSONObject row = data.getJSONObject(i);
                     array[i + 1] = row.getString(AppConstants.strings[42]);
                 }
-                ApiUtils.setClickListener(this, cardYear, tvYear, array, new l0_2(this, modelId, data, 12));
+                ApiUtils.setClickListener(this, cardYear, tvYear, array, new VehicleDataCallback(this, modelId, data, 12));
 
             }
             else {

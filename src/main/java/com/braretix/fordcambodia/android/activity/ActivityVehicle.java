@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.l0_2;
+import app.callback.VehicleDataCallback;
 import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
@@ -113,7 +113,7 @@ public class ActivityVehicle extends ActivityController {
         data.put(AppConstants.strings[7], AppConstants.strings[114] + "855" + getPhoneNumber());
 
         // The token and JSON are passed to the callback, not into the request itself.
-        l0_2 callback = new l0_2(this, token, javahelper, 14);
+        VehicleDataCallback callback = new VehicleDataCallback(this, token, javahelper, 14);
         showLoading();
         ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new MessageDialog(this, 5, callback));
     }

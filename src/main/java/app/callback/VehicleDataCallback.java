@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package app.callback;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,8 +14,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.callback.ItemSelectedCallback;
-import app.callback.ResponseCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -23,13 +21,13 @@ import app.util2.AppConstants;
  * Picker and reply callbacks chosen by kind: 11 and 12 are ActivityAccessory's model and year
  * filters, 13 is ActivityAddVehicle's year picker, 14 is ActivityVehicle's service-history reply.
  */
-public final class l0_2 implements ItemSelectedCallback, ResponseCallback {
+public final class VehicleDataCallback implements ItemSelectedCallback, ResponseCallback {
     public final Object activity;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public l0_2(Object activity, Object first, Object second, int kind) {
+    public VehicleDataCallback(Object activity, Object first, Object second, int kind) {
         this.activity = activity;
         this.first = first;
         this.second = second;
