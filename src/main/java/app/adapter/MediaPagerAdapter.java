@@ -100,8 +100,8 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     ViewGroup player = this.currentView;
                     YouTubePlayerView youTubePlayerView = (YouTubePlayerView)player.findViewById(R.id.youtube_player_view);
                     ((ComponentActivity)context).getLifecycle().addObserver(youTubePlayerView);
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
-                            new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(3, this);
+                    PlayerFullscreenListener listener =
+                            new PlayerFullscreenListener(3, this);
                     youTubePlayerView.addFullscreenListener(listener);
                     // show the player controls and the fullscreen button
                     IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();

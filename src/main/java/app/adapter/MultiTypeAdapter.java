@@ -177,8 +177,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             imageView.setVisibility(8);
                             container.setVisibility(0);
                             ((ComponentActivity) context).getLifecycle().addObserver(youTubePlayerView);
-                            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
-                                    new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(2, this);
+                            PlayerFullscreenListener listener =
+                                    new PlayerFullscreenListener(2, this);
                             youTubePlayerView.addFullscreenListener(listener);
                             VideoPlayerListener player = new VideoPlayerListener(this, url, 0);
                             // show the player controls and the fullscreen button

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.click.BackClickListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2;
+import app.adapter.PlayerFullscreenListener;
 import com.braretix.fordcambodia.android.R;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -84,7 +84,7 @@ public class ActivityPlayVideo extends ActivityController {
         if (!isPaused && !isLoaded) {
             isLoaded = true;
             youTubePlayerView.post(new DelayedAction(25, this));
-            youTubePlayerView.addFullscreenListener(new h_2(1, this));
+            youTubePlayerView.addFullscreenListener(new PlayerFullscreenListener(1, this));
         }
 
         showLoading();

@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
+package app.adapter;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import com.braretix.fordcambodia.android.activity.ActivityPlayVideo;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 
-import app.adapter.MediaPagerAdapter;
-import app.adapter.MultiTypeAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * fullscreen container takes the player), 2 MultiTypeAdapter and 3 MediaPagerAdapter (the player
  * covers their activity's content).
  */
-public final class h_2 implements FullscreenListener {
+public final class PlayerFullscreenListener implements FullscreenListener {
     public final int kind;
     public final Object host;
     public View fullscreenView;
 
-    public h_2(int kind, Object host) {
+    public PlayerFullscreenListener(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }
