@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prolificinteractive.materialcalendarview.l_2;
+import app.click.PageSelectedListener;
 import com.braretix.fordcambodia.android.R;
 
 import app.click.EarnPointsHistoryListener;
@@ -90,7 +90,7 @@ public class ActivityEarnPointsHistory extends ActivityController {
             pager.setOffscreenPageLimit(2);
 
             // Page change listener
-            pager.addOnPageChangeListener(new l_2(this, 1));
+            pager.addOnPageChangeListener(new PageSelectedListener(this, 1));
 
             // The tab titles array and the fragments must stay in the same order and count.
             pager.setAdapter(pagerAdapter);

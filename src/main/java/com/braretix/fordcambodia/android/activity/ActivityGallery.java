@@ -15,7 +15,7 @@ import app.util2.AppConstants;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prolificinteractive.materialcalendarview.l_2;
+import app.click.PageSelectedListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ActivityGallery extends ActivityController {
             // A limit of 4 is above the two pages, so both fragments stay alive while tabs are
             // switched.
             viewPager.setOffscreenPageLimit(4);
-            viewPager.addOnPageChangeListener(new l_2(this, 2));
+            viewPager.addOnPageChangeListener(new PageSelectedListener(this, 2));
             viewPager.setAdapter(pagerAdapter);
             // setupTabs must run after this call, because the tabs only exist once the layout is
             // linked to the pager.

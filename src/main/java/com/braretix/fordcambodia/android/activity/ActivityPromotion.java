@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prolificinteractive.materialcalendarview.l_2;
+import app.click.PageSelectedListener;
 import com.braretix.fordcambodia.android.R;
 
 import notification.ActivityBase;
@@ -99,7 +99,7 @@ public class ActivityPromotion extends ActivityController {
             // The limit of 4 keeps every fragment alive while switching tabs, which matters only
             // if there are more than two categories.
             pager.setOffscreenPageLimit(4); // keep up to 4 pages on each side in memory
-            pager.addOnPageChangeListener(new l_2(my,3));
+            pager.addOnPageChangeListener(new PageSelectedListener(my,3));
 
             // The page listener is attached before the adapter and the tab setup.
             pager.setAdapter(my.pagerAdapter);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import app.click.PageSelectedListener;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class ActivityViewGallery extends ActivityController {
             // The JSON is parsed a second time here, separate from the adapter's copy.
             updateArrows(new JSONArray(getMapExtra().get(AppConstants.strings[12])), ivNext, ivPrevious, currentIndex);
 
-            viewPager.addOnPageChangeListener(new l_2(this, 4));
+            viewPager.addOnPageChangeListener(new PageSelectedListener(this, 4));
 
         } catch (Exception e) {
             e.getMessage();

@@ -1,4 +1,4 @@
-package com.prolificinteractive.materialcalendarview;
+package app.click;
 
 import android.view.View;
 
@@ -19,11 +19,11 @@ import app.util2.AppConstants;
  * 2 ActivityGallery, 3 ActivityPromotion (the custom tab view of the shown page is marked
  * selected), 4 ActivityViewGallery (the arrows follow the shown photo).
  */
-public final class l_2 implements ViewPager.OnPageChangeListener {
+public final class PageSelectedListener implements ViewPager.OnPageChangeListener {
     public final Object activity;
     public final int kind;
 
-    public l_2(Object activity, int kind) {
+    public PageSelectedListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
