@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.HtmlListParser;
-import records.TokenRecord;
+import records.EarnedPointsItem;
 import app.track.TaskDispatcher;
 
 import app.util2.ApiUtils;
@@ -102,7 +102,7 @@ public class EarnPointsFragment extends Fragment {
                 String points = pointsObj.getString(AppConstants.strings[233]);
                 String date = pointsObj.getString(AppConstants.strings[234]);
                 String status = pointsObj.getString(AppConstants.strings[26]);
-                TokenRecord record = new TokenRecord();
+                EarnedPointsItem record = new EarnedPointsItem();
                 record.title = title;
                 record.points = points;
                 record.date = date;

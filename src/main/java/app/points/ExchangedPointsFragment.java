@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import records.UserRecord;
+import records.ExchangedPointsItem;
 import app.track.TaggedHolder;
 
 import app.util2.ApiUtils;
@@ -117,7 +117,7 @@ public class ExchangedPointsFragment extends Fragment {
                 String points = pointsObj.getString(AppConstants.strings[233]);
                 String date = pointsObj.getString(AppConstants.strings[234]);
                 String status = pointsObj.getString(AppConstants.strings[26]);
-                UserRecord record = new UserRecord();
+                ExchangedPointsItem record = new ExchangedPointsItem();
                 record.title = title;
                 record.points = points;
                 record.date = date;

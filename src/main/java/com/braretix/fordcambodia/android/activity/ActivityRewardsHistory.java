@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.track.TaggedHolder;
 
-import records.AddressRecord;
+import records.RewardHistoryItem;
 
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
@@ -139,7 +139,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
                 JSONObject rewardObj = repObj.getJSONObject(i);
                 JSONObject rewardInfoObj = rewardObj.getJSONObject(AppConstants.strings[207]);
                 JSONObject rewardItemObj = rewardInfoObj.getJSONObject(AppConstants.strings[9]);
-                AddressRecord item = new AddressRecord();
+                RewardHistoryItem item = new RewardHistoryItem();
                 // An empty nested object yields an empty image string instead of a lookup failure.
                 item.image = rewardItemObj.length() > 0 ?
                         rewardItemObj.getString(AppConstants.strings[24]) : "";

@@ -33,11 +33,11 @@ import app.click.ClickHandler;
 import app.time.DateTimeUtils;
 import menu.MenuItemModel;
 import menu.SubMenuModel;
-import records.AddressRecord;
+import records.RewardHistoryItem;
 import records.EntertainmentItem;
 import records.GameItem;
-import records.UserRecord;
-import records.TokenRecord;
+import records.ExchangedPointsItem;
+import records.EarnedPointsItem;
 import app.points.EarnPointsFragment;
 import app.points.ExchangedPointsFragment;
 import app.track.TaggedHolder;
@@ -219,19 +219,19 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
                 context = (Context) this.f;
                 try {
-                    TokenRecord weatherInfo = (TokenRecord) arrayList.get(position);
+                    EarnedPointsItem earnedPoints = (EarnedPointsItem) arrayList.get(position);
                     if (holder instanceof PointsViewHolder) {
-                        ((PointsViewHolder) holder).serviceTimeText.setText(weatherInfo.title);
-                        String amount = weatherInfo.points;
+                        ((PointsViewHolder) holder).serviceTimeText.setText(earnedPoints.title);
+                        String amount = earnedPoints.points;
                         // java.time exists only from API 26. On older devices, or when date is
                         // empty, dateText is "". The DateTimeUtils formatter must produce
                         // "yyyy-MM-dd HH:mm:ss" text for the second parse. The output uses a
                         // 12-hour clock, so an hour of 14 is shown as 02 PM.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !earnedPoints.date.isEmpty() ? ZonedDateTime.parse(earnedPoints.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder) holder).pointsText.setText(amount + " " + context.getString(R.string.points));
                         // Only an exact, case-sensitive "Spending" gets a minus sign and red text.
-                        if (weatherInfo.status.equals("Spending")) {
+                        if (earnedPoints.status.equals("Spending")) {
                             ((PointsViewHolder) holder).pointsText.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
@@ -274,16 +274,16 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 3:
                 context = (Context) this.f;
                 try {
-                    UserRecord profileInfo = (UserRecord) arrayList.get(position);
+                    ExchangedPointsItem exchangedPoints = (ExchangedPointsItem) arrayList.get(position);
                     // This has the same layout rules as mode 1. date holds the timestamp,
                     // points the amount and status the status.
                     if (holder instanceof PointsViewHolder2) {
-                        ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
-                        String amount = profileInfo.points;
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        ((PointsViewHolder2) holder).serviceTime.setText(exchangedPoints.title);
+                        String amount = exchangedPoints.points;
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !exchangedPoints.date.isEmpty() ? ZonedDateTime.parse(exchangedPoints.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
-                        if (profileInfo.status.equals("Spending")) {
+                        if (exchangedPoints.status.equals("Spending")) {
                             ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
@@ -323,22 +323,22 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             default:
                 try {
-                    AddressRecord checkInInfo = (AddressRecord) arrayList.get(position);
+                    RewardHistoryItem reward = (RewardHistoryItem) arrayList.get(position);
                     if (holder instanceof RewardViewHolder2) {
                         Context context2 = (Context) this.f;
                         // image is appended to a fixed prefix from AppConstants. When image is
                         // empty the layout's star replaces any earlier image; no load starts.
-                        if (!checkInInfo.image.isEmpty()) {
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
+                        if (!reward.image.isEmpty()) {
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
                         } else {
                             com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
                             ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
                         }
-                        ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.name);
-                        String amount = checkInInfo.points;
+                        ((RewardViewHolder2) holder).rewardName.setText(reward.name);
+                        String amount = reward.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !reward.date.isEmpty() ? ZonedDateTime.parse(reward.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
                         ((RewardViewHolder2) holder).divider.setVisibility(0);

@@ -3,7 +3,7 @@ package records;
 /**
  * Plain mutable holder with four public string fields; each starts as null.
  */
-public final class TokenRecord {
+public final class ExchangedPointsItem {
 
     public String title;
     public String points;

@@ -3,10 +3,10 @@ package records;
 /**
  * Plain mutable holder with four public string fields; each starts as null.
  */
-public final class UserRecord {
+public final class RewardHistoryItem {
 
-    public String title;
+    public String image;
+    public String name;
     public String points;
     public String date;
-    public String status;
 }
