@@ -8,11 +8,11 @@ import tasks.TaskSource;
 
 // Listeners merged by kind that keep a context. Kind 14: the outcome of the topic subscription
 // FCMMessagingService.registerToken starts.
-public class ContextRunnable implements TaskCompleteListener {
+public class TopicSubscribeListener implements TaskCompleteListener {
     public final int kind;
     public final Context context;
 
-    public ContextRunnable(int kind, Context context) {
+    public TopicSubscribeListener(int kind, Context context) {
         this.kind = kind;
         this.context = context;
     }

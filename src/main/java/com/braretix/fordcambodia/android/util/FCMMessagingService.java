@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import message.ParsedMessage;
 
-import runnable.ContextRunnable;
+import runnable.TopicSubscribeListener;
 
 import androidx.collection.ArrayMap;
 
@@ -57,7 +57,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             source.listeners.add(task);
             source.flushListeners();
             // This listener fires when the TokenTask completes the result source.
-            result.addOnCompleteListener(new ContextRunnable(14, context));
+            result.addOnCompleteListener(new TopicSubscribeListener(14, context));
         } catch (Exception e) {
             e.getMessage();
         }
