@@ -8,7 +8,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -237,10 +236,10 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else {
                             ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        // The last row hides its divider (8 is View.GONE).
-                        ((PointsViewHolder) holder).divider.setVisibility(0);
+                        // The last row hides its divider.
+                        ((PointsViewHolder) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder) holder).divider.setVisibility(8);
+                            ((PointsViewHolder) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -258,7 +257,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The image URL comes from image. The click handler receives this adapter,
                     // code 11 and the entry.
                     if (holder instanceof NewsViewHolder2) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop()).dontAnimate()).into(((NewsViewHolder2) holder).thumbnail);
+                        com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop().dontAnimate().into(((NewsViewHolder2) holder).thumbnail);
                         ((NewsViewHolder2) holder).title.setText(entertainmentInfo.title);
                         ((NewsViewHolder2) holder).date.setText(entertainmentInfo.fileName);
                         ((NewsViewHolder2) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
@@ -289,9 +288,9 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else {
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        ((PointsViewHolder2) holder).divider.setVisibility(0);
+                        ((PointsViewHolder2) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder2) holder).divider.setVisibility(8);
+                            ((PointsViewHolder2) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -305,13 +304,13 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     GameItem gameInfo = (GameItem) arrayList.get(position);
                     if (holder instanceof EntertainmentViewHolder) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Context) this.f).load(gameInfo.thumbnail).centerCrop()).dontAnimate()).into(((EntertainmentViewHolder) holder).icon);
+                        com.bumptech.glide.Glide.with((Context) this.f).load(gameInfo.thumbnail).centerCrop().dontAnimate().into(((EntertainmentViewHolder) holder).icon);
                         ((EntertainmentViewHolder) holder).titleText.setText(gameInfo.title);
                         // This branch does not return after hiding the divider, so the last row
                         // still gets its click listener.
-                        ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(0);
+                        ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(8);
+                            ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(View.GONE);
                         }
                         ((EntertainmentViewHolder) holder).layout.setOnClickListener(new ClickHandler(this, 12, gameInfo));
                         return;
@@ -329,7 +328,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // image is appended to a fixed prefix from AppConstants. When image is
                         // empty the layout's star replaces any earlier image; no load starts.
                         if (!reward.image.isEmpty()) {
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
+                            com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop().dontAnimate().into(((RewardViewHolder2) holder).image);
                         } else {
                             com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
                             ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
@@ -341,9 +340,9 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String dateText = Build.VERSION.SDK_INT >= 26 && !reward.date.isEmpty() ? ZonedDateTime.parse(reward.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
-                        ((RewardViewHolder2) holder).divider.setVisibility(0);
+                        ((RewardViewHolder2) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((RewardViewHolder2) holder).divider.setVisibility(8);
+                            ((RewardViewHolder2) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -393,7 +392,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new PointsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar = (ProgressBar) emptyViewHolder.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder;
             case 2:
                 Context context2 = (Context) this.f;
@@ -401,7 +399,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new NewsViewHolder2(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
                 }
                 RecyclerView.ViewHolder emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar2 = (ProgressBar) emptyViewHolder2.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder2;
             case 3:
                 Context context3 = (Context) this.f;
@@ -409,7 +406,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new PointsViewHolder2(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar3 = (ProgressBar) emptyViewHolder3.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder3;
             case 4:
                 Context context4 = (Context) this.f;
@@ -417,7 +413,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new EntertainmentViewHolder(LayoutInflater.from(context4).inflate(R.layout.item_entertainment, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder4 = new EmptyViewHolder(LayoutInflater.from(context4).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar4 = (ProgressBar) emptyViewHolder4.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder4;
             default:
                 Context context5 = (Context) this.f;
@@ -425,7 +420,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new RewardViewHolder2(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar5 = (ProgressBar) emptyViewHolder5.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder5;
         }
     }
