@@ -276,7 +276,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         array.put(jsonObject.getJSONObject(AppConstants.strings[106]))
                         array.put(jsonObject.getJSONObject(AppConstants.strings[107]))
                         array.put(jsonObject.getJSONObject(AppConstants.strings[108]))
-                        val manager = LinearLayoutManager(assistant, 1, false)
+                        val manager = LinearLayoutManager(assistant, RecyclerView.VERTICAL, false)
                         val multiTypeAdapter = MultiTypeAdapter(assistant, array)
                         val recyclerView = assistant.findViewById<RecyclerView>(R.id.recycleAssistant) as RecyclerView
                         recyclerView.layoutManager = manager

@@ -35,7 +35,7 @@ public class TabIndicatorHelper
         final TabContentView tabView = (TabContentView) view;
         int width = tabView.getContentWidth();
         int height = tabView.getContentHeight();
-        // Content narrower than the value w_2.d returns for 24 is widened to that value.
+        // Content narrower than 24 dp is widened to that width.
         final int inPx = (int)
             com.google.android.material.internal.ViewUtils.dpToPx(
                 tabView.getContext(),
