@@ -13,9 +13,9 @@ import a1.DelayedAction;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.p_2;
+import app.click.BackClickListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2;
+import app.adapter.PlayerFullscreenListener;
 import com.braretix.fordcambodia.android.R;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -60,7 +60,7 @@ public class ActivityPlayVideo extends ActivityController {
 
         iv_back.setImageDrawable(getResources().getDrawable(R.drawable.img_arrow));
         iv_back.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
-        iv_back.setOnClickListener(new p_2(23, this));
+        iv_back.setOnClickListener(new BackClickListener(23, this));
         iv_ford.setVisibility(View.GONE);
         iv_search.setVisibility(View.GONE);
 
@@ -84,7 +84,7 @@ public class ActivityPlayVideo extends ActivityController {
         if (!isPaused && !isLoaded) {
             isLoaded = true;
             youTubePlayerView.post(new DelayedAction(25, this));
-            youTubePlayerView.addFullscreenListener(new h_2(1, this));
+            youTubePlayerView.addFullscreenListener(new PlayerFullscreenListener(1, this));
         }
 
         showLoading();

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +32,11 @@ import app.click.ClickHandler;
 import app.time.DateTimeUtils;
 import menu.MenuItemModel;
 import menu.SubMenuModel;
-import records.AddressRecord;
+import records.RewardHistoryItem;
 import records.EntertainmentItem;
 import records.GameItem;
-import records.UserRecord;
-import records.TokenRecord;
+import records.ExchangedPointsItem;
+import records.EarnedPointsItem;
 import app.points.EarnPointsFragment;
 import app.points.ExchangedPointsFragment;
 import app.track.TaggedHolder;
@@ -219,28 +218,28 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
                 context = (Context) this.f;
                 try {
-                    TokenRecord weatherInfo = (TokenRecord) arrayList.get(position);
+                    EarnedPointsItem earnedPoints = (EarnedPointsItem) arrayList.get(position);
                     if (holder instanceof PointsViewHolder) {
-                        ((PointsViewHolder) holder).serviceTimeText.setText(weatherInfo.title);
-                        String amount = weatherInfo.points;
+                        ((PointsViewHolder) holder).serviceTimeText.setText(earnedPoints.title);
+                        String amount = earnedPoints.points;
                         // java.time exists only from API 26. On older devices, or when date is
                         // empty, dateText is "". The DateTimeUtils formatter must produce
                         // "yyyy-MM-dd HH:mm:ss" text for the second parse. The output uses a
                         // 12-hour clock, so an hour of 14 is shown as 02 PM.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !weatherInfo.date.isEmpty() ? ZonedDateTime.parse(weatherInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !earnedPoints.date.isEmpty() ? ZonedDateTime.parse(earnedPoints.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder) holder).earnPointsText.setText(context.getString(R.string.earn_points_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder) holder).pointsText.setText(amount + " " + context.getString(R.string.points));
                         // Only an exact, case-sensitive "Spending" gets a minus sign and red text.
-                        if (weatherInfo.status.equals("Spending")) {
+                        if (earnedPoints.status.equals("Spending")) {
                             ((PointsViewHolder) holder).pointsText.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
                             ((PointsViewHolder) holder).pointsText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        // The last row hides its divider (8 is View.GONE).
-                        ((PointsViewHolder) holder).divider.setVisibility(0);
+                        // The last row hides its divider.
+                        ((PointsViewHolder) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder) holder).divider.setVisibility(8);
+                            ((PointsViewHolder) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -258,7 +257,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The image URL comes from image. The click handler receives this adapter,
                     // code 11 and the entry.
                     if (holder instanceof NewsViewHolder2) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop()).dontAnimate()).into(((NewsViewHolder2) holder).thumbnail);
+                        com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop().dontAnimate().into(((NewsViewHolder2) holder).thumbnail);
                         ((NewsViewHolder2) holder).title.setText(entertainmentInfo.title);
                         ((NewsViewHolder2) holder).date.setText(entertainmentInfo.fileName);
                         ((NewsViewHolder2) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
@@ -274,24 +273,24 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 3:
                 context = (Context) this.f;
                 try {
-                    UserRecord profileInfo = (UserRecord) arrayList.get(position);
+                    ExchangedPointsItem exchangedPoints = (ExchangedPointsItem) arrayList.get(position);
                     // This has the same layout rules as mode 1. date holds the timestamp,
                     // points the amount and status the status.
                     if (holder instanceof PointsViewHolder2) {
-                        ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
-                        String amount = profileInfo.points;
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        ((PointsViewHolder2) holder).serviceTime.setText(exchangedPoints.title);
+                        String amount = exchangedPoints.points;
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !exchangedPoints.date.isEmpty() ? ZonedDateTime.parse(exchangedPoints.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
-                        if (profileInfo.status.equals("Spending")) {
+                        if (exchangedPoints.status.equals("Spending")) {
                             ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
                             ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        ((PointsViewHolder2) holder).divider.setVisibility(0);
+                        ((PointsViewHolder2) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder2) holder).divider.setVisibility(8);
+                            ((PointsViewHolder2) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -305,13 +304,13 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     GameItem gameInfo = (GameItem) arrayList.get(position);
                     if (holder instanceof EntertainmentViewHolder) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Context) this.f).load(gameInfo.thumbnail).centerCrop()).dontAnimate()).into(((EntertainmentViewHolder) holder).icon);
+                        com.bumptech.glide.Glide.with((Context) this.f).load(gameInfo.thumbnail).centerCrop().dontAnimate().into(((EntertainmentViewHolder) holder).icon);
                         ((EntertainmentViewHolder) holder).titleText.setText(gameInfo.title);
                         // This branch does not return after hiding the divider, so the last row
                         // still gets its click listener.
-                        ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(0);
+                        ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(8);
+                            ((EntertainmentViewHolder) holder).entertainmentView.setVisibility(View.GONE);
                         }
                         ((EntertainmentViewHolder) holder).layout.setOnClickListener(new ClickHandler(this, 12, gameInfo));
                         return;
@@ -323,27 +322,27 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             default:
                 try {
-                    AddressRecord checkInInfo = (AddressRecord) arrayList.get(position);
+                    RewardHistoryItem reward = (RewardHistoryItem) arrayList.get(position);
                     if (holder instanceof RewardViewHolder2) {
                         Context context2 = (Context) this.f;
                         // image is appended to a fixed prefix from AppConstants. When image is
                         // empty the layout's star replaces any earlier image; no load starts.
-                        if (!checkInInfo.image.isEmpty()) {
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
+                        if (!reward.image.isEmpty()) {
+                            com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop().dontAnimate().into(((RewardViewHolder2) holder).image);
                         } else {
                             com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
                             ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
                         }
-                        ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.name);
-                        String amount = checkInInfo.points;
+                        ((RewardViewHolder2) holder).rewardName.setText(reward.name);
+                        String amount = reward.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
-                        String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
+                        String dateText = Build.VERSION.SDK_INT >= 26 && !reward.date.isEmpty() ? ZonedDateTime.parse(reward.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
                         ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
                         ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
-                        ((RewardViewHolder2) holder).divider.setVisibility(0);
+                        ((RewardViewHolder2) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((RewardViewHolder2) holder).divider.setVisibility(8);
+                            ((RewardViewHolder2) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -378,7 +377,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new f_2(navigationMenuPresenter.d0.inflate(com.karumi.dexter.R.layout.design_navigation_item_subheader, viewGroup, false));
                 }
                 LayoutInflater layoutInflater = navigationMenuPresenter.d0;
-                androidx.appcompat.app.a_2 clickListener = navigationMenuPresenter.A0;
+                View.OnClickListener clickListener = navigationMenuPresenter.A0;
                 View inflate = layoutInflater.inflate(com.karumi.dexter.R.layout.design_navigation_item, viewGroup, false);
                 n_2 navigationMenuItemViewHolder = new n_2(inflate);
                 // Only plain item rows get the presenter's A0 as click listener; subheaders and
@@ -393,7 +392,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new PointsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar = (ProgressBar) emptyViewHolder.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder;
             case 2:
                 Context context2 = (Context) this.f;
@@ -401,7 +399,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new NewsViewHolder2(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
                 }
                 RecyclerView.ViewHolder emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar2 = (ProgressBar) emptyViewHolder2.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder2;
             case 3:
                 Context context3 = (Context) this.f;
@@ -409,7 +406,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new PointsViewHolder2(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar3 = (ProgressBar) emptyViewHolder3.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder3;
             case 4:
                 Context context4 = (Context) this.f;
@@ -417,7 +413,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new EntertainmentViewHolder(LayoutInflater.from(context4).inflate(R.layout.item_entertainment, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder4 = new EmptyViewHolder(LayoutInflater.from(context4).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar4 = (ProgressBar) emptyViewHolder4.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder4;
             default:
                 Context context5 = (Context) this.f;
@@ -425,7 +420,6 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return new RewardViewHolder2(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
-                ProgressBar progressBar5 = (ProgressBar) emptyViewHolder5.itemView.findViewById(R.id.progress_bar);
                 return emptyViewHolder5;
         }
     }
