@@ -149,12 +149,12 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             case 1: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_select_car, parent, false);
-                return new CarViewHolder2(view, context);
+                return new SelectCarViewHolder(view, context);
 
             }
             case 2: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_connect_car, parent, false);
-                return new CarViewHolder3(view, context);
+                return new ConnectCarViewHolder(view, context);
             }
             // Types 3 and 13 inflate the same item_service layout but use different holders. Each
             // binder casts to its own holder, so the layout and holder of a type must be changed
@@ -256,7 +256,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 1: {
-                CarViewHolder2 viewHolder = (CarViewHolder2) holder;
+                SelectCarViewHolder viewHolder = (SelectCarViewHolder) holder;
                 try {
                     JSONObject object = items.getJSONObject(position);
                     viewHolder.model.setText(object.getString(AppConstants.strings[57]));
@@ -280,7 +280,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 2: {
-                CarViewHolder3 viewHolder = (CarViewHolder3) holder;
+                ConnectCarViewHolder viewHolder = (ConnectCarViewHolder) holder;
                 try {
                     JSONObject object = items.getJSONObject(position);
                     viewHolder.titleText.setText(object.getString(AppConstants.strings[18]));

@@ -17,14 +17,14 @@ import app.util2.ApiUtils;
  * Car row whose image height is set once from a computed width, so every row gets the same image
  * height regardless of layout.
  */
-public final class CarViewHolder2 extends RecyclerView.ViewHolder {
+public final class SelectCarViewHolder extends RecyclerView.ViewHolder {
    public final ImageView carImage;
    public final TextView model;
    public final TextView year;
    public final TextView plate;
    public final LinearLayout card;
 
-   public CarViewHolder2(View view, Context context) {
+   public SelectCarViewHolder(View view, Context context) {
       super(view);
       TaggedHolder.getInstance().applyFontToView(context, view, 1);
       this.carImage = (ImageView) view.findViewById(R.id.ivCar);

@@ -16,12 +16,12 @@ import com.braretix.fordcambodia.android.R;
  * Holder for a car card; the image height is set from a computed width so every card uses the same
  * size.
  */
-public final class CarViewHolder3 extends RecyclerView.ViewHolder {
+public final class ConnectCarViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ImageView carImage;
     public final TextView titleText;
 
-    public CarViewHolder3(View view, Context context) {
+    public ConnectCarViewHolder(View view, Context context) {
         super(view);
         TaggedHolder.getInstance().applyFontToView(context, view, 1);
         this.card = view.findViewById(R.id.cardView);
