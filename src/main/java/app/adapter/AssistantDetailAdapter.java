@@ -53,14 +53,14 @@ public final class AssistantDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 ActivityAssistantDetail context = activity;
                 View view = LayoutInflater.from(context).inflate(R.layout.item_assistant_detail, parent, false);
                 // Type 0 inflates item_assistant_detail into a PhoneViewHolder, and any other type
-                // inflates item_phone into an AssistantViewHolder2, so the holder casts in
+                // inflates item_phone into an AssistantPhoneViewHolder, so the holder casts in
                 // onBindViewHolder rely on this pairing.
                 return new PhoneViewHolder(view, context);
             }
             default: {
                 ActivityAssistantDetail context = activity;
                 View view = LayoutInflater.from(context).inflate(R.layout.item_phone, parent, false);
-                return new AssistantViewHolder2(view, context);
+                return new AssistantPhoneViewHolder(view, context);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class AssistantDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 return;
             }
             default: {
-                AssistantViewHolder2 holder = (AssistantViewHolder2) h;
+                AssistantPhoneViewHolder holder = (AssistantPhoneViewHolder) h;
                 try {
                     holder.phoneText.setText(items.getString(position));
                     // The listener is built with the row position at bind time, so it must be

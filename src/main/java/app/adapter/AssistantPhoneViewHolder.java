@@ -13,11 +13,11 @@ import com.braretix.fordcambodia.android.activity.ActivityAssistantDetail;
 /**
  * Holder for an assistant phone card; the font is applied before lookup across the whole card.
  */
-public final class AssistantViewHolder2 extends RecyclerView.ViewHolder {
+public final class AssistantPhoneViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView phoneText;
 
-    public AssistantViewHolder2(View view, ActivityAssistantDetail activityAssistantDetail) {
+    public AssistantPhoneViewHolder(View view, ActivityAssistantDetail activityAssistantDetail) {
         super(view);
         TaggedHolder.getInstance().applyFontToView(activityAssistantDetail, view, 1);
         this.phoneText = view.findViewById(R.id.tvPhone);
