@@ -15,7 +15,7 @@ import app.util2.ApiUtils;
 import com.braretix.fordcambodia.android.R;
 
 /**
- * Service tile with a gradient overlay; sized like ServiceViewHolder2.
+ * Service tile with a gradient overlay; sized like EntertainmentTileViewHolder.
  */
 public final class GradientServiceViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
@@ -31,8 +31,8 @@ public final class GradientServiceViewHolder extends RecyclerView.ViewHolder {
         this.gradient = view.findViewById(R.id.gradient);
         this.label = (TextView) view.findViewById(R.id.tv_service);
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
-        // Height comes from getLargeWidth, the same value ServiceViewHolder2 uses, so the tiles
-        // line up in a shared grid.
+        // Height comes from getLargeWidth, the same value EntertainmentTileViewHolder uses for its
+        // tiles of the same item_service layout.
         layoutParams.height = ApiUtils.getLargeWidth(context);
     }
 }

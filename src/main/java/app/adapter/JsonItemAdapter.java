@@ -161,7 +161,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // together.
             case 3: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_service, parent, false);
-                return new ServiceViewHolder2(view, context);
+                return new EntertainmentTileViewHolder(view, context);
             }
             case 4: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false);
@@ -294,7 +294,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 3: {
-                ServiceViewHolder2 viewHolder = (ServiceViewHolder2) holder;
+                EntertainmentTileViewHolder viewHolder = (EntertainmentTileViewHolder) holder;
                 ImageView icon = viewHolder.icon;
                 try {
                     JSONObject object = items.getJSONObject(position);

@@ -15,13 +15,14 @@ import app.util2.ApiUtils;
 import com.braretix.fordcambodia.android.R;
 
 /**
- * Service tile whose card height is set from the screen, not the layout.
+ * Entertainment group tile (item_service layout) whose card height is set from the screen, not
+ * the layout.
  */
-public final class ServiceViewHolder2 extends RecyclerView.ViewHolder {
+public final class EntertainmentTileViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
 
-    public ServiceViewHolder2(View view, Context context) {
+    public EntertainmentTileViewHolder(View view, Context context) {
         super(view);
         this.icon = (ImageView) view.findViewById(R.id.iv_service);
         this.label = (TextView) view.findViewById(R.id.tv_service);
