@@ -24,7 +24,7 @@ import app.adapter.EmptyViewHolder;
 import app.adapter.EntertainmentListView;
 import app.adapter.EntertainmentViewHolder;
 import app.adapter.Marker;
-import app.adapter.NewsViewHolder2;
+import app.adapter.EntertainmentItemViewHolder;
 import app.adapter.PointsViewHolder;
 import app.adapter.PointsViewHolder2;
 import adapters.PageLoader;
@@ -257,13 +257,13 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     EntertainmentItem entertainmentInfo = (EntertainmentItem) arrayList.get(position);
                     // The image URL comes from image. The click handler receives this adapter,
                     // code 11 and the entry.
-                    if (holder instanceof NewsViewHolder2) {
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop()).dontAnimate()).into(((NewsViewHolder2) holder).thumbnail);
-                        ((NewsViewHolder2) holder).title.setText(entertainmentInfo.title);
-                        ((NewsViewHolder2) holder).date.setText(entertainmentInfo.fileName);
-                        ((NewsViewHolder2) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
-                        TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).title, 3);
-                        TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).date, 1);
+                    if (holder instanceof EntertainmentItemViewHolder) {
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop()).dontAnimate()).into(((EntertainmentItemViewHolder) holder).thumbnail);
+                        ((EntertainmentItemViewHolder) holder).title.setText(entertainmentInfo.title);
+                        ((EntertainmentItemViewHolder) holder).date.setText(entertainmentInfo.fileName);
+                        ((EntertainmentItemViewHolder) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
+                        TaggedHolder.getInstance().applyFontToView(context, ((EntertainmentItemViewHolder) holder).title, 3);
+                        TaggedHolder.getInstance().applyFontToView(context, ((EntertainmentItemViewHolder) holder).date, 1);
                         return;
                     }
                     return;
@@ -398,7 +398,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 Context context2 = (Context) this.f;
                 if (viewType == 1) {
-                    return new NewsViewHolder2(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
+                    return new EntertainmentItemViewHolder(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
                 }
                 RecyclerView.ViewHolder emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
                 ProgressBar progressBar2 = (ProgressBar) emptyViewHolder2.itemView.findViewById(R.id.progress_bar);

@@ -17,13 +17,13 @@ import com.braretix.fordcambodia.android.R;
 /**
  * News row; the card keeps its layout height on phones.
  */
-public final class NewsViewHolder2 extends RecyclerView.ViewHolder {
+public final class EntertainmentItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView date;
     public final RelativeLayout container;
     public final ImageView thumbnail;
 
-    public NewsViewHolder2(View view, Context context) {
+    public EntertainmentItemViewHolder(View view, Context context) {
         super(view);
         CardView cardView = (CardView) view.findViewById(R.id.cardView);
         this.title = (TextView) view.findViewById(R.id.tv_title);
