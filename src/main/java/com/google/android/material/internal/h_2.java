@@ -26,7 +26,7 @@ import app.adapter.EntertainmentViewHolder;
 import app.adapter.Marker;
 import app.adapter.EntertainmentItemViewHolder;
 import app.adapter.PointsViewHolder;
-import app.adapter.PointsViewHolder2;
+import app.adapter.ExchangedPointsViewHolder;
 import adapters.PageLoader;
 import app.adapter.RewardViewHolder2;
 import app.click.ClickHandler;
@@ -277,21 +277,21 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     UserRecord profileInfo = (UserRecord) arrayList.get(position);
                     // This has the same layout rules as mode 1. date holds the timestamp,
                     // points the amount and status the status.
-                    if (holder instanceof PointsViewHolder2) {
-                        ((PointsViewHolder2) holder).serviceTime.setText(profileInfo.title);
+                    if (holder instanceof ExchangedPointsViewHolder) {
+                        ((ExchangedPointsViewHolder) holder).serviceTime.setText(profileInfo.title);
                         String amount = profileInfo.points;
                         String dateText = Build.VERSION.SDK_INT >= 26 && !profileInfo.date.isEmpty() ? ZonedDateTime.parse(profileInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
-                        ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
+                        ((ExchangedPointsViewHolder) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
+                        ((ExchangedPointsViewHolder) holder).points.setText(amount + " " + context.getString(R.string.points));
                         if (profileInfo.status.equals("Spending")) {
-                            ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
-                            ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
+                            ((ExchangedPointsViewHolder) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
+                            ((ExchangedPointsViewHolder) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
-                            ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                            ((ExchangedPointsViewHolder) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        ((PointsViewHolder2) holder).divider.setVisibility(0);
+                        ((ExchangedPointsViewHolder) holder).divider.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder2) holder).divider.setVisibility(8);
+                            ((ExchangedPointsViewHolder) holder).divider.setVisibility(8);
                             return;
                         }
                         return;
@@ -406,7 +406,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 3:
                 Context context3 = (Context) this.f;
                 if (viewType == 1) {
-                    return new PointsViewHolder2(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
+                    return new ExchangedPointsViewHolder(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
                 ProgressBar progressBar3 = (ProgressBar) emptyViewHolder3.itemView.findViewById(R.id.progress_bar);

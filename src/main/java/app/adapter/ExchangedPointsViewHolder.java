@@ -10,13 +10,13 @@ import com.braretix.fordcambodia.android.R;
 /**
  * Points history row; holds views only and sets no font.
  */
-public final class PointsViewHolder2 extends RecyclerView.ViewHolder {
+public final class ExchangedPointsViewHolder extends RecyclerView.ViewHolder {
     public final TextView points;
     public final TextView serviceTime;
     public final TextView earnPoints;
     public final View divider;
 
-    public PointsViewHolder2(View view) {
+    public ExchangedPointsViewHolder(View view) {
         super(view);
         this.serviceTime = (TextView) view.findViewById(R.id.tv_service_time);
         this.earnPoints = (TextView) view.findViewById(R.id.tv_earn_points);
