@@ -28,7 +28,7 @@ import app.adapter.EntertainmentItemViewHolder;
 import app.adapter.PointsViewHolder;
 import app.adapter.ExchangedPointsViewHolder;
 import adapters.PageLoader;
-import app.adapter.RewardViewHolder2;
+import app.adapter.RewardHistoryViewHolder;
 import app.click.ClickHandler;
 import app.time.DateTimeUtils;
 import menu.MenuItemModel;
@@ -324,26 +324,26 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             default:
                 try {
                     AddressRecord checkInInfo = (AddressRecord) arrayList.get(position);
-                    if (holder instanceof RewardViewHolder2) {
+                    if (holder instanceof RewardHistoryViewHolder) {
                         Context context2 = (Context) this.f;
                         // image is appended to a fixed prefix from AppConstants. When image is
                         // empty the layout's star replaces any earlier image; no load starts.
                         if (!checkInInfo.image.isEmpty()) {
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardViewHolder2) holder).image);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + checkInInfo.image).centerCrop()).dontAnimate()).into(((RewardHistoryViewHolder) holder).image);
                         } else {
-                            com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
-                            ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
+                            com.bumptech.glide.Glide.with(context2).clear(((RewardHistoryViewHolder) holder).image);
+                            ((RewardHistoryViewHolder) holder).image.setImageResource(R.drawable.ic_gold_star);
                         }
-                        ((RewardViewHolder2) holder).rewardName.setText(checkInInfo.name);
+                        ((RewardHistoryViewHolder) holder).rewardName.setText(checkInInfo.name);
                         String amount = checkInInfo.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
                         String dateText = Build.VERSION.SDK_INT >= 26 && !checkInInfo.date.isEmpty() ? ZonedDateTime.parse(checkInInfo.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
-                        ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
-                        ((RewardViewHolder2) holder).divider.setVisibility(0);
+                        ((RewardHistoryViewHolder) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
+                        ((RewardHistoryViewHolder) holder).points.setText(amount + " " + context2.getString(R.string.points));
+                        ((RewardHistoryViewHolder) holder).divider.setVisibility(0);
                         if (arrayList.size() - 1 == position) {
-                            ((RewardViewHolder2) holder).divider.setVisibility(8);
+                            ((RewardHistoryViewHolder) holder).divider.setVisibility(8);
                             return;
                         }
                         return;
@@ -422,7 +422,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             default:
                 Context context5 = (Context) this.f;
                 if (viewType == 1) {
-                    return new RewardViewHolder2(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
+                    return new RewardHistoryViewHolder(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
                 ProgressBar progressBar5 = (ProgressBar) emptyViewHolder5.itemView.findViewById(R.id.progress_bar);

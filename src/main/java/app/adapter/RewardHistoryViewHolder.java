@@ -12,14 +12,14 @@ import com.braretix.fordcambodia.android.R;
  * Holds the views of one reward row; every lookup happens once here so binding never searches the
  * tree again.
  */
-public final class RewardViewHolder2 extends RecyclerView.ViewHolder {
+public final class RewardHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView rewardName;
     public final TextView date;
     public final TextView points;
     public final View divider;
     public final ImageView image;
 
-    public RewardViewHolder2(View view) {
+    public RewardHistoryViewHolder(View view) {
         super(view);
         this.rewardName = (TextView) view.findViewById(R.id.tv_reward_name);
         this.date = (TextView) view.findViewById(R.id.tv_date);
