@@ -92,7 +92,7 @@ public final class AssistantDetailAdapter extends RecyclerView.Adapter<RecyclerV
                     holder.phoneText.setText(items.getString(position));
                     // The listener is built with the row position at bind time, so it must be
                     // rebound if rows move.
-                    holder.card.setOnClickListener(new ItemClickListener2(this, position, 2));
+                    holder.card.setOnClickListener(new PositionClickListener(this, position, 2));
                 } catch (Exception ex) {
                     ex.getMessage();
                 }

@@ -315,7 +315,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JSONObject object = jsonObject.getJSONObject(AppConstants.strings[9]);
                     String src = object.getString(AppConstants.strings[10]);
                     Glide.with(context).load(src).centerCrop().dontAnimate().into(banner);
-                    banner.setOnClickListener(new ItemClickListener2(this, position, 0));
+                    banner.setOnClickListener(new PositionClickListener(this, position, 0));
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }
@@ -337,7 +337,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         viewHolder.serviceImage.setImageResource(R.drawable.img_loading);
                     }
                     viewHolder.rewardName.setText(jsonObject.getString(AppConstants.strings[262]));
-                    viewHolder.instructionCard.setOnClickListener(new ItemClickListener2(this, position, 1));
+                    viewHolder.instructionCard.setOnClickListener(new PositionClickListener(this, position, 1));
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }

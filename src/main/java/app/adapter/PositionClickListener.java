@@ -17,26 +17,26 @@ import java.util.HashMap;
 /**
  * Click handler for one adapter position; mode chooses gallery viewing or dialing.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
     public final int mode;
     /**
      * The adapter type must match the mode: JsonItemAdapter for modes 0 and 1,
      * AssistantDetailAdapter otherwise.
      */
-    public final RecyclerView.Adapter holder;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener2(RecyclerView.Adapter adapter, int i, int i2) {
-        this.mode = i2;
-        this.holder = adapter;
-        this.position = i;
+    public PositionClickListener(RecyclerView.Adapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                JsonItemAdapter jsonItemAdapter = (JsonItemAdapter) this.holder;
+                JsonItemAdapter jsonItemAdapter = (JsonItemAdapter) this.adapter;
                 String[] strArr = AppConstants.strings;
                 HashMap hashMap = new HashMap();
                 // The whole item array is passed as a string along with the tapped position, so
@@ -56,7 +56,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                JsonItemAdapter jsonItemAdapter2 = (JsonItemAdapter) this.holder;
+                JsonItemAdapter jsonItemAdapter2 = (JsonItemAdapter) this.adapter;
                 String[] strArr2 = AppConstants.strings;
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put(strArr2[12], jsonItemAdapter2.items.toString());
@@ -74,7 +74,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 }
             default:
                 int i = this.position;
-                AssistantDetailAdapter assistantDetailAdapter = (AssistantDetailAdapter) this.holder;
+                AssistantDetailAdapter assistantDetailAdapter = (AssistantDetailAdapter) this.adapter;
                 try {
                     Context context3 = assistantDetailAdapter.activity;
                     // Everything but digits is stripped, so "+855 12-345" becomes "85512345"; a
