@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.Marker;
+import app.adapter.GameListView;
 import callback.ListLoadCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.track.TaggedHolder;
@@ -32,7 +32,7 @@ import records.GameItem;
 /**
  * Screen that lists games fetched page by page; only the title comes from the launching intent.
  */
-public class ActivityGameList extends ActivityController implements Marker {
+public class ActivityGameList extends ActivityController implements GameListView {
 
     public static final int NONE = 0;
 

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 import app.adapter.EmptyViewHolder;
 import app.adapter.EntertainmentListView;
 import app.adapter.EntertainmentViewHolder;
-import app.adapter.Marker;
+import app.adapter.GameListView;
 import app.adapter.EntertainmentItemViewHolder;
 import app.adapter.PointsViewHolder;
 import app.adapter.ExchangedPointsViewHolder;
@@ -634,7 +634,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.d = new ArrayList();
     }
 
-    public h_2(Context context, Marker marker) {
+    public h_2(Context context, GameListView marker) {
         this.c_2 = 4;
         this.e = true;
         this.f = context;

@@ -3,6 +3,6 @@ package app.adapter;
 /**
  * A list screen that loads its games page by page.
  */
-public interface Marker {
+public interface GameListView {
     void loadGames(int page);
 }
