@@ -48,13 +48,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                JSONObject dijkstraResult = json;
                 int idx = index;
                 LocationAdapter adapter1 = (LocationAdapter) owner;
                 try {
                     // A missing key or a coordinate that does not parse as a double ends the click
                     // silently and no marker is selected.
-                    JSONObject obj6 = dijkstraResult.getJSONObject(AppConstants.strings[122]);
+                    JSONObject obj6 = json.getJSONObject(AppConstants.strings[122]);
                     double latitude6 = Double.parseDouble(obj6.getString(AppConstants.strings[124]));
                     double longitude6 = Double.parseDouble(obj6.getString(AppConstants.strings[125]));
                     // Position is passed along with the point so the activity can tie the marker
@@ -66,13 +65,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                JSONObject dijkstraResult2 = json;
                 int idx2 = index;
                 ColorAdapter adapter2 = (ColorAdapter) owner;
                 try {
                     // The image is loaded before selectedPosition is updated, so a failed lookup
                     // leaves the old selection in place.
-                    adapter2.activity.loadColorizerImage(dijkstraResult2.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]));
+                    adapter2.activity.loadColorizerImage(json.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]));
                     // Only the stored index changes here; the check mark moves only when the
                     // adapter rebinds its rows.
                     adapter2.selectedPosition = idx2;
@@ -82,21 +80,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                JSONObject dijkstraResult3 = json;
                 int idx3 = index;
                 JsonItemAdapter adapter3 = (JsonItemAdapter) owner;
                 boolean parseBoolean = false;
                 try {
                     // Only the exact string "1" counts as true; "true", "01" or a missing key all
                     // take the non-detail path or abort.
-                    if (dijkstraResult3.getString(AppConstants.strings[26]).equals("1")) {
+                    if (json.getString(AppConstants.strings[26]).equals("1")) {
                         parseBoolean = true;
                     }
                     Context context = adapter3.context;
                     if (parseBoolean) {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put(AppConstants.strings[18], dijkstraResult3.getString(AppConstants.strings[18]));
-                        hashMap.put(AppConstants.strings[7], dijkstraResult3.getString(AppConstants.strings[7]));
+                        hashMap.put(AppConstants.strings[18], json.getString(AppConstants.strings[18]));
+                        hashMap.put(AppConstants.strings[7], json.getString(AppConstants.strings[7]));
                         // The row position travels as a decimal string because the map holds only
                         // strings.
                         hashMap.put(AppConstants.strings[79], idx3 + "");
@@ -113,8 +110,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     } else {
                         HashMap<String, String> hashMap2 = new HashMap<>();
-                        hashMap2.put(AppConstants.strings[18], dijkstraResult3.getString(AppConstants.strings[18]));
-                        String type = dijkstraResult3.getString(AppConstants.strings[7]);
+                        hashMap2.put(AppConstants.strings[18], json.getString(AppConstants.strings[18]));
+                        String type = json.getString(AppConstants.strings[7]);
                         // Codes "134" and "139" open dedicated screens; any other code opens the location list
                         int target = -1;
                         // The hash switch matches string-switch semantics: hashCode narrows the
@@ -172,7 +169,6 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                JSONObject dijkstraResult4 = json;
                 // The record adapter's activity must be an ActivitySelectService or this cast
                 // throws before the try block.
                 ActivitySelectService serviceActivity = (ActivitySelectService) ((RecordAdapter) owner).activity;
@@ -208,7 +204,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // Category is stored after the new screen is requested; if the key is missing,
                     // selectedItems is already reset but category keeps its old value.
-                    AppState.current.category = dijkstraResult4.getString(AppConstants.strings[7]);
+                    AppState.current.category = json.getString(AppConstants.strings[7]);
                     return;
                 } catch (Exception exception6) {
                     exception6.getMessage();
