@@ -117,7 +117,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     // Banners in mode 0 and mode 1 read their image URL from different keys of the
                     // same nested object.
                     String imageUrl = item.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bannerContext).load(imageUrl).centerCrop()).dontAnimate()).into(image);
+                    com.bumptech.glide.Glide.with(bannerContext).load(imageUrl).centerCrop().dontAnimate().into(image);
                     pager.addView(layout);
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -135,7 +135,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     ImageView image = (ImageView) layout.findViewById(R.id.iv_banner);
                     image.setOnClickListener(new ClickHandler(this, 7, item));
                     String imageUrl = item.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[144]);
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(home).load(imageUrl).centerCrop()).dontAnimate()).into(image);
+                    com.bumptech.glide.Glide.with(home).load(imageUrl).centerCrop().dontAnimate().into(image);
                     pager.addView(layout);
                 } catch (Exception ex) {
                     ex.getMessage();

@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.braretix.fordcambodia.android.R;
@@ -136,7 +135,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
                         JSONObject image = jsonObject.getJSONObject(AppConstants.strings[9]);
                         imageUrl2 = image.getString(AppConstants.strings[10]);
                     }
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityViewGallery).load(imageUrl2).centerCrop()).dontAnimate()).into(photoView);
+                    Glide.with(activityViewGallery).load(imageUrl2).centerCrop().dontAnimate().into(photoView);
                     // A page is added only on success; if the page is not added, the returned view
                     // may be a stale page.
                     viewPager.addView(this.currentView);

@@ -23,7 +23,6 @@ import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
@@ -109,7 +108,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     JSONObject item = this.items.getJSONObject(totalItemCount);
                     assistantViewHolder.titleView.setText((CharSequence) ((ArrayList) this.labels).get(totalItemCount));
                     final String imageUrl = item.getJSONObject(AppConstants.strings[105]).getString(AppConstants.strings[10]);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).centerCrop()).dontAnimate()).into(assistantViewHolder.imageView);
+                    Glide.with(this.context).load(imageUrl).centerCrop().dontAnimate().into(assistantViewHolder.imageView);
                     assistantViewHolder.cardView.setOnClickListener(new ItemClickListener(this, assistantViewHolder, item, 3));
                 } catch (Exception ex) {
                     ex.getMessage();
@@ -138,8 +137,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // the layout's placeholder back instead of a previous icon.
                     if (imageCount > 0) {
                         String[] strings = AppConstants.strings;
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(activitySavingPoints)
-                                .load(strings[202] + rewardImage.getString(strings[24])).centerCrop()).dontAnimate())
+                        Glide.with(activitySavingPoints)
+                                .load(strings[202] + rewardImage.getString(strings[24])).centerCrop().dontAnimate()
                                 .into(rewardExchangeViewHolder.icon);
                     } else {
                         Glide.with(activitySavingPoints).clear(rewardExchangeViewHolder.icon);
@@ -195,7 +194,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         else {
                             imageView.setVisibility(0);
                             container.setVisibility(8);
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).centerCrop()).dontAnimate()).into(imageView);
+                            Glide.with(context).load(url).centerCrop().dontAnimate().into(imageView);
                         }
                     } catch (Exception ex) {
                         ex.getMessage();
@@ -209,7 +208,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     final String imageUrl = this.items.getJSONObject(totalItemCount).getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
                     final ActivityProductDetail activityProductDetail = (ActivityProductDetail) this.context;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(activityProductDetail).load(imageUrl).centerCrop()).dontAnimate()).into(productBannerViewHolder.banner);
+                    Glide.with(activityProductDetail).load(imageUrl).centerCrop().dontAnimate().into(productBannerViewHolder.banner);
                     // The click listener gets only the adapter, not the position or item.
                     productBannerViewHolder.card.setOnClickListener(new SharedClickListener(11, this));
                 } catch (Exception ex) {
@@ -226,8 +225,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     final Context rewardContext = this.context;
                     if (serviceImageCount > 0) {
                         String[] strings = AppConstants.strings;
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(rewardContext)
-                                .load(strings[202] + serviceImage.getString(strings[24])).centerCrop()).dontAnimate())
+                        Glide.with(rewardContext)
+                                .load(strings[202] + serviceImage.getString(strings[24])).centerCrop().dontAnimate()
                                 .into(serviceRewardViewHolder.icon);
                     } else {
                         Glide.with(rewardContext).clear(serviceRewardViewHolder.icon);
