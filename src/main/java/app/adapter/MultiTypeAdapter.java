@@ -171,10 +171,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         final ImageView imageView = videoViewHolder.thumbnail;
                         Context context = this.context;
                         if (isVideo) {
-                            // The values 8 and 0 are View.GONE and View.VISIBLE, so exactly one of
-                            // the thumbnail and the player container is shown.
-                            imageView.setVisibility(8);
-                            container.setVisibility(0);
+                            // Exactly one of the thumbnail and the player container is shown.
+                            imageView.setVisibility(View.GONE);
+                            container.setVisibility(View.VISIBLE);
                             ((ComponentActivity) context).getLifecycle().addObserver(youTubePlayerView);
                             com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2 listener =
                                     new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.h_2(2, this);
@@ -192,8 +191,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             youTubePlayerView.initialize(player, playerOptions);
                         }
                         else {
-                            imageView.setVisibility(0);
-                            container.setVisibility(8);
+                            imageView.setVisibility(View.VISIBLE);
+                            container.setVisibility(View.GONE);
                             Glide.with(context).load(url).centerCrop().dontAnimate().into(imageView);
                         }
                     } catch (Exception ex) {

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -50,8 +51,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
                 } else {
                     textView2.setText(activitySetting.getString(R.string.english));
                 }
-                // 0 is View.VISIBLE; the language text is shown only on this row.
-                textView2.setVisibility(0);
+                // The language text is shown only on this row.
+                textView2.setVisibility(View.VISIBLE);
                 // Action code 12 on the shared listener opens the language choice.
                 settingViewHolder.card.setOnClickListener(new SharedClickListener(12, this));
                 return;
@@ -62,12 +63,12 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         }
         Switch notificationSwitch = settingViewHolder.notificationSwitch;
         try {
-            // 8 is View.GONE; the notification row drops the divider and the more arrow.
-            settingViewHolder.divider.setVisibility(8);
-            settingViewHolder.moreIcon.setVisibility(8);
+            // The notification row drops the divider and the more arrow.
+            settingViewHolder.divider.setVisibility(View.GONE);
+            settingViewHolder.moreIcon.setVisibility(View.GONE);
             settingViewHolder.settingIcon.setImageDrawable(activitySetting.getResources().getDrawable(R.drawable.ic_notification_setting));
             textView.setText(activitySetting.getString(R.string.notification));
-            notificationSwitch.setVisibility(0);
+            notificationSwitch.setVisibility(View.VISIBLE);
             // Only a stored "0" unchecks the switch; any other value keeps the layout's checked
             // state.
             if (ApiUtils.readDecryptedFile(activitySetting, "notification").equals("0")) {
