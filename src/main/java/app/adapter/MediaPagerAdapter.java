@@ -110,8 +110,8 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     // Automatic initialization is off so only the explicit call with these options
                     // starts the player.
                     youTubePlayerView.setEnableAutomaticInitialization(false);
-                    VideoPlayerListener continuousPlayer = new VideoPlayerListener(this, videoId, 1);
-                    youTubePlayerView.initialize(continuousPlayer, playerOptions);
+                    VideoPlayerListener playerListener = new VideoPlayerListener(this, videoId, 1);
+                    youTubePlayerView.initialize(playerListener, playerOptions);
                     viewPager.addView(this.currentView);
                 }
                 catch (Exception ex) {

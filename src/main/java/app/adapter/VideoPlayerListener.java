@@ -23,21 +23,20 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
     }
 
     @Override
-    public final void onReady(YouTubePlayer playerCallback) {
+    public final void onReady(YouTubePlayer youTubePlayer) {
         switch (kind) {
             case 0:
-                ((ProductDetailResponseListener) ((MultiTypeAdapter) owner).labels).detail.youTubePlayer = playerCallback;
-                YouTubePlayer player = playerCallback;
+                ((ProductDetailResponseListener) ((MultiTypeAdapter) owner).labels).detail.youTubePlayer = youTubePlayer;
                 // Loads the video at 0 seconds and then sends pauseVideo, so the clip is cued
                 // without playing.
-                player.loadVideo(videoId, 0.0f);
-                player.pause();
+                youTubePlayer.loadVideo(videoId, 0.0f);
+                youTubePlayer.pause();
                 return;
             default:
-                ((ActivityProductDetail) ((ActivityBase) ((MediaPagerAdapter) owner).extra).value).youTubePlayer = playerCallback;
+                ((ActivityProductDetail) ((ActivityBase) ((MediaPagerAdapter) owner).extra).value).youTubePlayer = youTubePlayer;
                 // Kind 0 has no null check here, so only this branch tolerates a null player.
-                if (playerCallback != null) {
-                    playerCallback.cueVideo(videoId, 0.0f);
+                if (youTubePlayer != null) {
+                    youTubePlayer.cueVideo(videoId, 0.0f);
                     return;
                 }
                 return;
