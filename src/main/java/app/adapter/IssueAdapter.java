@@ -46,11 +46,11 @@ public final class IssueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int totalItemCount) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         IssueViewHolder holder = (IssueViewHolder)viewHolder;
 
         try {
-            JSONObject item = this.items.getJSONObject(totalItemCount);
+            JSONObject item = this.items.getJSONObject(position);
             holder.issuesText.setText(item.getString(AppConstants.strings[35]));
             // A recycled holder may still show an earlier row's check mark.
             holder.checkedImage.setVisibility(View.GONE);

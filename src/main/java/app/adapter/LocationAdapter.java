@@ -36,7 +36,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CollapsedItemViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_collapsed_list, viewGroup, false));
     }
 
