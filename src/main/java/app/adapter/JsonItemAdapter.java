@@ -149,19 +149,19 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             case 1: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_select_car, parent, false);
-                return new CarViewHolder2(view, context);
+                return new SelectCarViewHolder(view, context);
 
             }
             case 2: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_connect_car, parent, false);
-                return new CarViewHolder3(view, context);
+                return new ConnectCarViewHolder(view, context);
             }
             // Types 3 and 13 inflate the same item_service layout but use different holders. Each
             // binder casts to its own holder, so the layout and holder of a type must be changed
             // together.
             case 3: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_service, parent, false);
-                return new ServiceViewHolder2(view, context);
+                return new EntertainmentTileViewHolder(view, context);
             }
             case 4: {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false);
@@ -256,7 +256,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 1: {
-                CarViewHolder2 viewHolder = (CarViewHolder2) holder;
+                SelectCarViewHolder viewHolder = (SelectCarViewHolder) holder;
                 try {
                     JSONObject object = items.getJSONObject(position);
                     viewHolder.model.setText(object.getString(AppConstants.strings[57]));
@@ -280,7 +280,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 2: {
-                CarViewHolder3 viewHolder = (CarViewHolder3) holder;
+                ConnectCarViewHolder viewHolder = (ConnectCarViewHolder) holder;
                 try {
                     JSONObject object = items.getJSONObject(position);
                     viewHolder.titleText.setText(object.getString(AppConstants.strings[18]));
@@ -294,7 +294,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             break;
             case 3: {
-                ServiceViewHolder2 viewHolder = (ServiceViewHolder2) holder;
+                EntertainmentTileViewHolder viewHolder = (EntertainmentTileViewHolder) holder;
                 ImageView icon = viewHolder.icon;
                 try {
                     JSONObject object = items.getJSONObject(position);
@@ -315,7 +315,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JSONObject object = jsonObject.getJSONObject(AppConstants.strings[9]);
                     String src = object.getString(AppConstants.strings[10]);
                     Glide.with(context).load(src).centerCrop().dontAnimate().into(banner);
-                    banner.setOnClickListener(new ItemClickListener2(this, position, 0));
+                    banner.setOnClickListener(new PositionClickListener(this, position, 0));
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }
@@ -337,7 +337,7 @@ public final class JsonItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         viewHolder.serviceImage.setImageResource(R.drawable.img_loading);
                     }
                     viewHolder.rewardName.setText(jsonObject.getString(AppConstants.strings[262]));
-                    viewHolder.instructionCard.setOnClickListener(new ItemClickListener2(this, position, 1));
+                    viewHolder.instructionCard.setOnClickListener(new PositionClickListener(this, position, 1));
                 } catch (Exception ignored) {
                     ignored.getMessage();
                 }

@@ -22,12 +22,12 @@ import java.util.WeakHashMap;
 import app.adapter.EmptyViewHolder;
 import app.adapter.EntertainmentListView;
 import app.adapter.EntertainmentViewHolder;
-import app.adapter.Marker;
-import app.adapter.NewsViewHolder2;
+import app.adapter.GameListView;
+import app.adapter.EntertainmentItemViewHolder;
 import app.adapter.PointsViewHolder;
-import app.adapter.PointsViewHolder2;
+import app.adapter.ExchangedPointsViewHolder;
 import adapters.PageLoader;
-import app.adapter.RewardViewHolder2;
+import app.adapter.RewardHistoryViewHolder;
 import app.click.ClickHandler;
 import app.time.DateTimeUtils;
 import menu.MenuItemModel;
@@ -256,13 +256,13 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     EntertainmentItem entertainmentInfo = (EntertainmentItem) arrayList.get(position);
                     // The image URL comes from image. The click handler receives this adapter,
                     // code 11 and the entry.
-                    if (holder instanceof NewsViewHolder2) {
-                        com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop().dontAnimate().into(((NewsViewHolder2) holder).thumbnail);
-                        ((NewsViewHolder2) holder).title.setText(entertainmentInfo.title);
-                        ((NewsViewHolder2) holder).date.setText(entertainmentInfo.fileName);
-                        ((NewsViewHolder2) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
-                        TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).title, 3);
-                        TaggedHolder.getInstance().applyFontToView(context, ((NewsViewHolder2) holder).date, 1);
+                    if (holder instanceof EntertainmentItemViewHolder) {
+                        com.bumptech.glide.Glide.with(context).load(entertainmentInfo.image).centerCrop().dontAnimate().into(((EntertainmentItemViewHolder) holder).thumbnail);
+                        ((EntertainmentItemViewHolder) holder).title.setText(entertainmentInfo.title);
+                        ((EntertainmentItemViewHolder) holder).date.setText(entertainmentInfo.fileName);
+                        ((EntertainmentItemViewHolder) holder).container.setOnClickListener(new ClickHandler(this, 11, entertainmentInfo));
+                        TaggedHolder.getInstance().applyFontToView(context, ((EntertainmentItemViewHolder) holder).title, 3);
+                        TaggedHolder.getInstance().applyFontToView(context, ((EntertainmentItemViewHolder) holder).date, 1);
                         return;
                     }
                     return;
@@ -276,21 +276,21 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ExchangedPointsItem exchangedPoints = (ExchangedPointsItem) arrayList.get(position);
                     // This has the same layout rules as mode 1. date holds the timestamp,
                     // points the amount and status the status.
-                    if (holder instanceof PointsViewHolder2) {
-                        ((PointsViewHolder2) holder).serviceTime.setText(exchangedPoints.title);
+                    if (holder instanceof ExchangedPointsViewHolder) {
+                        ((ExchangedPointsViewHolder) holder).serviceTime.setText(exchangedPoints.title);
                         String amount = exchangedPoints.points;
                         String dateText = Build.VERSION.SDK_INT >= 26 && !exchangedPoints.date.isEmpty() ? ZonedDateTime.parse(exchangedPoints.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((PointsViewHolder2) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
-                        ((PointsViewHolder2) holder).points.setText(amount + " " + context.getString(R.string.points));
+                        ((ExchangedPointsViewHolder) holder).earnPoints.setText(context.getString(R.string.created_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
+                        ((ExchangedPointsViewHolder) holder).points.setText(amount + " " + context.getString(R.string.points));
                         if (exchangedPoints.status.equals("Spending")) {
-                            ((PointsViewHolder2) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
-                            ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
+                            ((ExchangedPointsViewHolder) holder).points.setText("-" + amount + " " + context.getString(R.string.points));
+                            ((ExchangedPointsViewHolder) holder).points.setTextColor(context.getResources().getColor(R.color.red_400));
                         } else {
-                            ((PointsViewHolder2) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                            ((ExchangedPointsViewHolder) holder).points.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         }
-                        ((PointsViewHolder2) holder).divider.setVisibility(View.VISIBLE);
+                        ((ExchangedPointsViewHolder) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((PointsViewHolder2) holder).divider.setVisibility(View.GONE);
+                            ((ExchangedPointsViewHolder) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -323,26 +323,26 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             default:
                 try {
                     RewardHistoryItem reward = (RewardHistoryItem) arrayList.get(position);
-                    if (holder instanceof RewardViewHolder2) {
+                    if (holder instanceof RewardHistoryViewHolder) {
                         Context context2 = (Context) this.f;
                         // image is appended to a fixed prefix from AppConstants. When image is
                         // empty the layout's star replaces any earlier image; no load starts.
                         if (!reward.image.isEmpty()) {
-                            com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop().dontAnimate().into(((RewardViewHolder2) holder).image);
+                            com.bumptech.glide.Glide.with(context2).load(AppConstants.strings[202] + reward.image).centerCrop().dontAnimate().into(((RewardHistoryViewHolder) holder).image);
                         } else {
-                            com.bumptech.glide.Glide.with(context2).clear(((RewardViewHolder2) holder).image);
-                            ((RewardViewHolder2) holder).image.setImageResource(R.drawable.ic_gold_star);
+                            com.bumptech.glide.Glide.with(context2).clear(((RewardHistoryViewHolder) holder).image);
+                            ((RewardHistoryViewHolder) holder).image.setImageResource(R.drawable.ic_gold_star);
                         }
-                        ((RewardViewHolder2) holder).rewardName.setText(reward.name);
+                        ((RewardHistoryViewHolder) holder).rewardName.setText(reward.name);
                         String amount = reward.points;
                         // The date follows the same rules as mode 1, using the date field and
                         // the "redeemed on" label.
                         String dateText = Build.VERSION.SDK_INT >= 26 && !reward.date.isEmpty() ? ZonedDateTime.parse(reward.date).withZoneSameInstant(DateTimeUtils.defaultZone()).format(DateTimeUtils.displayFormatter()) : "";
-                        ((RewardViewHolder2) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
-                        ((RewardViewHolder2) holder).points.setText(amount + " " + context2.getString(R.string.points));
-                        ((RewardViewHolder2) holder).divider.setVisibility(View.VISIBLE);
+                        ((RewardHistoryViewHolder) holder).date.setText(context2.getString(R.string.redeemed_on) + ": " + (dateText.isEmpty() ? "" : new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText))));
+                        ((RewardHistoryViewHolder) holder).points.setText(amount + " " + context2.getString(R.string.points));
+                        ((RewardHistoryViewHolder) holder).divider.setVisibility(View.VISIBLE);
                         if (arrayList.size() - 1 == position) {
-                            ((RewardViewHolder2) holder).divider.setVisibility(View.GONE);
+                            ((RewardHistoryViewHolder) holder).divider.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -396,14 +396,14 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 Context context2 = (Context) this.f;
                 if (viewType == 1) {
-                    return new NewsViewHolder2(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
+                    return new EntertainmentItemViewHolder(LayoutInflater.from(context2).inflate(R.layout.item_entertainment_list, viewGroup, false), context2);
                 }
                 RecyclerView.ViewHolder emptyViewHolder2 = new EmptyViewHolder(LayoutInflater.from(context2).inflate(progressLayout, viewGroup, false));
                 return emptyViewHolder2;
             case 3:
                 Context context3 = (Context) this.f;
                 if (viewType == 1) {
-                    return new PointsViewHolder2(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
+                    return new ExchangedPointsViewHolder(LayoutInflater.from(context3).inflate(R.layout.item_earn_points_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder3 = new EmptyViewHolder(LayoutInflater.from(context3).inflate(progressLayout, viewGroup, false));
                 return emptyViewHolder3;
@@ -417,7 +417,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             default:
                 Context context5 = (Context) this.f;
                 if (viewType == 1) {
-                    return new RewardViewHolder2(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
+                    return new RewardHistoryViewHolder(LayoutInflater.from(context5).inflate(R.layout.item_rewards_history, viewGroup, false));
                 }
                 RecyclerView.ViewHolder emptyViewHolder5 = new EmptyViewHolder(LayoutInflater.from(context5).inflate(progressLayout, viewGroup, false));
                 return emptyViewHolder5;
@@ -628,7 +628,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.d = new ArrayList();
     }
 
-    public h_2(Context context, Marker marker) {
+    public h_2(Context context, GameListView marker) {
         this.c_2 = 4;
         this.e = true;
         this.f = context;
