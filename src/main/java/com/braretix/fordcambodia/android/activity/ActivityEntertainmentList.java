@@ -81,10 +81,10 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
         TextView tv_noContent = findViewById(R.id.tv_noContent);
 
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + "/" + AppConstants.strings[157];
-        String token = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[6], language);
         // The id that selects the entries is read from the intent map under keys[7], the same key
         // that parseEntertainment reads each entry's id from.
         params.put(AppConstants.strings[158], (String) getExtrasMap().get(AppConstants.strings[7]));
@@ -119,10 +119,10 @@ public class ActivityEntertainmentList extends ActivityController implements Ent
     @Override
     public final void loadEntertainment(int page) {
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[156] + "/" + AppConstants.strings[157];
-        String url_token = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(ActivityEntertainmentList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], url_token);
+        params.put(AppConstants.strings[6], language);
         params.put(AppConstants.strings[158], (String) getExtrasMap().get(AppConstants.strings[7]));
         params.put(AppConstants.strings[159], page + "");
 

@@ -76,10 +76,10 @@ public class ActivityGameList extends ActivityController implements Marker {
         TextView tv_noContent = findViewById(R.id.tv_noContent);
 
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[178] + "/" + AppConstants.strings[157];
-        String token = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[6], language);
         params.put(AppConstants.strings[159], page + "");
         // This parameter is always sent empty, both here and in loadGames.
         params.put(AppConstants.strings[26], "");
@@ -105,10 +105,10 @@ public class ActivityGameList extends ActivityController implements Marker {
     @Override
     public final void loadGames(int page) {
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[178] + "/" + AppConstants.strings[157];
-        String url_token = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(ActivityGameList.this, AppConstants.strings[6]);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], url_token);
+        params.put(AppConstants.strings[6], language);
         params.put(AppConstants.strings[159], page + "");
         params.put(AppConstants.strings[26], "");
 

@@ -90,16 +90,16 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     }
 
     /**
-     * Sends a request with the stored mobile number and shows the loading indicator until the
+     * Sends a request with the stored language and shows the loading indicator until the
      * callback runs; the view argument is not read.
      */
     public void loadSocial(View view) {
 
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
-        String mobileNo = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put(AppConstants.strings[6],
-                mobileNo);
+                language);
         mapParam.put(AppConstants.strings[7], AppConstants.strings[117]);
         HomeCallback loginCallback = new HomeCallback(this, 1);
         showLoading();
@@ -177,15 +177,15 @@ public class ActivityHome extends ActivityController implements NavigationView.O
 
     /**
      * With no stored customer token the string POST path is used (request kind 21); otherwise the
-     * authenticated request path is used (kind 22). Both share the same URL and mobile-number
+     * authenticated request path is used (kind 22). Both share the same URL and language
      * parameter.
      */
     public final void fetchData() {
         String url = AppConstants.strings[0] + AppConstants.strings[1]
                 + AppConstants.strings[152] + "/" + AppConstants.strings[153];
-        String mobileNo = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> mapParam = new HashMap<>();
-        mapParam.put(AppConstants.strings[6], mobileNo);
+        mapParam.put(AppConstants.strings[6], language);
         String customerToken = ApiUtils.readDecryptedFile(this, AppConstants.strings[4]);
         if (customerToken.isEmpty()) {
             MessageRequestFactory stringRequest = new MessageRequestFactory(21);
@@ -356,11 +356,11 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     }
 
     public final void openWebviewDetail(String title, String url) {
-        String mobileNo = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlWeb;
-        // Builds the web path from the first constant, the stored mobile number and the title. The
+        // Builds the web path from the first constant, the stored language and the title. The
         // url argument is passed separately as an extra.
-        urlWeb = AppConstants.strings[0] + mobileNo + "/" + title;
+        urlWeb = AppConstants.strings[0] + language + "/" + title;
         HashMap<String, String> param = new HashMap<>();
         param.put(AppConstants.strings[18], url);
         param.put(AppConstants.strings[7], urlWeb);

@@ -155,10 +155,10 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         // The initial request fetches the category and filter data; initTab later reads categories
         // and filterData, so a tab tap before this response arrives fails on null and is swallowed
         // by initTab's catch.
-        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
-        mapE.put(AppConstants.strings[6], userId);
+        mapE.put(AppConstants.strings[6], language);
         mapE.put(AppConstants.strings[7], AppConstants.strings[138]);
         sendRequest(1, mapE, urlE, new LocationResultCallback(this, 1));
     }
@@ -211,10 +211,10 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
      * Throws JSONException when categories has no entry at indexCategory.
      */
     public final void loadNearbyStations(final int indexCategory, final int drawableID, final float zoomValue) throws JSONException {
-        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
-        mapE.put(AppConstants.strings[6], userId);
+        mapE.put(AppConstants.strings[6], language);
         mapE.put(AppConstants.strings[124], latitude + "");
         mapE.put(AppConstants.strings[125], longitude + "");
         mapE.put(AppConstants.strings[127], categories.getJSONObject(indexCategory).getString(AppConstants.strings[7]));

@@ -71,14 +71,14 @@ public class ActivityMain extends ActivityController {
     }
 
     public final void sendInitRequest() {
-        String input = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         ApiUtils util = ApiUtils.INSTANCE;
         HashMap<String, String> map = new HashMap();
         // Falls back to "en" when the stored value under key 6 is empty; the preference is read
         // twice.
-        String inputt = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        map.put(AppConstants.strings[6], inputt);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        map.put(AppConstants.strings[6], language);
         map.put(AppConstants.strings[7], AppConstants.strings[13]);
-        util.sendRequestWithMethod(this, 1, input, map, new CallbackDispatcher(13, this));
+        util.sendRequestWithMethod(this, 1, url, map, new CallbackDispatcher(13, this));
     }
 }

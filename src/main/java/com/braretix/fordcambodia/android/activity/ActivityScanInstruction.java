@@ -102,15 +102,15 @@ public class ActivityScanInstruction extends ActivityController {
         showLoading();
 
         TextView tv_detail = findViewById(R.id.tv_scan_term);
-        String loyalty = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
         // The stored language code "km" is sent as the regional tag "km-KH". Any other value is
         // passed through unchanged.
-        if (loyalty.equals("km"))
-            loyalty = "km-KH";
+        if (language.equals("km"))
+            language = "km-KH";
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[259], loyalty);
+        params.put(AppConstants.strings[259], language);
 
         String url = AppConstants.strings[202] + "/" + AppConstants.strings[203] + AppConstants.strings[261] + "?" + ApiUtils.buildQueryString(params);
         ApiUtils.INSTANCE.postJsonObject(this, url, null, new ScanGuidelineResponseHandler(this, tv_detail));

@@ -70,8 +70,8 @@ public class ActivitySelectCar extends ActivityController {
 
         HashMap<String, String> params = new HashMap<>();
 
-        String loyaltyCode = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        params.put(AppConstants.strings[6], loyaltyCode);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        params.put(AppConstants.strings[6], language);
 
         String info = ApiUtils.readDecryptedFile(this, "info");
         // The value is sent as a prefix plus the stored info, with one leading '0' removed. For

@@ -127,20 +127,20 @@ public class ActivitySelectDate extends ActivityController {
         markWeekends(calendarEnter);
         markWeekends(calendarExit);
 
-        String carCode = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
 
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], carCode);
-        String FORMAT_CODE_L = AppConstants.strings[78];
-        // The code sent is a prefix, an underscore and the loyalty code from AppState.
-        params.put(AppConstants.strings[7], FORMAT_CODE_L + '_' + AppState.current.branchId);
-        String orderId = AppState.current.category;
-        params.put(AppConstants.strings[86], orderId);
-        String loyaltyType = AppState.current.duration;
-        params.put(AppConstants.strings[89], loyaltyType);
-        String loyaltyCode = AppState.current.branchId;
-        params.put(AppConstants.strings[67], loyaltyCode);
+        params.put(AppConstants.strings[6], language);
+        String codePrefix = AppConstants.strings[78];
+        // The code sent is a prefix, an underscore and the branch id from AppState.
+        params.put(AppConstants.strings[7], codePrefix + '_' + AppState.current.branchId);
+        String category = AppState.current.category;
+        params.put(AppConstants.strings[86], category);
+        String duration = AppState.current.duration;
+        params.put(AppConstants.strings[89], duration);
+        String branchId = AppState.current.branchId;
+        params.put(AppConstants.strings[67], branchId);
 
         DateResponseHandler dr = new DateResponseHandler(this);
         showLoading();

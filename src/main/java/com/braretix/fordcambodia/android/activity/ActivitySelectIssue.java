@@ -60,12 +60,12 @@ public class ActivitySelectIssue extends ActivityController {
         tv_title.setText(getString(R.string.select_issue));
 
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        // The stored token is read and sent under the same table key it was saved with, so the key
+        // The stored language is read and sent under the same table key it was saved with, so the key
         // in the request and the key in storage must stay in step.
-        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[6], language);
         params.put(AppConstants.strings[7], AppConstants.strings[60]);
         // 22 is the handler's result code, offset from DEFAULT_CODE. The i_2 handler is wrapped in
         // a MessageDialog, which receives the response.

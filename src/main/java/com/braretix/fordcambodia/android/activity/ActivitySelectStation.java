@@ -76,10 +76,10 @@ public class ActivitySelectStation extends ActivityController {
         tv_title.setText(getString(R.string.service_station));
 
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[6], language);
         // Table entry 77 is the value sent under key 7, and it is what tells this request apart
         // from the other requests to the same URL.
         params.put(AppConstants.strings[7], AppConstants.strings[77]);

@@ -60,10 +60,10 @@ public class ActivityService extends ActivityController {
      */
     public final void loadServices() {
         ApiUtils apiUtils = ApiUtils.INSTANCE;
-        String token = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = apiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> params = new HashMap<>();
-        params.put(AppConstants.strings[6], token);
+        params.put(AppConstants.strings[6], language);
         params.put(AppConstants.strings[7], AppConstants.strings[33]);
 
         // A CallbackDispatcher with code 18 receives the response directly, with no dialog

@@ -113,7 +113,7 @@ public class ActivityYourBooking extends ActivityController {
         final String remoteService = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         // The same key, strings[6], names both the file read here and the request field it is sent
         // under.
-        final String deviceId = ApiUtils.readDecryptedFile(ActivityYourBooking.this, AppConstants.strings[6]);
+        final String language = ApiUtils.readDecryptedFile(ActivityYourBooking.this, AppConstants.strings[6]);
 
         // A leading '0' in the stored value is dropped
         String checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
@@ -126,7 +126,7 @@ public class ActivityYourBooking extends ActivityController {
 
         HashMap map = new HashMap();
 
-        map.put(AppConstants.strings[6], deviceId);
+        map.put(AppConstants.strings[6], language);
         // The path field is strings[55] followed by the stored value without its leading '0'.
         map.put(AppConstants.strings[7], AppConstants.strings[55] + checkPath);
 
