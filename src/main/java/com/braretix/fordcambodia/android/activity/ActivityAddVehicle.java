@@ -75,11 +75,11 @@ public class ActivityAddVehicle extends ActivityController{
         // Two independent requests follow, each calling showLoading, with handler modes 0 and 1.
         requestData(request, url, new VehicleResponseHandler(this, 0));
 
-        String url1 = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[93];
-        String language1 = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        HashMap<String,String> request1 = new HashMap<>();
-        request1.put(AppConstants.strings[6], language1);
-        requestData(request1, url1, new VehicleResponseHandler(this, 1));
+        String prefixUrl = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[93];
+        String prefixLanguage = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        HashMap<String,String> prefixRequest = new HashMap<>();
+        prefixRequest.put(AppConstants.strings[6], prefixLanguage);
+        requestData(prefixRequest, prefixUrl, new VehicleResponseHandler(this, 1));
         EditText edt = findViewById(R.id.edtPlate);
         CardView btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new ClickHandler(this, 1, edt));

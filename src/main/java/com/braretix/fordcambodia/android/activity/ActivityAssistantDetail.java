@@ -97,12 +97,12 @@ public class ActivityAssistantDetail extends ActivityController {
             // The empty-string prefix turns the value into a String for setText.
             tvWorkTime.setText("" + json.getString(AppConstants.strings[109]));
 
-            JSONArray OfferService = json.getJSONArray(AppConstants.strings[110]);
+            JSONArray offeredServices = json.getJSONArray(AppConstants.strings[110]);
 
             // Setup RecyclerView with adapter
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             // The adapter gets the JSONArray as the server sent it, with no filtering.
-            AssistantDetailAdapter adapter = new AssistantDetailAdapter(this, OfferService, 0);
+            AssistantDetailAdapter adapter = new AssistantDetailAdapter(this, offeredServices, 0);
 
             RecyclerView recycleService = findViewById(R.id.recycleService);
             recycleService.setLayoutManager(layoutManager);

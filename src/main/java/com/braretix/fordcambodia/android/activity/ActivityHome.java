@@ -325,11 +325,11 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             ImageView iv3 = findViewById(R.id.iv_location);
             int height = 0;
             try {
-                int percent = ApiUtils.getSmallerScreenDimension(this);
+                int screenSize = ApiUtils.getSmallerScreenDimension(this);
                 int ratio = 85;
                 // Header height is 85 percent, as computed by ApiUtils.percentOf, of the value
                 // returned by getScreenSize.
-                height = ApiUtils.percentOf(ratio, percent);
+                height = ApiUtils.percentOf(ratio, screenSize);
             } catch (Exception e) {
                 e.getMessage();
             }

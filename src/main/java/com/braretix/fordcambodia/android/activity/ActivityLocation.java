@@ -252,9 +252,9 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
 
     public final void initMap(LoginCallback googleM) {
         googleMap = googleM;
-        com.google.android.gms.maps.UiSettings gMap = googleMap.getUiSettings();
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.getUiSettings();
         try {
-            UiSettingsDelegate map = (UiSettingsDelegate) gMap.delegate;
+            UiSettingsDelegate map = (UiSettingsDelegate) uiSettings.delegate;
             Parcel q = map.O();
             // mapsFlag is read but never used.
             int mapsFlag = com.google.android.gms.internal.maps.i_2.a;
@@ -486,14 +486,14 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
      * must not be null.
      */
     public static String stripDistance(ActivityLocation activityLocation, final String pickup) {
-        String sDate = pickup;
+        String text = pickup;
         Pattern pattern = Pattern.compile("(\\d+\\.?\\d*)\\s?" + activityLocation.getString(R.string.kilometer));
-        Matcher matcher = pattern.matcher(sDate);
+        Matcher matcher = pattern.matcher(text);
 
         if (matcher.find()) {
             // replace removes every occurrence of the matched text, not only the first one.
-            sDate = sDate.replace(matcher.group(0), "").trim();
+            text = text.replace(matcher.group(0), "").trim();
         }
-        return sDate;
+        return text;
     }
 }

@@ -107,11 +107,11 @@ public class ActivityMaintenanceTip extends ActivityController {
     }
 
     public final void postRequest(HashMap<String, String> postValue, ResponseCallback callback) {
-        String request = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         // The loading indicator is shown here for every request, so each callback path is expected
         // to dismiss it.
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, request, postValue, new MessageDialog(this, 26, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, postValue, new MessageDialog(this, 26, callback));
     }
 
     public final void fetchTips(String key) {

@@ -73,18 +73,18 @@ public class ActivityPartnershipDetail extends ActivityController {
             TextView tv_description_detail = (TextView) findViewById(R.id.tv_description_detail);
 
             JSONObject jsonObject = new JSONObject();
-            HashMap<String, String> createRequest = null;
+            HashMap<String, String> extras = null;
             Intent requestIntent = getIntent();
             if (requestIntent != null) {
                 try {
-                    createRequest = (HashMap<String, String>) requestIntent.getSerializableExtra("map");
+                    extras = (HashMap<String, String>) requestIntent.getSerializableExtra("map");
                 } catch (Exception e) {
                     e.getMessage();
                 }
             }
             // The same extra is read a second time. If it is null, this throws inside the try, and
             // the catch leaves the loading indicator showing.
-            jsonObject.put(AppConstants.strings[248], createRequest.get(AppConstants.strings[7]));
+            jsonObject.put(AppConstants.strings[248], extras.get(AppConstants.strings[7]));
 
             ApiUtils api = ApiUtils.INSTANCE;
             String str_language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);

@@ -73,15 +73,15 @@ public class ActivityRewardsDetail extends ActivityController {
             String fetchLanguage = (language.isEmpty()) ? "en" : ApiUtils.readDecryptedFile(this, strings[6]);
             if(fetchLanguage.equals("km")) fetchLanguage = "km-KH";
 
-            JSONObject hashMap = new JSONObject();
-            hashMap.put(strings[239], rewardId);
+            JSONObject body = new JSONObject();
+            body.put(strings[239], rewardId);
             HashMap<String, String> parameter = new HashMap<>();
             parameter.put(strings[259],fetchLanguage);
             String url = strings[202] +
                     "/" +
                     strings[203]+strings[207]+ "/" +strings[238] + "?" + ApiUtils.buildQueryString(parameter);
 
-            ApiUtils.INSTANCE.postJsonObject(this, url, hashMap, new CallbackDispatcher(16,this));
+            ApiUtils.INSTANCE.postJsonObject(this, url, body, new CallbackDispatcher(16,this));
 
         } catch(Exception e){
             e.getMessage();
@@ -139,13 +139,13 @@ public class ActivityRewardsDetail extends ActivityController {
         //--------------- for redeem process & contact info -------------//
         TextView redeemTxt = my.findViewById(R.id.tv_redeem_process);
         TextView contactTxt = my.findViewById(R.id.tv_contact_info);
-        JSONObject J = result.getJSONObject(strings[238]);
+        JSONObject redeemInfo = result.getJSONObject(strings[238]);
         // render Markdown
         Markwon markwon = Markwon.builder(my)
                 .usePlugin(new MarkdownBulletPluginAlt())
                 .build();
-        markwon.setMarkdown(redeemTxt, J.getString(strings[228]));
-        markwon.setMarkdown(contactTxt, J.getString(strings[229]));
+        markwon.setMarkdown(redeemTxt, redeemInfo.getString(strings[228]));
+        markwon.setMarkdown(contactTxt, redeemInfo.getString(strings[229]));
 
         //-------------------- already reserved view --------------------//
         LinearLayout notEnoughLayout1 = my.findViewById(R.id.linear_not_enough_points);

@@ -88,7 +88,7 @@ public class ActivityVehicle extends ActivityController {
     }
 
     public final void fetchVehicles() {
-        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> data = new HashMap<>();
         data.put(AppConstants.strings[6], lang);
@@ -98,13 +98,13 @@ public class ActivityVehicle extends ActivityController {
 
         VehicleResponseCallback callback = new VehicleResponseCallback(this, 0);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new MessageDialog(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, data, new MessageDialog(this, 5, callback));
     }
 
 
 
-    public final void submitVehicle(String token, JSONObject javahelper) {
-        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+    public final void submitVehicle(String vehicleCode, JSONObject vehicle) {
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         HashMap<String, String> data = new HashMap<>();
         data.put(AppConstants.strings[6], lang);
@@ -112,10 +112,10 @@ public class ActivityVehicle extends ActivityController {
         // phone, so "012345678" is sent as prefix + "85512345678".
         data.put(AppConstants.strings[7], AppConstants.strings[114] + "855" + getPhoneNumber());
 
-        // The token and JSON are passed to the callback, not into the request itself.
-        l0_2 callback = new l0_2(this, token, javahelper, 14);
+        // The vehicle code and JSON are passed to the callback, not into the request itself.
+        l0_2 callback = new l0_2(this, vehicleCode, vehicle, 14);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new MessageDialog(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, data, new MessageDialog(this, 5, callback));
     }
 
 }

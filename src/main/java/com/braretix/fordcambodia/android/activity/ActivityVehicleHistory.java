@@ -99,11 +99,11 @@ public class ActivityVehicleHistory extends ActivityController {
 
             // A missing extra leaves map null; the NullPointerException is caught by the outer
             // block and the card stays unfilled.
-            String slot = map.get(AppConstants.strings[70]);
-            JSONObject jsonObject = new JSONObject(slot);
-            String getCarImage = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
+            String vehicleJson = map.get(AppConstants.strings[70]);
+            JSONObject jsonObject = new JSONObject(vehicleJson);
+            String carImageUrl = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getCarImage).centerCrop()).dontAnimate()).into(image);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(carImageUrl).centerCrop()).dontAnimate()).into(image);
 
             TextView tvModel = findViewById(R.id.tvModel);
             TextView tvYear = findViewById(R.id.tvYear);
@@ -131,8 +131,8 @@ public class ActivityVehicleHistory extends ActivityController {
                 }
             }
 
-            String slot = map.get(AppConstants.strings[12]);
-            JSONObject jsonObject = new JSONObject(slot);
+            String historyJson = map.get(AppConstants.strings[12]);
+            JSONObject jsonObject = new JSONObject(historyJson);
 
             // 1 selects vertical orientation.
             LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);

@@ -146,7 +146,7 @@ public class ActivityViewBooking extends ActivityController {
      */
     public final void submitBooking(Boolean cancel) {
         showLoading();
-        String action = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
 
         HashMap<String, String> data = new HashMap<>();
         AppState s = AppState.current;
@@ -163,7 +163,7 @@ public class ActivityViewBooking extends ActivityController {
 
         ConfirmAction callback = new ConfirmAction(this, 11, cancel);
 
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, action, data, new ImageUploadTask(this, 5, callback));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, data, new ImageUploadTask(this, 5, callback));
     }
 
     /**

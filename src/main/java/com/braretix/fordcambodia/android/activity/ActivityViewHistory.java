@@ -134,8 +134,8 @@ public class ActivityViewHistory extends ActivityController {
                     e.getMessage();
                 }
             }
-            String slot = map.get(AppConstants.strings[12]);
-            return new JSONObject(slot);
+            String bookingJson = map.get(AppConstants.strings[12]);
+            return new JSONObject(bookingJson);
         } catch (Exception e) {
             e.getMessage();
         }

@@ -110,25 +110,25 @@ public class ActivityYourBooking extends ActivityController {
 
     public final void loadBookingData(){
 
-        final String remoteService = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        final String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         // The same key, strings[6], names both the file read here and the request field it is sent
         // under.
         final String language = ApiUtils.readDecryptedFile(ActivityYourBooking.this, AppConstants.strings[6]);
 
         // A leading '0' in the stored value is dropped
-        String checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
+        String phone = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
         // An empty stored value has no leading '0' and is sent as it is.
-        if (checkPath.startsWith("0")) {
-            // The file is read and decrypted a second time instead of reusing checkPath. For
+        if (phone.startsWith("0")) {
+            // The file is read and decrypted a second time instead of reusing phone. For
             // example, "0123" becomes "123".
-            checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info").substring(DEFAULT_VALUE + 1);
+            phone = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info").substring(DEFAULT_VALUE + 1);
         }
 
         HashMap map = new HashMap();
 
         map.put(AppConstants.strings[6], language);
         // The path field is strings[55] followed by the stored value without its leading '0'.
-        map.put(AppConstants.strings[7], AppConstants.strings[55] + checkPath);
+        map.put(AppConstants.strings[7], AppConstants.strings[55] + phone);
 
         final BookingResponseListener bookingResponseListener = new BookingResponseListener(ActivityYourBooking.this,DEFAULT_VALUE);
 
@@ -136,7 +136,7 @@ public class ActivityYourBooking extends ActivityController {
 
         // The response is routed through MessageDialog, which holds the BookingResponseListener
         // created above.
-        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,DEFAULT_VALUE + 1, remoteService, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
+        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,DEFAULT_VALUE + 1, url, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
 
 
     }
