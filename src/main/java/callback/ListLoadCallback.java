@@ -107,11 +107,11 @@ public final class ListLoadCallback implements ResponseCallback2 {
                 // listView is the card around the history list.
                 ActivityRewardsHistory history = (ActivityRewardsHistory) activity;
                 ArrayList rows = ActivityRewardsHistory.parseRewards(history, new JSONObject(response).getJSONArray(AppConstants.strings[12]));
-                history.helper = new h_2(history, history);
-                history.helper.d.addAll(rows);
+                history.adapter = new h_2(history, history);
+                history.adapter.d.addAll(rows);
                 RecyclerView recycler = listView.findViewById(R.id.recycle_reward_history);
                 recycler.setLayoutManager(new LinearLayoutManager(history, RecyclerView.VERTICAL, false));
-                recycler.setAdapter(history.helper);
+                recycler.setAdapter(history.adapter);
                 recycler.addOnScrollListener(new j_2(3, history));
                 return rows.size();
             }

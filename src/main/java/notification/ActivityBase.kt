@@ -418,9 +418,9 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                 try {
                     if (valid) {
                         val jsonObject = JSONObject(result)
-                        history.helper.h()
+                        history.adapter.h()
                         val jsonArray = jsonObject.getJSONArray(AppConstants.strings[12])
-                        val holder = history.helper
+                        val holder = history.adapter
                         val items = ActivityRewardsHistory.parseRewards(history, jsonArray)
                         @Suppress("UNCHECKED_CAST")
                         val data = holder.d as ArrayList<Any?>
@@ -428,7 +428,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
                         data.addAll(items)
                         val newSize = data.size
                         holder.notifyItemRangeInserted(size, newSize)
-                        history.helper.e = true
+                        history.adapter.e = true
                         return
                     }
                     ApiUtils.showConfirmDialog(history, history.getString(R.string.warning), history.getString(R.string.ok), history.getString(R.string.server_error))
@@ -688,7 +688,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
             }
             17 -> {
                 error.message
-                (value as ActivityRewardsHistory).helper.h()
+                (value as ActivityRewardsHistory).adapter.h()
             }
             18 -> {
                 error.message

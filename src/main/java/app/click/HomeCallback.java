@@ -69,7 +69,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                         return;
                     }
 
-                    androidx.activity.result.ActivityResultLauncher launcher = activity.permissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher launcher = activity.updateLauncher;
 
                     try {
                         if (imm) {
@@ -101,7 +101,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                     try {
                         if (result.b == 11) {
                             try {
-                                androidx.activity.result.ActivityResultLauncher launcher = activity.permissionLauncher;
+                                androidx.activity.result.ActivityResultLauncher launcher = activity.updateLauncher;
 
                                 com.google.android.play.core.appupdate.m_2 options = com.google.android.play.core.appupdate.m_2.a(1).a();
 

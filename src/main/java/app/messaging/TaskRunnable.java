@@ -192,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper5.notifyItemInserted(internalHelper5.d.size() - 1);
                 ActivityRewardsHistory activityRewardsHistory = (ActivityRewardsHistory) internalHelper5.g;
                 if ((activeNetworkInfo = ((ConnectivityManager) activityRewardsHistory.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    activityRewardsHistory.helper.h();
+                    activityRewardsHistory.adapter.h();
                     String warning = activityRewardsHistory.getString(R.string.warning);
                     String ok = activityRewardsHistory.getString(R.string.ok);
                     String error = activityRewardsHistory.getString(R.string.error);

@@ -37,7 +37,7 @@ public final class j_2 extends RecyclerView.OnScrollListener {
                 task = 4;
                 break;
             case 3:
-                adapter = ((ActivityRewardsHistory) this.host).helper;
+                adapter = ((ActivityRewardsHistory) this.host).adapter;
                 task = 5;
                 break;
             case 4:

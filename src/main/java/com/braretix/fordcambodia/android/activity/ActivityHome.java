@@ -82,11 +82,11 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             R.id.financing, R.id.setting, R.id.assistant};
     public final InstallStateListener installStateListener = new InstallStateListener(this);
 
-    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher updateLauncher;
 
     {
         ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
-        permissionLauncher = registerForActivityResult(contract, new HomeCallback(this, 3));
+        updateLauncher = registerForActivityResult(contract, new HomeCallback(this, 3));
     }
 
     /**

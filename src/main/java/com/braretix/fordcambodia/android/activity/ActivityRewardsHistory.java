@@ -44,7 +44,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
     public ArrayList rewards;
 
     public String language;
-    public h_2 helper;
+    public h_2 adapter;
     /**
      * One-based page number sent with the first request; later pages are requested through
      * loadPage.
