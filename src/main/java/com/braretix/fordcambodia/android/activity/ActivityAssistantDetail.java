@@ -100,7 +100,7 @@ public class ActivityAssistantDetail extends ActivityController {
             JSONArray offeredServices = json.getJSONArray(AppConstants.strings[110]);
 
             // Setup RecyclerView with adapter
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             // The adapter gets the JSONArray as the server sent it, with no filtering.
             AssistantDetailAdapter adapter = new AssistantDetailAdapter(this, offeredServices, 0);
 

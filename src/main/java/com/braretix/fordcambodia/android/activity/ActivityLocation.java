@@ -436,7 +436,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     }
 
     public final void setupCollapsedList(JSONArray stations, boolean hasAgent, int selectedStation) {
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = findViewById(R.id.recycleCollapsed);
 
         // More than five stations gives the list a fixed height scaled from 650 to the screen

@@ -11,6 +11,7 @@ import app.track.TaskDispatcher;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class ActivityMain extends ActivityController {
             }
             AppInstance app = ((FirebaseMessaging) autoInit.messaging).a;
             app.ensureActive();
-            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
             // Saving auto_init as true keeps messaging auto-init enabled across restarts.
             editor.putBoolean("auto_init", true);
             editor.apply();

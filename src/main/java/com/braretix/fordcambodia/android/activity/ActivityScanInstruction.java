@@ -163,7 +163,7 @@ public class ActivityScanInstruction extends ActivityController {
         // The UI-create event is logged before any capability check, so it is recorded even when
         // scanning turns out to be unavailable.
         scanner.eventLogger.a(loggedEvent, zzml.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE);
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         TaskSource task = null;
         if (activityManager != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -171,7 +171,7 @@ public class ActivityScanInstruction extends ActivityController {
             // totalMem is in bytes, so this converts to GiB. For example, 2147483648 bytes gives
             // 2.0 and 1610612736 gives 1.5, which fails the check below.
             float totalMemGb = memoryInfo.totalMem / 1024.0F / 1024.0F / 1024.0F;
-            Log.isLoggable("GmsDocumentScannerImpl", 3);
+            Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG);
             // Below 1.7 the task becomes a failed task with code 18. Every later step is skipped
             // because task is no longer null.
             if (totalMemGb < 1.7f) {
@@ -190,7 +190,7 @@ public class ActivityScanInstruction extends ActivityController {
             }
             int t2gmsMinVersion = 233900000;
             int t2gmsAvailable = PlayServicesInfo.getApkVersion(context);
-            Log.isLoggable("GmsDocumentScannerImpl", 3);
+            Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG);
             boolean scanActivityValid = false;
             // Resolving the scan action is attempted only when the Play services version meets the
             // minimum. A version that is too low and an unresolvable action both end in failure
@@ -199,7 +199,7 @@ public class ActivityScanInstruction extends ActivityController {
                 PackageManager packageManager = context.getPackageManager();
                 scanActivityValid = new Intent().setPackage("com.google.android.gms")
                         .setAction("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT").resolveActivity(packageManager) != null;
-                Log.isLoggable("GmsDocumentScannerImpl", 3);
+                Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG);
             }
             if (!scanActivityValid) {
                 scanner.logFailure(zzmk.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
@@ -231,7 +231,7 @@ public class ActivityScanInstruction extends ActivityController {
                             .putExtra("boolean_extra_filter_allowed", scannerOptions.d)
                             .putExtra("boolean_extra_shadow_removal_allowed", scannerOptions.e)
                             .putExtra("boolean_extra_stain_removal_allowed", scannerOptions.f))
-                    .setFlags(1).putExtra("bundle_binder_extra_callbacks", bundle);
+                    .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra("bundle_binder_extra_callbacks", bundle);
             // This branch applies only when the host package is Play services itself; it targets
             // the scanning activity directly.
             if (context.getPackageName().equals("com.google.android.gms")) {
@@ -241,26 +241,26 @@ public class ActivityScanInstruction extends ActivityController {
             // The static counter gives each PendingIntent its own request code, so consecutive
             // scans do not share one PendingIntent.
             int requestCode = ScannerImpl.requestCounter++;
-            int i2 = Build.VERSION.SDK_INT;
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE, which is applied only on API 23 and above.
-            int i3 = i2 >= 23 ? 67108864 : 0;
+            int sdkInt = Build.VERSION.SDK_INT;
+            // PendingIntent.FLAG_IMMUTABLE is applied only on API 23 and above.
+            int flags = sdkInt >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
             // A component is required here. The delegate activity class set on the intent above
             // satisfies this rule.
             if (scanIntent.getComponent() == null) {
                 throw new IllegalArgumentException("Must set component on Intent.");
             }
             if (f1_2.a(0, 1)) {
-                if (f1_2.a(i3, 67108864)) {
+                if (f1_2.a(flags, PendingIntent.FLAG_IMMUTABLE)) {
                     throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
                 }
-            } else if (i2 >= 23 && !f1_2.a(i3, 67108864)) {
+            } else if (sdkInt >= Build.VERSION_CODES.M && !f1_2.a(flags, PendingIntent.FLAG_IMMUTABLE)) {
                 throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
             }
             // Later edits are made on a copy, so scanIntent itself stays unchanged.
             Intent intent2 = new Intent(scanIntent);
             // These blank action, category, data and clip fields are filled only when the intent
             // is not immutable.
-            if (i2 < 23 || !f1_2.a(i3, 67108864)) {
+            if (sdkInt < Build.VERSION_CODES.M || !f1_2.a(flags, PendingIntent.FLAG_IMMUTABLE)) {
                 if (intent2.getPackage() == null) {
                     String curPkg = intent2.getComponent().getPackageName();
                     intent2.setPackage(curPkg);
@@ -278,7 +278,7 @@ public class ActivityScanInstruction extends ActivityController {
                     intent2.setClipData(f1_2.a);
                 }
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, intent2, i3);
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, intent2, flags);
             // A null PendingIntent becomes failure code 13 instead of a crash.
             if (pendingIntent == null) {
                 scanner.logFailure(zzmk.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);

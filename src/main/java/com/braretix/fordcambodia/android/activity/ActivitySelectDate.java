@@ -79,7 +79,7 @@ public class ActivitySelectDate extends ActivityController {
         MaterialCalendarView.StateBuilder builder2 = builder.edit();
         // Mode MONTHS with a range from today to the end of next month limits how far the user can
         // page.
-        builder2.setFirstDayOfWeek(1);
+        builder2.setFirstDayOfWeek(Calendar.SUNDAY);
 
         builder2.setMinimumDate(new CalendarDay(calendarEnter.get(Calendar.YEAR), calendarEnter.get(Calendar.MONTH), calendarEnter.get(Calendar.DAY_OF_MONTH)));
         builder2.setMaximumDate(new CalendarDay(calendarExit.get(Calendar.YEAR), calendarExit.get(Calendar.MONTH)

@@ -134,8 +134,7 @@ public class ActivityVehicleHistory extends ActivityController {
             String historyJson = map.get(AppConstants.strings[12]);
             JSONObject jsonObject = new JSONObject(historyJson);
 
-            // 1 selects vertical orientation.
-            LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             JSONArray array = jsonObject.getJSONArray(AppConstants.strings[115]);
             RecordAdapter adapter = new RecordAdapter(this, array, 3);
             RecyclerView recyclerView = findViewById(R.id.listcar);

@@ -189,7 +189,7 @@ public class ActivityViewBooking extends ActivityController {
 
     public final void loadIssues() {
         RecyclerView recyclerView = findViewById(R.id.recycleIssue);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecordAdapter adapter = new RecordAdapter(AppState.current.issues, this, 0);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

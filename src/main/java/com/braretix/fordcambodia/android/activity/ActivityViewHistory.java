@@ -105,7 +105,7 @@ public class ActivityViewHistory extends ActivityController {
 
             try {
                 RecyclerView recyclerView = findViewById(R.id.recycleIssue);
-                LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 RecordAdapter adapter = new RecordAdapter(buildIssueArray(), this, 0);
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.ArrayList;
@@ -65,8 +66,7 @@ public class ActivityYourBooking extends ActivityController {
 
         try {
             jsonArray = toJsonArray(jsonString);
-            // 1 is LinearLayoutManager's vertical orientation.
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecordAdapter recordAdapter = new RecordAdapter(jsonArray, ActivityYourBooking.this, DEFAULT_VALUE);
 
             recyclerView.setLayoutManager(mLayoutManager);
@@ -136,7 +136,7 @@ public class ActivityYourBooking extends ActivityController {
 
         // The response is routed through MessageDialog, which holds the BookingResponseListener
         // created above.
-        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,DEFAULT_VALUE + 1, url, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
+        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,Request.Method.POST, url, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
 
 
     }
