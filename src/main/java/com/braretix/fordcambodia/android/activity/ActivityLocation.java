@@ -267,25 +267,24 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         }
         // Register the location listener with the location client on the current looper
         if (locationClient != null) {
-            LocationRequest apiCall3 = locationRequest;
             LocationHolder listenerKey = locationListener;
-            Looper looper2 = Looper.myLooper();
+            Looper looper = Looper.myLooper();
             // If the calling thread has no looper, requireNonNull fails instead of falling back to
             // another looper.
-            if (looper2 == null) {
-                looper2 = Looper.myLooper();
-                Checks.requireNonNull(looper2, "invalid null looper");
+            if (looper == null) {
+                looper = Looper.myLooper();
+                Checks.requireNonNull(looper, "invalid null looper");
             }
             String listenerName = LocationHolder.class.getSimpleName();
             Checks.requireNonNull(listenerKey, "Listener must not be null");
-            f_2 listenerHolder0 = new f_2(looper2, listenerKey, listenerName);
-            x3_2 onEvent2 = new x3_2(locationClient, listenerHolder0);
-            LoginCallback loginCallback = new LoginCallback(onEvent2, 10, apiCall3);
+            f_2 listenerHolder = new f_2(looper, listenerKey, listenerName);
+            x3_2 unregisterCall = new x3_2(locationClient, listenerHolder);
+            LoginCallback loginCallback = new LoginCallback(unregisterCall, 10, locationRequest);
             RegistrationBuilder remoteCall = new RegistrationBuilder();
             remoteCall.autoResolve = true;
             remoteCall.registerCall = loginCallback;
-            remoteCall.unregisterCall = onEvent2;
-            remoteCall.holder = listenerHolder0;
+            remoteCall.unregisterCall = unregisterCall;
+            remoteCall.holder = listenerHolder;
             remoteCall.methodKey = 2436;
             // The unregister call and holder are checked before registration so a registration can
             // always be undone.
@@ -302,15 +301,15 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             TaskDispatcher listenerId = new TaskDispatcher(remoteCall, holderKey);
             Checks.requireNonNull(remoteCall.holder.b, "Listener has already been released.");
             ApiManager locationManager = locationClient.h;
-            TaskSource task2 = new TaskSource();
-            locationManager.attachTask(task2, remoteCall.methodKey, locationClient);
+            TaskSource task = new TaskSource();
+            locationManager.attachTask(task, remoteCall.methodKey, locationClient);
             ImageRequestPair listenerRegistrationImpl = new ImageRequestPair(request, listenerId);
-            RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task2);
+            RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task);
             AtomicInteger atomicInteger = locationManager.requestCounter;
             ClientRequest queuedRequest = new ClientRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
             Handler handler = locationManager.handler;
             // The registration is queued on the location manager's handler as message 8; the
-            // result is delivered through task2.
+            // result is delivered through task.
             handler.sendMessage(handler.obtainMessage(8, queuedRequest));
         }
     }

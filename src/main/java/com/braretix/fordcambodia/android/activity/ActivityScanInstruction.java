@@ -155,11 +155,11 @@ public class ActivityScanInstruction extends ActivityController {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long currentTimeMillis = System.currentTimeMillis();
         Context context = activity.getApplicationContext();
-        e eVar = new e(2);
+        e eventProvider = new e(2);
         AdsHolder adsHolder = new AdsHolder(8, false);
         adsHolder.payload = scanner.eventContext;
-        eVar.Y = new wb(adsHolder);
-        LoggedEvent loggedEvent = new LoggedEvent(eVar);
+        eventProvider.Y = new wb(adsHolder);
+        LoggedEvent loggedEvent = new LoggedEvent(eventProvider);
         // The UI-create event is logged before any capability check, so it is recorded even when
         // scanning turns out to be unavailable.
         scanner.eventLogger.a(loggedEvent, zzml.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE);
@@ -203,10 +203,10 @@ public class ActivityScanInstruction extends ActivityController {
             }
             if (!scanActivityValid) {
                 scanner.logFailure(zzmk.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                MlKitException mlKitException2 = new MlKitException(
+                MlKitException mlKitException = new MlKitException(
                         "Feature not available in the current version of the Google Play services",
                         14);
-                task = h0_2.d(mlKitException2);
+                task = h0_2.d(mlKitException);
             }
         }
         if (task == null) {
@@ -282,8 +282,8 @@ public class ActivityScanInstruction extends ActivityController {
             // A null PendingIntent becomes failure code 13 instead of a crash.
             if (pendingIntent == null) {
                 scanner.logFailure(zzmk.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
-                MlKitException mlKitException3 = new MlKitException("Failed to create IntentSender", 13);
-                task = h0_2.d(mlKitException3);
+                MlKitException mlKitException = new MlKitException("Failed to create IntentSender", 13);
+                task = h0_2.d(mlKitException);
             } else {
                 task = h0_2.e(pendingIntent.getIntentSender());
             }

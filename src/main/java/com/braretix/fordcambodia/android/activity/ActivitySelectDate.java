@@ -69,24 +69,24 @@ public class ActivitySelectDate extends ActivityController {
         Calendar calendarEnter = Calendar.getInstance();
 
         Calendar calendarExit = Calendar.getInstance();
-        // The selectable range ends at the last day of next month, as set on line 531.
+        // The selectable range ends at the last day of next month (setMaximumDate below).
         calendarExit.add(Calendar.MONTH, 1); // Add one month to the current date
 
-        MaterialCalendarView.State builder = calendarView.state();
+        MaterialCalendarView.State state = calendarView.state();
 
         // A new builder is made from the calendar's current state; calling commit() applies the range
         // and mode below.
-        MaterialCalendarView.StateBuilder builder2 = builder.edit();
+        MaterialCalendarView.StateBuilder builder = state.edit();
         // Mode MONTHS with a range from today to the end of next month limits how far the user can
         // page.
-        builder2.setFirstDayOfWeek(Calendar.SUNDAY);
+        builder.setFirstDayOfWeek(Calendar.SUNDAY);
 
-        builder2.setMinimumDate(new CalendarDay(calendarEnter.get(Calendar.YEAR), calendarEnter.get(Calendar.MONTH), calendarEnter.get(Calendar.DAY_OF_MONTH)));
-        builder2.setMaximumDate(new CalendarDay(calendarExit.get(Calendar.YEAR), calendarExit.get(Calendar.MONTH)
+        builder.setMinimumDate(new CalendarDay(calendarEnter.get(Calendar.YEAR), calendarEnter.get(Calendar.MONTH), calendarEnter.get(Calendar.DAY_OF_MONTH)));
+        builder.setMaximumDate(new CalendarDay(calendarExit.get(Calendar.YEAR), calendarExit.get(Calendar.MONTH)
                 , calendarExit.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        builder2.setCalendarDisplayMode(CalendarMode.MONTHS);
+        builder.setCalendarDisplayMode(CalendarMode.MONTHS);
 
-        builder2.commit();
+        builder.commit();
 
         String date_format = "yyyy-MM-dd";
         ArrayList<CalendarDay> arrDisabled = new ArrayList<>();
@@ -119,8 +119,8 @@ public class ActivitySelectDate extends ActivityController {
         // true, disables days 1 to 31 of the month after.
         disableDays(dayNow, false);
 
-        Calendar daysaw = Calendar.getInstance();
-        disableDays(daysaw, true);
+        Calendar dayNext = Calendar.getInstance();
+        disableDays(dayNext, true);
 
         // markWeekends moves the passed Calendar to the first day of the following month, so
         // calendarEnter and calendarExit must not be reused afterwards.
@@ -142,9 +142,9 @@ public class ActivitySelectDate extends ActivityController {
         String branchId = AppState.current.branchId;
         params.put(AppConstants.strings[67], branchId);
 
-        DateResponseHandler dr = new DateResponseHandler(this);
+        DateResponseHandler dateHandler = new DateResponseHandler(this);
         showLoading();
-        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 2, dr));
+        ApiUtils.INSTANCE.sendRequestWithMethod(this, 1, url, params, new ImageUploadTask(this, 2, dateHandler));
 
         calendarView.setOnDateChangedListener(new DateResponseHandler(this));
     }
@@ -189,7 +189,7 @@ public class ActivitySelectDate extends ActivityController {
         DateFormat formatter = new SimpleDateFormat(date_format);
 
         try {
-            ArrayList<CalendarDay> HghlightedDates = new ArrayList<>();
+            ArrayList<CalendarDay> highlightedDates = new ArrayList<>();
             ArrayList<String> colors = new ArrayList<>();
 
             // Each entry adds one colour and one date at the same index. If any entry fails to
@@ -202,10 +202,10 @@ public class ActivitySelectDate extends ActivityController {
                 String colorDate = obj.getString(AppConstants.strings[79]);
                 colors.add(colorDate);
 
-                HghlightedDates.add(new CalendarDay(date));
+                highlightedDates.add(new CalendarDay(date));
             }
 
-            calendarView.addDecorator(new ColorDayDecorator(this, HghlightedDates, colors));
+            calendarView.addDecorator(new ColorDayDecorator(this, highlightedDates, colors));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -213,18 +213,18 @@ public class ActivitySelectDate extends ActivityController {
 
     public final void disableDays(Calendar c, boolean setNextMonth) {
         final String date_format = "yyyy-MM-dd";
-        final ArrayList<CalendarDay> Disabled = new ArrayList<>();
+        final ArrayList<CalendarDay> disabledDays = new ArrayList<>();
 
         // The month is converted to one-based for the text. December gives 13 and 14, which
         // lenient parsing rolls into the next year.
         int currentMonth = c.get(Calendar.MONTH) + 1;
         int nextMonth = c.get(Calendar.MONTH) + 2;
 
-        int Start = c.get(Calendar.DATE);
+        int startDay = c.get(Calendar.DATE);
         String monthStart = "-" + currentMonth;
         String monthNext = "-" + nextMonth;
         if (setNextMonth) {
-            Start = 1;
+            startDay = 1;
             monthStart = monthNext;
         }
 
@@ -232,19 +232,19 @@ public class ActivitySelectDate extends ActivityController {
         String monthFull = monthStart + startEnd;
         String yearFull = "" + c.get(Calendar.YEAR);
         String dateFull = yearFull + monthFull;
-        String dateFull_ = dateFull + "%s";
-        DateFormat formatter_ = new SimpleDateFormat(date_format);
+        String datePattern = dateFull + "%s";
+        DateFormat formatter = new SimpleDateFormat(date_format);
         try {
             // The loop runs to 31 for every month. In shorter months the extra days roll into the
             // next month and get disabled as well.
-            for (int i = Start; i < 32; i++) {
-                Date date = formatter_.parse(String.format(dateFull_, i));
+            for (int i = startDay; i < 32; i++) {
+                Date date = formatter.parse(String.format(datePattern, i));
                 CalendarDay calendarDay = new CalendarDay(date);
-                Disabled.add(calendarDay);
+                disabledDays.add(calendarDay);
             }
         } catch (Exception e) {
             e.getMessage();
         }
-        calendarView.addDecorator(new DayListDecorator(this, Disabled, 1));
+        calendarView.addDecorator(new DayListDecorator(this, disabledDays, 1));
     }
 }
