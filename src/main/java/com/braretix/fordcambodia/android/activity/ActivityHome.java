@@ -321,8 +321,8 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     public final void setupHeaderViews() {
         if (ApiUtils.needsResize(this)) {
             ImageView pic = findViewById(R.id.imageView4);
-            ImageView iv2 = findViewById(R.id.iv_booking);
-            ImageView iv3 = findViewById(R.id.iv_location);
+            ImageView ivBooking = findViewById(R.id.iv_booking);
+            ImageView ivLocation = findViewById(R.id.iv_location);
             int height = 0;
             try {
                 int screenSize = ApiUtils.getSmallerScreenDimension(this);
@@ -338,10 +338,10 @@ public class ActivityHome extends ActivityController implements NavigationView.O
             params.height = height;
             pic.getLayoutParams().width = ApiUtils.getIconSize(this);
             pic.getLayoutParams().height = ApiUtils.getIconSize(this);
-            iv2.getLayoutParams().width = ApiUtils.getIconSize(this);
-            iv2.getLayoutParams().height = ApiUtils.getIconSize(this);
-            iv3.getLayoutParams().width = ApiUtils.getIconSize(this);
-            iv3.getLayoutParams().height = ApiUtils.getIconSize(this);
+            ivBooking.getLayoutParams().width = ApiUtils.getIconSize(this);
+            ivBooking.getLayoutParams().height = ApiUtils.getIconSize(this);
+            ivLocation.getLayoutParams().width = ApiUtils.getIconSize(this);
+            ivLocation.getLayoutParams().height = ApiUtils.getIconSize(this);
         }
         TaggedHolder.getInstance().applyFontToView(this, findViewById(R.id.textView2),3);
         findViewById(R.id.ivBook).setOnClickListener(new HomeClickListener(this, 9));

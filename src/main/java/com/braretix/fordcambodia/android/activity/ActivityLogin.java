@@ -59,10 +59,10 @@ public class ActivityLogin extends ActivityController {
 
             // This runs only when "info" was empty, so this check is always false and the phone
             // field is never filled.
-            String userInfoL = ApiUtils.readDecryptedFile(this, "info");
-            if (!userInfoL.isEmpty()) {
+            String storedPhone = ApiUtils.readDecryptedFile(this, "info");
+            if (!storedPhone.isEmpty()) {
                 EditText editText = findViewById(R.id.edtPhone);
-                editText.setText(userInfoL);
+                editText.setText(storedPhone);
             }
         } else {
             AppState.current.name = ApiUtils.readDecryptedFile(this, "name");

@@ -148,7 +148,6 @@ public class ActivityRewardsDetail extends ActivityController {
         markwon.setMarkdown(contactTxt, redeemInfo.getString(strings[229]));
 
         //-------------------- already reserved view --------------------//
-        LinearLayout notEnoughLayout1 = my.findViewById(R.id.linear_not_enough_points);
         LinearLayout redeemLayout = my.findViewById(R.id.linear_redeem);
         TextView youHaveRedeemTitle = my.findViewById(R.id.tv_redeem_name);
         TextView showRedeemCode = my.findViewById(R.id.tv_redeem_code);
@@ -158,7 +157,7 @@ public class ActivityRewardsDetail extends ActivityController {
         // Already-reserved hides the insufficient-points box and the button, overriding the state
         // set above.
         if(isReward.equals("1")){
-            notEnoughLayout1.setVisibility(View.GONE);
+            notEnoughLayout.setVisibility(View.GONE);
             redeemLayout.setVisibility(View.VISIBLE);
             youHaveRedeemTitle.setText(String.format("%s %s", my.getString(R.string.you_have_reserved),
                     my.getMapExtra().get(strings[35])));

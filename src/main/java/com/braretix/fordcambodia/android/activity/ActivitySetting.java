@@ -24,8 +24,6 @@ import app.track.TaggedHolder;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
-import app.state.AppState;
-
 /**
  * Settings screen showing the user's name and phone, the settings list and the build info.
  */
@@ -77,7 +75,6 @@ public class ActivitySetting extends ActivityController {
             recycleSetting.setLayoutManager(layoutManager);
             recycleSetting.setAdapter(adapter);
 
-            String token = AppState.current.token;
             // Loads the setting values that the adapter set above displays.
             ApiUtils.loadSettings(this);
 

@@ -51,10 +51,10 @@ public class ActivityYourBooking extends ActivityController {
         // String.split drops trailing empty pieces. An empty input yields one empty piece, which
         // is skipped, so the result is an empty array.
         List<String> jsonArrayAsList = new ArrayList<>(Arrays.asList(jsonString.split(",")));
-        for (String jsonString2 : jsonArrayAsList) {
-            if (!jsonString2.isEmpty() && !jsonString2.equals(" ")) {
+        for (String piece : jsonArrayAsList) {
+            if (!piece.isEmpty() && !piece.equals(" ")) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(AppConstants.strings[18], jsonString2);
+                jsonObject.put(AppConstants.strings[18], piece);
                 jsonArray.put(jsonObject);
             }
         }
