@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
@@ -75,7 +74,7 @@ public class ActivityAccessoryDetail extends ActivityController {
             tvPrice.setText(row.getString(AppConstants.strings[45]));
             tvPhone.setText(company.getString(AppConstants.strings[51]));
             String url = row.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(url).centerCrop()).dontAnimate()).into(ivAccessory);
+            Glide.with(this).load(url).centerCrop().dontAnimate().into(ivAccessory);
 
             // The name object must carry both "en" and "km" keys.
             String enName = row.getJSONObject(AppConstants.strings[18]).getString("en");

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.p_2;
 import com.braretix.fordcambodia.android.R;
 
@@ -118,7 +117,7 @@ public class ActivityAddVehicle extends ActivityController{
             }
             ImageView ivCar = findViewById(R.id.ivCar);
             JSONObject image = row.getJSONObject(AppConstants.strings[9]);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(image.getString(AppConstants.strings[10])).centerCrop()).dontAnimate()).into(ivCar);
+            Glide.with(this).load(image.getString(AppConstants.strings[10])).centerCrop().dontAnimate().into(ivCar);
             dataLoaded = true;
         } catch (Exception ignored) {
             ignored.getMessage();

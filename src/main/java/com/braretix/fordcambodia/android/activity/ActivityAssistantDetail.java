@@ -94,8 +94,7 @@ public class ActivityAssistantDetail extends ActivityController {
             JSONObject json = new JSONObject(object);
 
             TextView tvWorkTime = findViewById(R.id.tvWorkTime);
-            // The empty-string prefix turns the value into a String for setText.
-            tvWorkTime.setText("" + json.getString(AppConstants.strings[109]));
+            tvWorkTime.setText(json.getString(AppConstants.strings[109]));
 
             JSONArray offeredServices = json.getJSONArray(AppConstants.strings[110]);
 

@@ -84,7 +84,7 @@ public class ActivityPreview extends ActivityController {
         // The bitmap is set directly as the load source, without a disk cache.
         requestBuilder = requestBuilder.load((Object) bitmap);
         requestBuilder
-                .apply((RequestOptions)new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(uploadPhotoView);
 
         uploadButton = (Button) findViewById(R.id.btn_upload);

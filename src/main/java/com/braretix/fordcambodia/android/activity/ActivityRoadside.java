@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -97,8 +96,8 @@ public class ActivityRoadside extends ActivityController {
             JSONObject filesObj = repObj.getJSONObject(AppConstants.strings[9]);
 
             String thumb = filesObj.getString(AppConstants.strings[10]);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(thumb)
-                    .centerCrop()).dontAnimate()).into(filesImg);
+            Glide.with(this).load(thumb)
+                    .centerCrop().dontAnimate().into(filesImg);
 
             // Both lists use the same adapter; the last argument (1 or 0) selects the variant used
             // for each array.

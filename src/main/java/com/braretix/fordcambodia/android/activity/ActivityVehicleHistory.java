@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -103,7 +102,7 @@ public class ActivityVehicleHistory extends ActivityController {
             JSONObject jsonObject = new JSONObject(vehicleJson);
             String carImageUrl = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(carImageUrl).centerCrop()).dontAnimate()).into(image);
+            Glide.with(this).load(carImageUrl).centerCrop().dontAnimate().into(image);
 
             TextView tvModel = findViewById(R.id.tvModel);
             TextView tvYear = findViewById(R.id.tvYear);
