@@ -49,7 +49,6 @@ public class ActivityController extends AppCompatActivity {
         // Locale is applied after super.onCreate but before subclasses inflate layouts, so their
         // strings resolve in it.
         String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        profileAfterUpdateLanguage:
         {
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
@@ -87,7 +86,6 @@ public class ActivityController extends AppCompatActivity {
         // Reapplied on every start so a language chosen elsewhere takes effect when returning to
         // this screen.
         String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        profileAfterUpdateLanguage:
         {
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
@@ -128,13 +126,11 @@ public class ActivityController extends AppCompatActivity {
 
             if (loadingDialog == null) {
                 loadingDialog = new Dialog(this, android.R.style.Theme_Panel);
-                Dialog dialogWrapper = loadingDialog;
                 // The key listener is attached once, when the dialog is created.
-                dialogWrapper.setOnKeyListener(new ControllerKeyListener(this));
+                loadingDialog.setOnKeyListener(new ControllerKeyListener(this));
             }
 
-            Dialog dialogWrapper = loadingDialog;
-            dialogWrapper.show();
+            loadingDialog.show();
 
             if (loadingLayout == null) {
                 ProgressBar preloader = new ProgressBar(this, null, android.R.attr.progressBarStyle);
@@ -157,10 +153,9 @@ public class ActivityController extends AppCompatActivity {
                 ((ViewGroup) rootView).addView(loadingLayout);
             }
 
-            RelativeLayout loadingL = loadingLayout;
-            loadingL.setVisibility(View.VISIBLE);
+            loadingLayout.setVisibility(View.VISIBLE);
             // Brought to front each time because views added after creation may cover it.
-            loadingL.bringToFront();
+            loadingLayout.bringToFront();
 
         } catch (Exception e) {
             // Ignore exception
