@@ -36,7 +36,7 @@ import app.util2.AppConstants;
 public class ActivityRewardsDetail extends ActivityController {
 
     public static final int DEFAULT_INDEX = 0;
-    public Button reverseButton;
+    public Button reserveButton;
     public String rewardId, rewardName,rewardPoints;
 
     @Override
@@ -60,7 +60,7 @@ public class ActivityRewardsDetail extends ActivityController {
         ivSearch.setVisibility(View.GONE);
         mTitle.setText(getString(R.string.reward_detail));
         TaggedHolder.getInstance().applyFontToView(this, mTitle,1);
-        reverseButton = findViewById(R.id.btn_reverse);
+        reserveButton = findViewById(R.id.btn_reverse);
         // Throws if the "map" extra is missing; rewardId is needed for the request body below.
         this.rewardId = (String) getMapExtra().get(strings[7]);
 
@@ -101,7 +101,7 @@ public class ActivityRewardsDetail extends ActivityController {
         if(product.length() > 0){
             // redeem button
             JSONObject image = product.getJSONObject(strings[9]);
-            my.reverseButton.setOnClickListener(new RewardsDetailListener(my, 1));
+            my.reserveButton.setOnClickListener(new RewardsDetailListener(my, 1));
 
             TextView tvRewardName = my.findViewById(R.id.tv_reward_name);
             TextView tvRewardPoints = my.findViewById(R.id.tv_reward_points);
@@ -128,11 +128,11 @@ public class ActivityRewardsDetail extends ActivityController {
                 notEnoughText.setText(insufficientMessage);
 
                 // disable click
-                my.reverseButton.setEnabled(false);
-                my.reverseButton.setBackground(my.getResources().getDrawable(R.drawable.button_round_end));
+                my.reserveButton.setEnabled(false);
+                my.reserveButton.setBackground(my.getResources().getDrawable(R.drawable.button_round_end));
 
                 // set opacity visibility
-                my.reverseButton.setAlpha(0.6f);
+                my.reserveButton.setAlpha(0.6f);
             }
         }
 
@@ -164,10 +164,10 @@ public class ActivityRewardsDetail extends ActivityController {
             showRedeemCode.setText(String.format(": %s", my.getMapExtra().get(strings[224])));
 
             // hide reserve button
-            my.reverseButton.setVisibility(View.GONE);
+            my.reserveButton.setVisibility(View.GONE);
         }else{
             redeemLayout.setVisibility(View.GONE);
-            my.reverseButton.setVisibility(View.VISIBLE);
+            my.reserveButton.setVisibility(View.VISIBLE);
         }
     }
 
