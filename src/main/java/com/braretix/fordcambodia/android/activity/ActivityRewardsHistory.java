@@ -3,7 +3,6 @@ package com.braretix.fordcambodia.android.activity;
 import callback.ListLoadCallback;
 
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,7 +71,7 @@ public class ActivityRewardsHistory extends ActivityController implements PageLo
         ivFord.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.rewards_history));
-        TaggedHolder.getInstance().applyFontToView(this, tvTitle, Typeface.BOLD);
+        TaggedHolder.getInstance().applyFontToView(this, tvTitle, 1);
 
         // The stored language is read twice; an empty value falls back to "en".
         String lang = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);

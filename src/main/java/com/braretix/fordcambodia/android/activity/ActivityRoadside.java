@@ -1,7 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +41,7 @@ public class ActivityRoadside extends ActivityController {
         AppConstants.setLightStatusBar(this);
 
 
-        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), Typeface.BOLD);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);

@@ -4,7 +4,6 @@ import callback.ListLoadCallback;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +75,7 @@ public class ActivitySavingPoints extends ActivityController {
         ((TextView) findViewById(R.id.tv_term)).setOnClickListener(v -> startActivity(new Intent(this, ActivityContent.class)
                 .putExtra(AppConstants.strings[88], Utils.getContentMap(AppConstants.strings[128]))));
 
-        TaggedHolder.getInstance().applyFontToView(this, tvTitle, Typeface.BOLD);
+        TaggedHolder.getInstance().applyFontToView(this, tvTitle, 1);
 
         // Starts the request before the click listeners are attached; the results arrive later
         // through the callback.
