@@ -40,7 +40,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 task = 4;
                 break;
             case 3:
-                adapter = ((ActivityRewardsHistory) this.host).helper;
+                adapter = ((ActivityRewardsHistory) this.host).adapter;
                 task = 5;
                 break;
             case 4:

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.click.BackClickListener;
 import com.braretix.fordcambodia.android.R;
 
@@ -75,11 +74,11 @@ public class ActivityAddVehicle extends ActivityController{
         // Two independent requests follow, each calling showLoading, with handler modes 0 and 1.
         requestData(request, url, new VehicleResponseHandler(this, 0));
 
-        String url1 = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[93];
-        String language1 = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        HashMap<String,String> request1 = new HashMap<>();
-        request1.put(AppConstants.strings[6], language1);
-        requestData(request1, url1, new VehicleResponseHandler(this, 1));
+        String prefixUrl = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[93];
+        String prefixLanguage = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        HashMap<String,String> prefixRequest = new HashMap<>();
+        prefixRequest.put(AppConstants.strings[6], prefixLanguage);
+        requestData(prefixRequest, prefixUrl, new VehicleResponseHandler(this, 1));
         EditText edt = findViewById(R.id.edtPlate);
         CardView btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new ClickHandler(this, 1, edt));
@@ -118,7 +117,7 @@ public class ActivityAddVehicle extends ActivityController{
             }
             ImageView ivCar = findViewById(R.id.ivCar);
             JSONObject image = row.getJSONObject(AppConstants.strings[9]);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(image.getString(AppConstants.strings[10])).centerCrop()).dontAnimate()).into(ivCar);
+            Glide.with(this).load(image.getString(AppConstants.strings[10])).centerCrop().dontAnimate().into(ivCar);
             dataLoaded = true;
         } catch (Exception ignored) {
             ignored.getMessage();

@@ -155,10 +155,10 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         // The initial request fetches the category and filter data; initTab later reads categories
         // and filterData, so a tab tap before this response arrives fails on null and is swallowed
         // by initTab's catch.
-        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
-        mapE.put(AppConstants.strings[6], userId);
+        mapE.put(AppConstants.strings[6], language);
         mapE.put(AppConstants.strings[7], AppConstants.strings[138]);
         sendRequest(1, mapE, urlE, new LocationResultCallback(this, 1));
     }
@@ -211,10 +211,10 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
      * Throws JSONException when categories has no entry at indexCategory.
      */
     public final void loadNearbyStations(final int indexCategory, final int drawableID, final float zoomValue) throws JSONException {
-        String userId = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
         String urlE = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         HashMap<String, String> mapE = new HashMap<>();
-        mapE.put(AppConstants.strings[6], userId);
+        mapE.put(AppConstants.strings[6], language);
         mapE.put(AppConstants.strings[124], latitude + "");
         mapE.put(AppConstants.strings[125], longitude + "");
         mapE.put(AppConstants.strings[127], categories.getJSONObject(indexCategory).getString(AppConstants.strings[7]));
@@ -252,9 +252,9 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
 
     public final void initMap(LoginCallback googleM) {
         googleMap = googleM;
-        com.google.android.gms.maps.UiSettings gMap = googleMap.getUiSettings();
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.getUiSettings();
         try {
-            UiSettingsDelegate map = (UiSettingsDelegate) gMap.delegate;
+            UiSettingsDelegate map = (UiSettingsDelegate) uiSettings.delegate;
             Parcel q = map.O();
             // mapsFlag is read but never used.
             int mapsFlag = com.google.android.gms.internal.maps.i_2.a;
@@ -267,25 +267,24 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
         }
         // Register the location listener with the location client on the current looper
         if (locationClient != null) {
-            LocationRequest apiCall3 = locationRequest;
             LocationHolder listenerKey = locationListener;
-            Looper looper2 = Looper.myLooper();
+            Looper looper = Looper.myLooper();
             // If the calling thread has no looper, requireNonNull fails instead of falling back to
             // another looper.
-            if (looper2 == null) {
-                looper2 = Looper.myLooper();
-                Checks.requireNonNull(looper2, "invalid null looper");
+            if (looper == null) {
+                looper = Looper.myLooper();
+                Checks.requireNonNull(looper, "invalid null looper");
             }
             String listenerName = LocationHolder.class.getSimpleName();
             Checks.requireNonNull(listenerKey, "Listener must not be null");
-            f_2 listenerHolder0 = new f_2(looper2, listenerKey, listenerName);
-            x3_2 onEvent2 = new x3_2(locationClient, listenerHolder0);
-            LoginCallback loginCallback = new LoginCallback(onEvent2, 10, apiCall3);
+            f_2 listenerHolder = new f_2(looper, listenerKey, listenerName);
+            x3_2 unregisterCall = new x3_2(locationClient, listenerHolder);
+            LoginCallback loginCallback = new LoginCallback(unregisterCall, 10, locationRequest);
             RegistrationBuilder remoteCall = new RegistrationBuilder();
             remoteCall.autoResolve = true;
             remoteCall.registerCall = loginCallback;
-            remoteCall.unregisterCall = onEvent2;
-            remoteCall.holder = listenerHolder0;
+            remoteCall.unregisterCall = unregisterCall;
+            remoteCall.holder = listenerHolder;
             remoteCall.methodKey = 2436;
             // The unregister call and holder are checked before registration so a registration can
             // always be undone.
@@ -302,15 +301,15 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             TaskDispatcher listenerId = new TaskDispatcher(remoteCall, holderKey);
             Checks.requireNonNull(remoteCall.holder.b, "Listener has already been released.");
             ApiManager locationManager = locationClient.h;
-            TaskSource task2 = new TaskSource();
-            locationManager.attachTask(task2, remoteCall.methodKey, locationClient);
+            TaskSource task = new TaskSource();
+            locationManager.attachTask(task, remoteCall.methodKey, locationClient);
             ImageRequestPair listenerRegistrationImpl = new ImageRequestPair(request, listenerId);
-            RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task2);
+            RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task);
             AtomicInteger atomicInteger = locationManager.requestCounter;
             ClientRequest queuedRequest = new ClientRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
             Handler handler = locationManager.handler;
             // The registration is queued on the location manager's handler as message 8; the
-            // result is delivered through task2.
+            // result is delivered through task.
             handler.sendMessage(handler.obtainMessage(8, queuedRequest));
         }
     }
@@ -436,7 +435,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     }
 
     public final void setupCollapsedList(JSONArray stations, boolean hasAgent, int selectedStation) {
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = findViewById(R.id.recycleCollapsed);
 
         // More than five stations gives the list a fixed height scaled from 650 to the screen
@@ -486,14 +485,14 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
      * must not be null.
      */
     public static String stripDistance(ActivityLocation activityLocation, final String pickup) {
-        String sDate = pickup;
+        String text = pickup;
         Pattern pattern = Pattern.compile("(\\d+\\.?\\d*)\\s?" + activityLocation.getString(R.string.kilometer));
-        Matcher matcher = pattern.matcher(sDate);
+        Matcher matcher = pattern.matcher(text);
 
         if (matcher.find()) {
             // replace removes every occurrence of the matched text, not only the first one.
-            sDate = sDate.replace(matcher.group(0), "").trim();
+            text = text.replace(matcher.group(0), "").trim();
         }
-        return sDate;
+        return text;
     }
 }

@@ -11,6 +11,7 @@ import app.track.TaskDispatcher;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class ActivityMain extends ActivityController {
             }
             AppInstance app = ((FirebaseMessaging) autoInit.messaging).a;
             app.ensureActive();
-            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
             // Saving auto_init as true keeps messaging auto-init enabled across restarts.
             editor.putBoolean("auto_init", true);
             editor.apply();
@@ -71,14 +72,14 @@ public class ActivityMain extends ActivityController {
     }
 
     public final void sendInitRequest() {
-        String input = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         ApiUtils util = ApiUtils.INSTANCE;
         HashMap<String, String> map = new HashMap();
         // Falls back to "en" when the stored value under key 6 is empty; the preference is read
         // twice.
-        String inputt = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
-        map.put(AppConstants.strings[6], inputt);
+        String language = ApiUtils.readDecryptedFile(this, AppConstants.strings[6]).isEmpty() ? "en" : ApiUtils.readDecryptedFile(this, AppConstants.strings[6]);
+        map.put(AppConstants.strings[6], language);
         map.put(AppConstants.strings[7], AppConstants.strings[13]);
-        util.sendRequestWithMethod(this, 1, input, map, new CallbackDispatcher(13, this));
+        util.sendRequestWithMethod(this, 1, url, map, new CallbackDispatcher(13, this));
     }
 }

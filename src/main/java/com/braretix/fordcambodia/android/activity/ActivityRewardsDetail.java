@@ -36,7 +36,7 @@ import app.util2.AppConstants;
 public class ActivityRewardsDetail extends ActivityController {
 
     public static final int DEFAULT_INDEX = 0;
-    public Button reverseButton;
+    public Button reserveButton;
     public String rewardId, rewardName,rewardPoints;
 
     @Override
@@ -60,7 +60,7 @@ public class ActivityRewardsDetail extends ActivityController {
         ivSearch.setVisibility(View.GONE);
         mTitle.setText(getString(R.string.reward_detail));
         TaggedHolder.getInstance().applyFontToView(this, mTitle,1);
-        reverseButton = findViewById(R.id.btn_reverse);
+        reserveButton = findViewById(R.id.btn_reverse);
         // Throws if the "map" extra is missing; rewardId is needed for the request body below.
         this.rewardId = (String) getMapExtra().get(strings[7]);
 
@@ -73,15 +73,15 @@ public class ActivityRewardsDetail extends ActivityController {
             String fetchLanguage = (language.isEmpty()) ? "en" : ApiUtils.readDecryptedFile(this, strings[6]);
             if(fetchLanguage.equals("km")) fetchLanguage = "km-KH";
 
-            JSONObject hashMap = new JSONObject();
-            hashMap.put(strings[239], rewardId);
+            JSONObject body = new JSONObject();
+            body.put(strings[239], rewardId);
             HashMap<String, String> parameter = new HashMap<>();
             parameter.put(strings[259],fetchLanguage);
             String url = strings[202] +
                     "/" +
                     strings[203]+strings[207]+ "/" +strings[238] + "?" + ApiUtils.buildQueryString(parameter);
 
-            ApiUtils.INSTANCE.postJsonObject(this, url, hashMap, new CallbackDispatcher(16,this));
+            ApiUtils.INSTANCE.postJsonObject(this, url, body, new CallbackDispatcher(16,this));
 
         } catch(Exception e){
             e.getMessage();
@@ -101,7 +101,7 @@ public class ActivityRewardsDetail extends ActivityController {
         if(product.length() > 0){
             // redeem button
             JSONObject image = product.getJSONObject(strings[9]);
-            my.reverseButton.setOnClickListener(new RewardsDetailListener(my, 1));
+            my.reserveButton.setOnClickListener(new RewardsDetailListener(my, 1));
 
             TextView tvRewardName = my.findViewById(R.id.tv_reward_name);
             TextView tvRewardPoints = my.findViewById(R.id.tv_reward_points);
@@ -128,27 +128,26 @@ public class ActivityRewardsDetail extends ActivityController {
                 notEnoughText.setText(insufficientMessage);
 
                 // disable click
-                my.reverseButton.setEnabled(false);
-                my.reverseButton.setBackground(my.getResources().getDrawable(R.drawable.button_round_end));
+                my.reserveButton.setEnabled(false);
+                my.reserveButton.setBackground(my.getResources().getDrawable(R.drawable.button_round_end));
 
                 // set opacity visibility
-                my.reverseButton.setAlpha(0.6f);
+                my.reserveButton.setAlpha(0.6f);
             }
         }
 
         //--------------- for redeem process & contact info -------------//
         TextView redeemTxt = my.findViewById(R.id.tv_redeem_process);
         TextView contactTxt = my.findViewById(R.id.tv_contact_info);
-        JSONObject J = result.getJSONObject(strings[238]);
+        JSONObject redeemInfo = result.getJSONObject(strings[238]);
         // render Markdown
         Markwon markwon = Markwon.builder(my)
                 .usePlugin(new RewardsBulletPlugin())
                 .build();
-        markwon.setMarkdown(redeemTxt, J.getString(strings[228]));
-        markwon.setMarkdown(contactTxt, J.getString(strings[229]));
+        markwon.setMarkdown(redeemTxt, redeemInfo.getString(strings[228]));
+        markwon.setMarkdown(contactTxt, redeemInfo.getString(strings[229]));
 
         //-------------------- already reserved view --------------------//
-        LinearLayout notEnoughLayout1 = my.findViewById(R.id.linear_not_enough_points);
         LinearLayout redeemLayout = my.findViewById(R.id.linear_redeem);
         TextView youHaveRedeemTitle = my.findViewById(R.id.tv_redeem_name);
         TextView showRedeemCode = my.findViewById(R.id.tv_redeem_code);
@@ -158,17 +157,17 @@ public class ActivityRewardsDetail extends ActivityController {
         // Already-reserved hides the insufficient-points box and the button, overriding the state
         // set above.
         if(isReward.equals("1")){
-            notEnoughLayout1.setVisibility(View.GONE);
+            notEnoughLayout.setVisibility(View.GONE);
             redeemLayout.setVisibility(View.VISIBLE);
             youHaveRedeemTitle.setText(String.format("%s %s", my.getString(R.string.you_have_reserved),
                     my.getMapExtra().get(strings[35])));
             showRedeemCode.setText(String.format(": %s", my.getMapExtra().get(strings[224])));
 
             // hide reserve button
-            my.reverseButton.setVisibility(View.GONE);
+            my.reserveButton.setVisibility(View.GONE);
         }else{
             redeemLayout.setVisibility(View.GONE);
-            my.reverseButton.setVisibility(View.VISIBLE);
+            my.reserveButton.setVisibility(View.VISIBLE);
         }
     }
 

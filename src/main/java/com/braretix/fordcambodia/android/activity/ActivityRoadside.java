@@ -1,7 +1,6 @@
 package com.braretix.fordcambodia.android.activity;
 
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -43,7 +41,7 @@ public class ActivityRoadside extends ActivityController {
         AppConstants.setLightStatusBar(this);
 
 
-        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), Typeface.BOLD);
+        TaggedHolder.getInstance().applyFontToView(this, getWindow().getDecorView().findViewById(android.R.id.content), 1);
 
         TextView tvTitle = findViewById(R.id.tv_title);
         ImageView ivFord = findViewById(R.id.iv_ford);
@@ -97,8 +95,8 @@ public class ActivityRoadside extends ActivityController {
             JSONObject filesObj = repObj.getJSONObject(AppConstants.strings[9]);
 
             String thumb = filesObj.getString(AppConstants.strings[10]);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(thumb)
-                    .centerCrop()).dontAnimate()).into(filesImg);
+            Glide.with(this).load(thumb)
+                    .centerCrop().dontAnimate().into(filesImg);
 
             // Both lists use the same adapter; the last argument (1 or 0) selects the variant used
             // for each array.

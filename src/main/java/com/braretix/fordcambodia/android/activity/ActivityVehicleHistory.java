@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.HashMap;
@@ -99,11 +98,11 @@ public class ActivityVehicleHistory extends ActivityController {
 
             // A missing extra leaves map null; the NullPointerException is caught by the outer
             // block and the card stays unfilled.
-            String slot = map.get(AppConstants.strings[70]);
-            JSONObject jsonObject = new JSONObject(slot);
-            String getCarImage = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
+            String vehicleJson = map.get(AppConstants.strings[70]);
+            JSONObject jsonObject = new JSONObject(vehicleJson);
+            String carImageUrl = jsonObject.getJSONObject(AppConstants.strings[9]).getString(AppConstants.strings[10]);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getCarImage).centerCrop()).dontAnimate()).into(image);
+            Glide.with(this).load(carImageUrl).centerCrop().dontAnimate().into(image);
 
             TextView tvModel = findViewById(R.id.tvModel);
             TextView tvYear = findViewById(R.id.tvYear);
@@ -131,11 +130,10 @@ public class ActivityVehicleHistory extends ActivityController {
                 }
             }
 
-            String slot = map.get(AppConstants.strings[12]);
-            JSONObject jsonObject = new JSONObject(slot);
+            String historyJson = map.get(AppConstants.strings[12]);
+            JSONObject jsonObject = new JSONObject(historyJson);
 
-            // 1 selects vertical orientation.
-            LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             JSONArray array = jsonObject.getJSONArray(AppConstants.strings[115]);
             RecordAdapter adapter = new RecordAdapter(this, array, 3);
             RecyclerView recyclerView = findViewById(R.id.listcar);

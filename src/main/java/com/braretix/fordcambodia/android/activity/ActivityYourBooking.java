@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.braretix.fordcambodia.android.R;
 
 import java.util.ArrayList;
@@ -50,10 +51,10 @@ public class ActivityYourBooking extends ActivityController {
         // String.split drops trailing empty pieces. An empty input yields one empty piece, which
         // is skipped, so the result is an empty array.
         List<String> jsonArrayAsList = new ArrayList<>(Arrays.asList(jsonString.split(",")));
-        for (String jsonString2 : jsonArrayAsList) {
-            if (!jsonString2.isEmpty() && !jsonString2.equals(" ")) {
+        for (String piece : jsonArrayAsList) {
+            if (!piece.isEmpty() && !piece.equals(" ")) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(AppConstants.strings[18], jsonString2);
+                jsonObject.put(AppConstants.strings[18], piece);
                 jsonArray.put(jsonObject);
             }
         }
@@ -65,8 +66,7 @@ public class ActivityYourBooking extends ActivityController {
 
         try {
             jsonArray = toJsonArray(jsonString);
-            // 1 is LinearLayoutManager's vertical orientation.
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecordAdapter recordAdapter = new RecordAdapter(jsonArray, ActivityYourBooking.this, DEFAULT_VALUE);
 
             recyclerView.setLayoutManager(mLayoutManager);
@@ -110,25 +110,25 @@ public class ActivityYourBooking extends ActivityController {
 
     public final void loadBookingData(){
 
-        final String remoteService = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
+        final String url = AppConstants.strings[0] + AppConstants.strings[1] + AppConstants.strings[5];
         // The same key, strings[6], names both the file read here and the request field it is sent
         // under.
-        final String deviceId = ApiUtils.readDecryptedFile(ActivityYourBooking.this, AppConstants.strings[6]);
+        final String language = ApiUtils.readDecryptedFile(ActivityYourBooking.this, AppConstants.strings[6]);
 
         // A leading '0' in the stored value is dropped
-        String checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
+        String phone = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info");
         // An empty stored value has no leading '0' and is sent as it is.
-        if (checkPath.startsWith("0")) {
-            // The file is read and decrypted a second time instead of reusing checkPath. For
+        if (phone.startsWith("0")) {
+            // The file is read and decrypted a second time instead of reusing phone. For
             // example, "0123" becomes "123".
-            checkPath = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info").substring(DEFAULT_VALUE + 1);
+            phone = ApiUtils.readDecryptedFile(ActivityYourBooking.this, "info").substring(DEFAULT_VALUE + 1);
         }
 
         HashMap map = new HashMap();
 
-        map.put(AppConstants.strings[6], deviceId);
+        map.put(AppConstants.strings[6], language);
         // The path field is strings[55] followed by the stored value without its leading '0'.
-        map.put(AppConstants.strings[7], AppConstants.strings[55] + checkPath);
+        map.put(AppConstants.strings[7], AppConstants.strings[55] + phone);
 
         final BookingResponseListener bookingResponseListener = new BookingResponseListener(ActivityYourBooking.this,DEFAULT_VALUE);
 
@@ -136,7 +136,7 @@ public class ActivityYourBooking extends ActivityController {
 
         // The response is routed through MessageDialog, which holds the BookingResponseListener
         // created above.
-        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,DEFAULT_VALUE + 1, remoteService, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
+        ApiUtils.INSTANCE.sendRequestWithMethod(ActivityYourBooking.this,Request.Method.POST, url, map, new MessageDialog(ActivityYourBooking.this, 6, bookingResponseListener));
 
 
     }
