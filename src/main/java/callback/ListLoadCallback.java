@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.adapter.JsonItemAdapter;
 import app.adapter.MultiTypeAdapter;
 import app.dispatch2.CallbackDispatcher;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -35,7 +35,7 @@ import app.util2.AppConstants;
  * ActivityEntertainmentList, 23 ActivityGameList, 24 ActivityRewardsHistory, 25
  * ActivitySavingPoints. The paged lists (22-24) also get their "load more" scroll listener here.
  */
-public final class ListLoadCallback implements ResponseCallback2 {
+public final class ListLoadCallback implements RequestCallback {
     public final ActivityController activity;
     public final View emptyView;
     public final View listView;

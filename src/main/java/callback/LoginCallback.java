@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.callback.ActionCallback;
 import app.callback.ResponseCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -28,7 +28,7 @@ import app.util2.AppConstants;
  * code), 28 is the login reply of ActivityLogin (inner is the phone number; success opens the OTP
  * screen, carrying the asked screen code), 29 hands ActivityNotification's reply to its list (an i_2). Loading is hidden first.
  */
-public final class LoginCallback implements ResponseCallback2, ActionCallback {
+public final class LoginCallback implements RequestCallback, ActionCallback {
     public final int kind;
     public final ActivityController activity;
     public final Object inner;

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.callback.ResponseCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.click.AdsClickListener;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
@@ -33,7 +33,7 @@ import app.util2.AppConstants;
  * description views). Kind 8 only carries payload for the document-scanner event log, kind 26
  * only host, the ActivityPreview whose receipt upload (DelayedAction kind 26) it answers.
  */
-public final class AdsHolder implements ResponseCallback2 {
+public final class AdsHolder implements RequestCallback {
     public final int kind;
     public final boolean retried;
     /** The screen this reply works for. */

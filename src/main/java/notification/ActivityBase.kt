@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.adapter.MultiTypeAdapter
 import holder.AdsHolder
 import analytics.AnalyticsListener
-import app.callback.ResponseCallback2
+import app.callback.RequestCallback
 import breadcrumbs.BreadcrumbProvider
 import camera.ZoomSupport
 import cameracompat.CharacteristicsCompat
@@ -97,7 +97,7 @@ import org.json.JSONObject
  * throws ClassCastException.
  */
 open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvider, SuccessContinuation<AppSettings?, Void?>,
-    ResponseCallback2, ProviderClientWrapper, ZoomSupport {
+    RequestCallback, ProviderClientWrapper, ZoomSupport {
 
     val type: Int
     @JvmField var value: Any? = null

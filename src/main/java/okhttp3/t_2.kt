@@ -16,7 +16,7 @@ import androidx.appcompat.widget.v2_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import bounds.RangeChecks
-import app.callback.ResponseCallback2
+import app.callback.RequestCallback
 import com.android.volley.VolleyError
 import com.google.android.datatransport.Priority
 import com.google.android.gms.common.internal.MethodInvocation
@@ -81,7 +81,7 @@ import org.json.JSONObject
  * tertiary are cast to whatever that role expects, so a field is only meaningful for the
  * constructor that set it.
  */
-class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, ContentInfoSource, CompleterResolver, InstanceProvider {
+class t_2(val kind: Int) : RequestCallback, UploadCallback, NetworkCallback, ContentInfoSource, CompleterResolver, InstanceProvider {
     var primary: Any? = null
     var secondary: Any? = null
     var tertiary: Any? = null

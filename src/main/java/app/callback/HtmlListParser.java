@@ -23,7 +23,7 @@ import app.util2.AppConstants;
  * nothing was earned yet; the progress bar is hidden on any reply. Later pages go through
  * TaskDispatcher kind 1.
  */
-public final class HtmlListParser implements ResponseCallback2 {
+public final class HtmlListParser implements RequestCallback {
     public final EarnPointsFragment fragment;
     public final LinearLayout emptyLayout;
     public final CardView cardView;

@@ -2,7 +2,7 @@ package app.click;
 
 import android.widget.TextView;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Fills three fixed point rows and three markdown descriptions from the earn-points response.
  * Loading is hidden on every path, including a failure.
  */
-public final class EarnPointsResponseListener implements ResponseCallback2 {
+public final class EarnPointsResponseListener implements RequestCallback {
 
     public final ActivityEarnPoints activity;
 

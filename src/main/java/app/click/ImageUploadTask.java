@@ -44,7 +44,7 @@ import com.braretix.fordcambodia.android.activity.ActivityViewBooking;
 
 import app.adapter.JsonItemAdapter;
 import app.callback.ResponseCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.cameraid.CameraIdHolder;
 import app.cameramanager.CameraProvider;
 import app.common.Preconditions;
@@ -101,7 +101,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback class; kind selects which role an instance plays and what first/second hold.
-public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
+public class ImageUploadTask implements RequestCallback, TaskCompleteListener, ResultMapper, OnApplyWindowInsetsListener,
         StackTrimmer, TaskFailureListener, LoadListener, o1_2.OnImageSavedCallback {
    /**
     * Fixed at construction. Each method casts first and second to the types its kind expects, so

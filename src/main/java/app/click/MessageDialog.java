@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.callback.ResponseCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 import app.util2.DialogClickListener;
@@ -33,7 +33,7 @@ import app.util2.SessionErrorListener;
  * to the screen's callback, 23/24 finish a token refresh), and the library pieces use its plain
  * fields (ConfirmAction also passes it on as the camera's image reader, which has no members).
  */
-public final class MessageDialog implements ResponseCallback2, o1_2.OutputFileOptions, androidx.camera.core.impl.u0_2 {
+public final class MessageDialog implements RequestCallback, o1_2.OutputFileOptions, androidx.camera.core.impl.u0_2 {
     /** The reply role; -1 for the roles that take no kind. */
     public final int kind;
     /** The screen (or, for kind 23, the SessionErrorListener) a role works for. */

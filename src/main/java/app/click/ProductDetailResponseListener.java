@@ -12,7 +12,7 @@ import app.adapter.BannerPagerAdapter;
 import app.adapter.MediaPagerAdapter;
 import app.adapter.MultiTypeAdapter;
 import notification.ActivityBase;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -23,7 +23,7 @@ import com.braretix.fordcambodia.android.activity.ActivityProductDetail;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ProductDetailResponseListener implements ResponseCallback2 {
+public final class ProductDetailResponseListener implements RequestCallback {
     public final ActivityProductDetail detail;
 
     public ProductDetailResponseListener(ActivityProductDetail detail) {

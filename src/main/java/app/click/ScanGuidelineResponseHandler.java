@@ -11,7 +11,7 @@ import com.braretix.fordcambodia.android.R;
 import com.braretix.fordcambodia.android.activity.ActivityScanInstruction;
 
 import app.adapter.JsonItemAdapter;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles the scan guideline request; it fills the image grid and renders the markdown text, and
  * always hides loading.
  */
-public final class ScanGuidelineResponseHandler implements ResponseCallback2 {
+public final class ScanGuidelineResponseHandler implements RequestCallback {
     private final ActivityScanInstruction activity;
     private final TextView markdownView;
 

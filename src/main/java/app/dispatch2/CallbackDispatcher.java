@@ -64,7 +64,7 @@ import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 import com.prolificinteractive.materialcalendarview.format.WeekDayFormatter;
 import futures.ResultCallback;
 import app.callback.ConfirmCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import accessibility.NodeInfo;
 import nodes.NodeProviderApi26;
 import nodes.NodeProviderBase;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * One class serves many unrelated callback roles; kind picks the role and target holds the object
  * that role acts on, so every method casts target to the type its kind expects.
  */
-public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback, AnalyticsReceiver, ProviderQuery, SuccessContinuation, TitleFormatter, WeekDayFormatter, PagerCallback, ResponseCallback2, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
+public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback, AnalyticsReceiver, ProviderQuery, SuccessContinuation, TitleFormatter, WeekDayFormatter, PagerCallback, RequestCallback, ConfirmCallback, TaskCompleteListener, ContentBuilder, ResultCallback {
 
     /**
      * Set once by a constructor; its runtime type must match what the methods used with this kind

@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.coordinatorlayout.widget.CoordinatorInsets
 import androidx.datastore.core.CorruptionException
 
-import app.callback.ResponseCallback2
+import app.callback.RequestCallback
 import camera.CameraLevels
 import com.android.volley.VolleyError
 import com.google.android.gms.internal.measurement.e1_2
@@ -78,7 +78,7 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
+class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
     val kind: Int;
     @JvmField var value: Any? = null;
 

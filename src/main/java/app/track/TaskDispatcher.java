@@ -66,7 +66,7 @@ import app.dispatch3.DispatchHolder;
 import app.dispatch5.PostviewImage;
 import app.dispatch5.ConfirmAction;
 import app.processing.OptionCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.state.AppState;
 
 import callbacks.FailureCallback;
@@ -107,7 +107,7 @@ import widgets.ViewStateHandler;
  * target, so a target that does not match its kind fails with ClassCastException on first use.
  * Config methods delegate to ConfigDefaults with this object as the config.
  */
-public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, SuccessListener, AccessibilityViewCommand, FailureCallback, FactoryPools.Factory {
+public class TaskDispatcher implements RequestCallback, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, SuccessListener, AccessibilityViewCommand, FailureCallback, FactoryPools.Factory {
 
     public final int kind;
     public Object target;

@@ -48,7 +48,7 @@ import okio.ByteString
 import app.callback.ActionCallback
 import app.callback.ConfirmCallback
 import app.callback.ItemSelectedCallback
-import app.callback.ResponseCallback2
+import app.callback.RequestCallback
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -342,7 +342,7 @@ object ApiUtils {
     fun sendStringPost(
         url: String,
         postParams: HashMap<String, String>,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val stringRequest = FormStringRequest(
@@ -368,7 +368,7 @@ object ApiUtils {
     fun sendFormPost(
         url: String,
         postParams: HashMap<String, String>,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val stringRequest = FormStringRequest(
@@ -432,7 +432,7 @@ object ApiUtils {
     } // end function saveEncryptedFile
 
     @JvmStatic
-    fun handleRequestError(context: Context?, error: VolleyError?, listener: ResponseCallback2, url: String,
+    fun handleRequestError(context: Context?, error: VolleyError?, listener: RequestCallback, url: String,
         postParams: JSONObject?
     ) {
 
@@ -788,7 +788,7 @@ object ApiUtils {
     fun Context.postJsonRequest(
         url: String,
         jsonP: JSONObject,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val jsonObjectRequest = AuthJsonRequest(
@@ -814,7 +814,7 @@ object ApiUtils {
     fun Context.sendUserInfo(
         url: String,
         jsonP: JSONObject?,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val phone = readDecryptedFile("info")
@@ -849,7 +849,7 @@ object ApiUtils {
     fun Context.sendSessionRequest(
         url: String,
         jsonP: JSONObject?,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val sessionString = readDecryptedFile("session")
@@ -875,7 +875,7 @@ object ApiUtils {
     fun Context.postJsonObject(
         url: String,
         jsonP: JSONObject?,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val jsonObjectRequest = SessionJsonRequest(
@@ -946,7 +946,7 @@ object ApiUtils {
         method: Int,
         url: String,
         postParams: HashMap<String, String>?,
-        listener: ResponseCallback2
+        listener: RequestCallback
     ) {
         try {
             val stringRequest = ContextStringRequest(

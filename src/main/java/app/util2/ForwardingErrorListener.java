@@ -8,7 +8,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Timeouts and lost connections, server, network and parse errors, and any other type are all
@@ -16,8 +16,8 @@ import app.callback.ResponseCallback2;
  */
 public final class ForwardingErrorListener implements Response.ErrorListener {
 
-    public final ResponseCallback2 callback;
-    public ForwardingErrorListener(final ResponseCallback2 callback) {
+    public final RequestCallback callback;
+    public ForwardingErrorListener(final RequestCallback callback) {
         this.callback = callback;
     }
 

@@ -4,15 +4,15 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Converts the JSON response to a string before passing it to the callback.
  */
 public final class JsonBodyListener implements Response.Listener<JSONObject> {
     public final
-    ResponseCallback2 callback;
-    public JsonBodyListener(final ResponseCallback2 callback) {
+    RequestCallback callback;
+    public JsonBodyListener(final RequestCallback callback) {
         this.callback = callback;
     }
 

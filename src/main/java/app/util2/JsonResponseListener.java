@@ -4,14 +4,14 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Hands the JSON response on to the callback as its string form.
  */
 public final class JsonResponseListener implements Response.Listener<JSONObject> {
-    public final ResponseCallback2 callback;
-    public JsonResponseListener(final ResponseCallback2 callback) {
+    public final RequestCallback callback;
+    public JsonResponseListener(final RequestCallback callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Routes every error, with the tag and body needed to repeat the call, to the shared error
@@ -16,10 +16,10 @@ import app.callback.ResponseCallback2;
 public final class RetryJsonErrorListener implements Response.ErrorListener {
     public final ApiUtils helper;
     public final Context context;
-    public final ResponseCallback2 callback;
+    public final RequestCallback callback;
     public final String tag;
     public final JSONObject body;
-    public RetryJsonErrorListener(final ApiUtils helper, final Context context, final ResponseCallback2 callback, final String tag, final JSONObject body) {
+    public RetryJsonErrorListener(final ApiUtils helper, final Context context, final RequestCallback callback, final String tag, final JSONObject body) {
         this.helper = helper;
         this.context = context;
         this.callback = callback;

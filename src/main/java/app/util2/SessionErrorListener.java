@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 import app.click.MessageDialog;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Volley error listener that refreshes the stored session on an auth failure and passes every
@@ -23,10 +23,10 @@ import app.callback.ResponseCallback2;
 public final class SessionErrorListener implements Response.ErrorListener {
 
     public final ApiUtils helper;
-    public final ResponseCallback2 callback;
+    public final RequestCallback callback;
     public final Context context;
 
-    public SessionErrorListener(final ApiUtils helper, final ResponseCallback2 callback, final Context context) {
+    public SessionErrorListener(final ApiUtils helper, final RequestCallback callback, final Context context) {
         this.helper = helper;
         this.callback = callback;
         this.context = context;

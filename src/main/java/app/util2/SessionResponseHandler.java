@@ -7,22 +7,22 @@ import com.braretix.fordcambodia.android.R;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.track.TaggedHolder;
 
 /**
  * Callback for a session refresh: on success it stores the new session and posts the original body
  * again; kind only selects which listener class wraps the retried post.
  */
-public final class SessionResponseHandler implements ResponseCallback2 {
+public final class SessionResponseHandler implements RequestCallback {
 
     public final ApiUtils helper;
     public final Context context;
     public final String tag;
     public final JSONObject body;
-    public final ResponseCallback2 callback;
+    public final RequestCallback callback;
     public final int kind;
-    public SessionResponseHandler(final ApiUtils helper, final Context context, final String tag, final JSONObject body, final ResponseCallback2 callback, int kind) {
+    public SessionResponseHandler(final ApiUtils helper, final Context context, final String tag, final JSONObject body, final RequestCallback callback, int kind) {
         this.kind =kind;
         switch (kind) {
             case 0:

@@ -2,15 +2,15 @@ package app.util2;
 
 import com.android.volley.Response;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Passes a successful string body straight to the callback.
  */
 public final class StringResponseListener implements Response.Listener<String> {
     public final
-    ResponseCallback2 callback;
-    public StringResponseListener(final ResponseCallback2 callback) {
+    RequestCallback callback;
+    public StringResponseListener(final RequestCallback callback) {
         this.callback = callback;
     }
 

@@ -2,11 +2,11 @@ package app.util2;
 
 import com.android.volley.Response;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 public final class StringResponseRelay implements Response.Listener<String> {
-    public final ResponseCallback2 callback;
-    public StringResponseRelay(final ResponseCallback2 callback) {
+    public final RequestCallback callback;
+    public StringResponseRelay(final RequestCallback callback) {
         this.callback = callback;
     }
 

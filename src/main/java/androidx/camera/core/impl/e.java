@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.util2.ApiUtils;
 import app.util2.AppConstants;
 
@@ -22,7 +22,7 @@ import app.util2.AppConstants;
  * holder's user puts there (an event context, a capture node's pending request), get() hands out
  * Y, and the component lookups (Firebase's ComponentContainer role) read what put() registered.
  */
-public final class e implements ResponseCallback2 {
+public final class e implements RequestCallback {
     public final int kind;
     public Object Y;
     public Object Z;

@@ -3,6 +3,6 @@ package app.callback;
 import com.android.volley.VolleyError;
 
 // Reply of a request, success or error.
-public interface ResponseCallback2 extends ResponseCallback {
+public interface RequestCallback extends ResponseCallback {
     void onErrorResponse(VolleyError error);
 }
