@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback.HtmlListParser;
+import app.callback.EarnPointsListCallback;
 import records.TokenRecord;
 import app.track.TaskDispatcher;
 
@@ -78,7 +78,7 @@ public class EarnPointsFragment extends Fragment {
                     AppConstants.strings[203] + AppConstants.strings[173] + "/" +
                     AppConstants.strings[232] + "/" + AppConstants.strings[213];
             ApiUtils.INSTANCE.postJsonObject(getContext(), path, requestBody,
-                    new HtmlListParser(this, linearLayout, cardView, progressBar, 23, false));
+                    new EarnPointsListCallback(this, linearLayout, cardView, progressBar, 23, false));
         } catch (Exception ex) {
             // Failures while building the request are swallowed, and the view is still returned.
             ex.getMessage();

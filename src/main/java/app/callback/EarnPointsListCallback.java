@@ -23,7 +23,7 @@ import app.util2.AppConstants;
  * nothing was earned yet; the progress bar is hidden on any reply. Later pages go through
  * TaskDispatcher kind 1.
  */
-public final class HtmlListParser implements RequestCallback {
+public final class EarnPointsListCallback implements RequestCallback {
     public final EarnPointsFragment fragment;
     public final LinearLayout emptyLayout;
     public final CardView cardView;
@@ -31,7 +31,7 @@ public final class HtmlListParser implements RequestCallback {
     public final int kind;
     public final boolean append;
 
-    public HtmlListParser(EarnPointsFragment fragment, LinearLayout emptyLayout, CardView cardView, ProgressBar progressBar, int kind, boolean append) {
+    public EarnPointsListCallback(EarnPointsFragment fragment, LinearLayout emptyLayout, CardView cardView, ProgressBar progressBar, int kind, boolean append) {
         this.fragment = fragment;
         this.emptyLayout = emptyLayout;
         this.cardView = cardView;
