@@ -65,13 +65,13 @@ public final class DelimiterProcessorStack implements DelimiterProcessor {
     }
 
     @Override
-    public final void process(Text delimiterNode, Text delimiterNode1, int i) {
+    public final void process(Text opener, Text closer, int delimiterUse) {
         for (DelimiterProcessor delimiterProcessor : this.processors) {
-            if (delimiterProcessor.getMinLength() <= i) {
-                delimiterProcessor.process(delimiterNode, delimiterNode1, i);
+            if (delimiterProcessor.getMinLength() <= delimiterUse) {
+                delimiterProcessor.process(opener, closer, delimiterUse);
                 return;
             }
         }
-        this.processors.getFirst().process(delimiterNode, delimiterNode1, i);
+        this.processors.getFirst().process(opener, closer, delimiterUse);
     }
 }

@@ -56,10 +56,10 @@ import app.camera.compat.SettingsParser;
 import app.encoding.EncoderContext;
 import app.messaging.MessagingClientEventEncoder;
 import app.parcel.ParcelCreator;
-import app.parser.BlockQuoteParser;
+import app.parser.ListBlockParser;
 import app.parser.DelimiterProcessorStack;
-import app.parser.IndentedCodeParser;
-import app.parser.ParagraphBlockParser;
+import app.parser.ListItemParser;
+import app.parser.LeafBlockParser;
 import app.proto.ProtoField;
 import app.reporting.MessagingClientEventHolder;
 import app.ui.outline.OutlineStrategy;
@@ -154,19 +154,19 @@ public class LibraryPiecesTest {
             int at = state.getNextNonSpaceIndex();
             if (state.getIndent() >= 4) {
                 return state.getActiveBlockParser().getBlock() instanceof Paragraph ? BlockStart.none()
-                        : BlockStart.of(new ParagraphBlockParser()).atColumn(state.getColumn() + 4);
+                        : BlockStart.of(new LeafBlockParser()).atColumn(state.getColumn() + 4);
             } else if (line.startsWith("# ", at)) {
-                return BlockStart.of(new ParagraphBlockParser(1, line.substring(at + 2))).atIndex(line.length());
+                return BlockStart.of(new LeafBlockParser(1, line.substring(at + 2))).atIndex(line.length());
             } else if (!line.startsWith("- ", at)) {
                 return BlockStart.none();
             }
-            IndentedCodeParser item = new IndentedCodeParser(state.getIndent() + 2);
-            if (matched.getMatchedBlockParser() instanceof BlockQuoteParser) {
+            ListItemParser item = new ListItemParser(state.getIndent() + 2);
+            if (matched.getMatchedBlockParser() instanceof ListBlockParser) {
                 return BlockStart.of(item).atIndex(at + 2);
             }
             BulletList list = new BulletList();
             list.setTight(true);
-            return BlockStart.of(new BlockQuoteParser(list), item).atIndex(at + 2);
+            return BlockStart.of(new ListBlockParser(list), item).atIndex(at + 2);
         }
     }
 

@@ -12,20 +12,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 // Kind 0 holds a heading with its text, kind 1 collects indented lines into a literal block.
-public final class ParagraphBlockParser extends AbstractBlockParser {
+public final class LeafBlockParser extends AbstractBlockParser {
 
     public final Block block;
     public final Serializable lines;
     public final int kind;
 
-    public ParagraphBlockParser(int level, String heading) {
+    public LeafBlockParser(int level, String heading) {
         kind = 0;
         block = new Heading();
         ((Heading) block).setLevel(level);
         this.lines = heading;
     }
 
-    public ParagraphBlockParser() {
+    public LeafBlockParser() {
         kind = 1;
         block = new IndentedCodeBlock();
         this.lines = new ArrayList();
@@ -80,16 +80,16 @@ public final class ParagraphBlockParser extends AbstractBlockParser {
     @Override
     public final Block getBlock() {
         switch (kind) {
-            case 0: return (Heading) block;
-            default: return (IndentedCodeBlock) block;
+            case 0: return block;
+            default: return block;
         }
     }
 
     @Override
-    public void parseInlines(InlineParser renderer) {
+    public void parseInlines(InlineParser inlineParser) {
         switch (kind) {
             case 0:
-                renderer.parse((String) lines, (Heading) block);
+                inlineParser.parse((String) lines, (Heading) block);
                 return;
             default:
                 return;

@@ -7,14 +7,14 @@ import org.commonmark.parser.block.AbstractBlockParser;
 import org.commonmark.parser.block.BlockContinue;
 import org.commonmark.parser.block.ParserState;
 
-public final class BlockQuoteParser extends AbstractBlockParser {
+public final class ListBlockParser extends AbstractBlockParser {
 
-    public final ListBlock marker;
+    public final ListBlock listBlock;
     public boolean sawBlankLine;
     public int blankLineCount;
 
-    public BlockQuoteParser(ListBlock bulletList) {
-        this.marker = bulletList;
+    public ListBlockParser(ListBlock bulletList) {
+        this.listBlock = bulletList;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class BlockQuoteParser extends AbstractBlockParser {
         if (node instanceof ListItem) {
             if (sawBlankLine && blankLineCount == 1) {
                 // A blank line was seen before this item, so the list is not tight.
-                marker.setTight(false);
+                listBlock.setTight(false);
                 // Reset so that this is only done once.
                 sawBlankLine = false;
             }
@@ -45,7 +45,7 @@ public final class BlockQuoteParser extends AbstractBlockParser {
 
     @Override
     public final Block getBlock() {
-        return marker;
+        return listBlock;
     }
 
     @Override

@@ -9,20 +9,20 @@ import org.commonmark.parser.block.AbstractBlockParser;
 import org.commonmark.parser.block.BlockContinue;
 import org.commonmark.parser.block.ParserState;
 
-public final class IndentedCodeParser extends AbstractBlockParser {
+public final class ListItemParser extends AbstractBlockParser {
 
-    public final ListItem codeBlock = new ListItem();
+    public final ListItem listItem = new ListItem();
     public final int indent;
-    public boolean sawNonBlank;
+    public boolean hadBlankLine;
 
-    public IndentedCodeParser(int indent) {
+    public ListItemParser(int indent) {
         this.indent = indent;
     }
 
     @Override
     public final boolean canContain(Block node) {
-        if (sawNonBlank) {
-            Node parent = (Node) codeBlock.getParent();
+        if (hadBlankLine) {
+            Node parent = listItem.getParent();
             if (parent instanceof ListBlock) {
                 ((ListBlock) parent).setTight(false);
             }
@@ -32,7 +32,7 @@ public final class IndentedCodeParser extends AbstractBlockParser {
 
     @Override
     public final Block getBlock() {
-        return codeBlock;
+        return listItem;
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class IndentedCodeParser extends AbstractBlockParser {
     @Override
     public final BlockContinue tryContinue(ParserState parserState) {
         if (parserState.isBlank()) {
-            if (codeBlock.getFirstChild() == null) {
+            if (listItem.getFirstChild() == null) {
                 // A blank line right after an empty block ends it.
                 return null;
             }
 
-            Node lastChild = parserState.getActiveBlockParser().getBlock();
-            sawNonBlank = lastChild instanceof Paragraph || lastChild instanceof ListItem;
+            Node activeBlock = parserState.getActiveBlockParser().getBlock();
+            hadBlankLine = activeBlock instanceof Paragraph || activeBlock instanceof ListItem;
 
             // Do not store the indent spaces.
             return BlockContinue.atIndex(parserState.getNextNonSpaceIndex());
