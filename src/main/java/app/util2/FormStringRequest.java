@@ -19,8 +19,8 @@ import app.text.StringUtils;
  */
 public final class FormStringRequest extends StringRequest {
     public final HashMap params;
-    public FormStringRequest(final String URL, final StringResponseListener achievementsResponseHandler, final ForwardingErrorListener achievementsErrorListener, HashMap params) {
-        super(Method.POST, URL, achievementsResponseHandler, achievementsErrorListener);
+    public FormStringRequest(final String url, final StringResponseListener listener, final ForwardingErrorListener errorListener, HashMap params) {
+        super(Method.POST, url, listener, errorListener);
 
         this.params = params;
     }

@@ -18,7 +18,6 @@ public final class JsonBodyListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        final String utf8String = response.toString();
-        callback.onResponse(utf8String);
+        callback.onResponse(response.toString());
     }
 }

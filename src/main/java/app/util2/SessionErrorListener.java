@@ -40,13 +40,13 @@ public final class SessionErrorListener implements Response.ErrorListener {
         } else if (error instanceof AuthFailureError) {
             error.getMessage();
 
-            MessageDialog achievementsErrorListener = new MessageDialog(this, 23, error);
+            MessageDialog pendingError = new MessageDialog(this, 23, error);
             final String url = AppConstants.strings[0] + AppConstants.strings[136] + AppConstants.strings[137];
             final HashMap<String, String> params = new HashMap<>();
             final String key = AppConstants.strings[137];
             params.put(key, ApiUtils.readDecryptedFile(context, key));
-            MessageDialog achievementsResponseListener = new MessageDialog(24, achievementsErrorListener, context, false);
-            ApiUtils.sendFormPost(url, params, achievementsResponseListener);
+            MessageDialog refreshListener = new MessageDialog(24, pendingError, context, false);
+            ApiUtils.sendFormPost(url, params, refreshListener);
 
         } else if (error instanceof ServerError) {
             error.getMessage();

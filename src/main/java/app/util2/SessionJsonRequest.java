@@ -16,8 +16,8 @@ import app.text.StringUtils;
  */
 public final class SessionJsonRequest extends JsonObjectRequest {
     public final Context context;
-    public SessionJsonRequest(final String URL, final JSONObject jsonObject, final JsonBodyListener achievementsResponseHandler, final RetryJsonErrorListener achievementsErrorListener, final Context context) {
-        super(Method.POST, URL, jsonObject, achievementsResponseHandler, achievementsErrorListener);
+    public SessionJsonRequest(final String url, final JSONObject jsonObject, final JsonBodyListener listener, final RetryJsonErrorListener errorListener, final Context context) {
+        super(Method.POST, url, jsonObject, listener, errorListener);
 
         this.context = context;
     }
