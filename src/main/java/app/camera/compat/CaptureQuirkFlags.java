@@ -23,23 +23,23 @@ public final class CaptureQuirkFlags {
     * Selector 1 reads only the under-exposure quirk and forces crashOnAutoFlash to false. Selector
     * 2 scans the preview-intent quirks. Any other value takes the default case.
     */
-   public CaptureQuirkFlags(Quirks caseComparator, int i10) {
-      switch (i10) {
+   public CaptureQuirkFlags(Quirks quirks, int selector) {
+      switch (selector) {
          default:
-            this.needsFlashWorkaround = caseComparator.contains(ImageCaptureFailWithAutoFlashQuirk.class);
+            this.needsFlashWorkaround = quirks.contains(ImageCaptureFailWithAutoFlashQuirk.class);
             // This flag comes from the device-wide quirk table, not from the quirk set passed in.
             this.crashOnAutoFlash = device.DeviceQuirkHolder.quirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
             break;
          case 1:
             this.crashOnAutoFlash = false;
-            this.needsFlashWorkaround = caseComparator.get(AutoFlashUnderExposedQuirk.class) != null;
+            this.needsFlashWorkaround = quirks.get(AutoFlashUnderExposedQuirk.class) != null;
             break;
          case 2:
             // Throws NullPointerException on a null quirk set before the scan starts.
-            caseComparator.getClass();
+            quirks.getClass();
             ArrayList matchingQuirks = new ArrayList();
 
-            for(Quirk quirk : caseComparator.a) {
+            for(Quirk quirk : quirks.a) {
                if (CaptureIntentPreviewQuirk.class.isAssignableFrom(quirk.getClass())) {
                   matchingQuirks.add(quirk);
                }
@@ -61,7 +61,7 @@ public final class CaptureQuirkFlags {
                }
 
                this.needsFlashWorkaround = workaround;
-               this.crashOnAutoFlash = caseComparator.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
+               this.crashOnAutoFlash = quirks.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
                break;
             }
       }

@@ -7,16 +7,16 @@ public final class ExtraCroppingHolder {
 
    /**
     * Every selector value does the same device-wide lookup, so the quirk field does not depend on
-    * i10.
+    * selector.
     */
-   public ExtraCroppingHolder(int i10) {
-      switch (i10) {
+   public ExtraCroppingHolder(int selector) {
+      switch (selector) {
          case 1:
-            ExtraCroppingQuirk quirk = (ExtraCroppingQuirk)device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
+            ExtraCroppingQuirk quirk = device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
             this.extraCroppingQuirk = quirk;
             break;
          default:
-            quirk = (ExtraCroppingQuirk)device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
+            quirk = device.DeviceQuirkHolder.quirks.get(ExtraCroppingQuirk.class);
             this.extraCroppingQuirk = quirk;
       }
    }

@@ -19,6 +19,6 @@ public final class StreamConstraints {
    public StreamConstraints() {
       // Read once per instance from the device-wide quirk table; the constructor takes no
       // camera-specific input.
-      this.repeatingStreamQuirk = (RepeatingStreamConstraintForVideoRecordingQuirk)device.DeviceQuirkHolder.quirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
+      this.repeatingStreamQuirk = device.DeviceQuirkHolder.quirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
    }
 }
