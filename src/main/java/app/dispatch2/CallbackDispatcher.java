@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.MenuItemHoverListener;
@@ -124,8 +126,8 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                     // The server answers the literal string "1" on success; any other body,
                     // including an empty one, shows the error dialog.
                     if (response.equals("1")) {
-                        // -1 is Activity.RESULT_OK, so the caller learns the vehicle was added.
-                        activityAddVehicle.setResult(-1);
+                        // The caller learns that the vehicle was added.
+                        activityAddVehicle.setResult(Activity.RESULT_OK);
                         try {
                             activityAddVehicle.finish();
                             activityAddVehicle.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -158,8 +160,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                 try {
                     if (ApiUtils.isValidJson(response)) {
                         JSONArray items = new JSONArray(response);
-                        // 1 is the vertical orientation.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityConnectCar, 1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityConnectCar, LinearLayoutManager.VERTICAL, false);
                         JsonItemAdapter itemAdapter = new JsonItemAdapter(activityConnectCar, items, 2);
                         RecyclerView recyclerView = (RecyclerView) activityConnectCar.findViewById(R.id.cyc);
                         recyclerView.setLayoutManager(layoutManager);
@@ -186,7 +187,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                 ActivityGameList activityGameList = (ActivityGameList) target;
                 try {
                     if (valid) {
-                        ((RelativeLayout) activityGameList.findViewById(R.id.relative)).setVisibility(0);
+                        ((RelativeLayout) activityGameList.findViewById(R.id.relative)).setVisibility(View.VISIBLE);
                         JSONObject json = new JSONObject(response);
                         activityGameList.adapter.h();
                         JSONArray items = json.getJSONArray(AppConstants.strings[12]);
@@ -278,7 +279,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
             case 16: {
                 ActivityRewardsDetail activityRewardsDetail = (ActivityRewardsDetail) target;
                 try {
-                    ((RelativeLayout) activityRewardsDetail.findViewById(R.id.relative)).setVisibility(0);
+                    ((RelativeLayout) activityRewardsDetail.findViewById(R.id.relative)).setVisibility(View.VISIBLE);
                     if (ApiUtils.isValidJson(response)) {
                         JSONObject json = new JSONObject(response);
                         if (json.getInt(AppConstants.strings[209]) == 200) {
@@ -300,7 +301,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                 try {
                     if (ApiUtils.isValidJson(response)) {
                         JSONArray items = new JSONArray(response);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityService, 1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activityService, LinearLayoutManager.VERTICAL, false);
                         RecyclerView recyclerView = (RecyclerView) activityService.findViewById(R.id.recycleService);
                         JsonItemAdapter itemAdapter = new JsonItemAdapter(items, activityService, 13);
                         recyclerView.setLayoutManager(layoutManager);
@@ -334,7 +335,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
     @Override
     public void finishWithResult() {
         ActivityBase activityBase = (ActivityBase) target;
-        ((ActivityPreview) ((AdsHolder) activityBase.value).host).setResult(-1);
+        ((ActivityPreview) ((AdsHolder) activityBase.value).host).setResult(Activity.RESULT_OK);
         ActivityPreview activityPreview = (ActivityPreview) ((AdsHolder) activityBase.value).host;
         try {
             activityPreview.finish();
@@ -647,7 +648,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
         this.kind = 23;
         // The no-backup marker file shows whether these preferences came from a backup restore;
         // when the file is newly created, stale restored values are cleared.
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File file = new File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         // An existing marker means this install already ran the check, so nothing is cleared.
         if (file.exists()) {
@@ -663,8 +664,8 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
                 }
             }
         } catch (IOException e) {
-            // 3 is Log.DEBUG; the failure is only touched when debug logging is on.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            // The failure is only touched when debug logging is on.
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 e.getMessage();
             }
         }

@@ -28,7 +28,7 @@ public final class IntentServiceBinder extends Binder {
         // Only callers running under this app's own uid get through. Calls from any other process
         // end in SecurityException.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
             Intent intent = intentTask.intent;
             EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.host.target;
             int i = EnhancedIntentService.d0;

@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
                 EarnPointsFragment earnPointsFragment = (EarnPointsFragment) internalHelper.g;
                 // getActiveNetworkInfo can return null, and both null and not connected count as
                 // offline. rootView's context must be an Activity.
-                if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) earnPointsFragment.rootView.getContext()).getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
+                if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) earnPointsFragment.rootView.getContext()).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     // The page stays unchanged on this path, so a later attempt asks for the same
                     // page again.
                     earnPointsFragment.adapter.h();
@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper2.d.add(null);
                 internalHelper2.notifyItemInserted(internalHelper2.d.size() - 1);
                 ActivityEntertainmentList activityEntertainmentList = (ActivityEntertainmentList) internalHelper2.g;
-                if ((activeNetworkInfo = ((ConnectivityManager) activityEntertainmentList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
+                if ((activeNetworkInfo = ((ConnectivityManager) activityEntertainmentList.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityEntertainmentList.adapter.h();
                     String warning = activityEntertainmentList.getString(R.string.warning);
                     String ok = activityEntertainmentList.getString(R.string.ok);
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper3.d.add(null);
                 internalHelper3.notifyItemInserted(internalHelper3.d.size() - 1);
                 ExchangedPointsFragment exchangedPointsFragment = (ExchangedPointsFragment) internalHelper3.g;
-                if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) exchangedPointsFragment.rootView.getContext()).getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
+                if ((activeNetworkInfo = ((ConnectivityManager) ((Activity) exchangedPointsFragment.rootView.getContext()).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     exchangedPointsFragment.adapter.h();
                     Context context = exchangedPointsFragment.getContext();
                     String warning = exchangedPointsFragment.getString(R.string.warning);
@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper4.d.add(null);
                 internalHelper4.notifyItemInserted(internalHelper4.d.size() - 1);
                 ActivityGameList activityGameList = (ActivityGameList) internalHelper4.g;
-                if ((activeNetworkInfo = ((ConnectivityManager) activityGameList.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
+                if ((activeNetworkInfo = ((ConnectivityManager) activityGameList.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityGameList.adapter.h();
                     String warning = activityGameList.getString(R.string.warning);
                     String ok = activityGameList.getString(R.string.ok);
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                 internalHelper5.d.add(null);
                 internalHelper5.notifyItemInserted(internalHelper5.d.size() - 1);
                 ActivityRewardsHistory activityRewardsHistory = (ActivityRewardsHistory) internalHelper5.g;
-                if ((activeNetworkInfo = ((ConnectivityManager) activityRewardsHistory.getSystemService("connectivity")).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
+                if ((activeNetworkInfo = ((ConnectivityManager) activityRewardsHistory.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
                     activityRewardsHistory.helper.h();
                     String warning = activityRewardsHistory.getString(R.string.warning);
                     String ok = activityRewardsHistory.getString(R.string.ok);

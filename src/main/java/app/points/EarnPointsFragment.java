@@ -120,7 +120,7 @@ public class EarnPointsFragment extends Fragment {
     /* == RecyclerView Setup == */
 
     public static void setupRecycler(EarnPointsFragment frag) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = frag.rootView.findViewById(R.id.recycle_earn_points);
         frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);

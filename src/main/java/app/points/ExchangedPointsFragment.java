@@ -135,7 +135,7 @@ public class ExchangedPointsFragment extends Fragment {
     /* == RecyclerView Setup == */
 
     public static void setupRecycler(ExchangedPointsFragment frag) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = frag.rootView.findViewById(R.id.recycle_exchanged_points);
         frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);

@@ -46,7 +46,7 @@ public class ExteriorGalleryListFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycleGallery);
         // The returned context is not used.
         rootView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false);
 
         // The argument order differs from GalleryFragment: the array comes first, then the
         // context, then 12. photos must be set before onActivityCreated runs.

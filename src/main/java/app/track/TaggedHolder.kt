@@ -367,7 +367,7 @@ class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListene
      * in every case.
      */
     fun readJsonFile(): JSONObject? {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
 
         var reader: FileInputStream? = null
         return try {
@@ -378,7 +378,7 @@ class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListene
                 val jsonObject = Streams.readFully(reader)
                 obj1 = JSONObject(jsonObject);
             } else {
-                Log.isLoggable("FirebaseCrashlytics", 2);
+                Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             }
             obj1
         } catch (e: Exception) {

@@ -376,7 +376,7 @@ public class TaskDispatcher implements RequestCallback, TaskCompleteListener, Re
      */
     public void dismissView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((ViewStateHandler) this.target).update(0);
     }
@@ -467,7 +467,7 @@ public class TaskDispatcher implements RequestCallback, TaskCompleteListener, Re
             settings2.newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance != 100) {
+            if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return;
             }
             EventLogger logger = formSubmitter.logger;

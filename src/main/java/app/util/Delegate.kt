@@ -3,6 +3,7 @@ package app.util
 import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.AssetManager
 import android.graphics.Rect
 import android.location.Location
@@ -118,11 +119,11 @@ class Delegate(
     companion object {
         private fun createCache(context: Context): Any {
             com.squareup.picasso.a0_2.a
-            // Flag 0x100000 on applicationInfo selects largeMemoryClass over memoryClass.
-            val systemService = context.getSystemService("activity") as ActivityManager
+            // The large-heap flag on applicationInfo selects largeMemoryClass over memoryClass.
+            val systemService = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // One seventh of the app's memory class (large one for large-heap apps), in bytes.
             val memoryClass =
-                if ((context.applicationInfo.flags and 0x100000) != 0) {
+                if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                     systemService.largeMemoryClass
                 } else {
                     systemService.memoryClass
@@ -212,8 +213,7 @@ class Delegate(
         val behavior = target as com.google.android.material.behavior.SwipeDismissState<*>
         if (behavior.canSwipeDismissView(view)) {
             ViewSupport.viewMap
-            // Layout direction 1 means right-to-left.
-            val isRtl = view.layoutDirection == 1
+            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val swipeDir = behavior.c0
             // Slides the view off its own width in the swipe direction; which side counts as the
             // start flips under right-to-left layout.
@@ -250,7 +250,7 @@ class Delegate(
             }
             output.close()
         } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", 3)
+            Log.isLoggable("StreamEncoder", Log.DEBUG)
             try {
                 output?.close()
             } catch (_: IOException) {
