@@ -190,7 +190,6 @@ CallbackHandler {
             // Kind 23: ActivityScanInstruction's text-recognition failure, which is dropped.
             case 23:
             default: {
-                int flag = ActivityScanInstruction.DEFAULT_SCAN_MODE;
                 break;
             }
         }

@@ -131,7 +131,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
 
     private void parseReceipt(Object o) {
         RecognizedText result = (RecognizedText) o;
-        int i = ActivityScanInstruction.DEFAULT_SCAN_MODE;
         ActivityScanInstruction activityScanInstruction = (ActivityScanInstruction) this.first;
 
 
@@ -246,7 +245,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         switch (kind) {
             case 7: {
                 JSONArray jSONArray = (JSONArray) back1;
-                int i2 = ActivityLocation.DEFAULT_INDEX;
                 ActivityLocation activityLocation = (ActivityLocation) back;
                 activityLocation.getClass();
                 try {
@@ -261,7 +259,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
             }
             case 8: {
                 JSONArray jSONArray2 = (JSONArray) back1;
-                int i3 = ActivityMaintenanceTip.DEFAULT_CODE;
                 ActivityMaintenanceTip activityMaintenanceTip = (ActivityMaintenanceTip) back;
                 activityMaintenanceTip.getClass();
                 try {
@@ -384,7 +381,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 break;
             default: {
                 RecognizedText result = (RecognizedText) o;
-                int i = ActivityScanInvoice.DEFAULT_CAPTURE_MODE;
                 ActivityScanInvoice activityScanInvoice = (ActivityScanInvoice) this.first;
                 activityScanInvoice.getClass();
                 ArrayList arrayList = new ArrayList();
@@ -636,7 +632,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
     // Kind 11: ActivityViewBooking's cancel result, reached through ImageUploadTask kind 5.
     public void handleResult(String str) {
         Boolean bool = (Boolean) this.second;
-        int i = ActivityViewBooking.DEFAULT_CODE;
         ActivityViewBooking activityViewBooking = (ActivityViewBooking) this.first;
         activityViewBooking.getClass();
         try {
@@ -683,7 +678,6 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
 
     @Override
     public void onComplete(TaskSource task) {
-        int i = EnhancedIntentService.d0;
         ((EnhancedIntentService) this.first).a((Intent) this.second);
     }
 

@@ -31,7 +31,6 @@ public final class IntentServiceBinder extends Binder {
             Log.isLoggable("FirebaseMessaging", Log.DEBUG);
             Intent intent = intentTask.intent;
             EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.host.target;
-            int i = EnhancedIntentService.d0;
             enhancedIntentService.getClass();
             TaskSource completionSource = new TaskSource();
             // The intent runs on the service's executor X. The listener added below receives

@@ -26,15 +26,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialog, int which) {
         switch (this.which) {
             case 0:
-        final int i = which;
                 break;
 
             case 1:
-        final int i1 = which;
                 break;
 
             default:
-        final int i2 = which;
         }
     }
 
