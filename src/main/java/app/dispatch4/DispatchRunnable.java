@@ -266,7 +266,6 @@ public final class DispatchRunnable implements Runnable {
                         IBinder accessorBinder = resolveResponse.Y;
                         AccountAccessor accountAccessor = null;
                         if (accessorBinder != null) {
-                            int marker = ConnectionBase.classMarker;
                             IInterface queryLocalInterface = accessorBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             accountAccessor = queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new AccountAccessorStub(accessorBinder, "com.google.android.gms.common.internal.IAccountAccessor", 5);
                         }

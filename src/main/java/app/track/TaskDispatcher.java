@@ -266,7 +266,6 @@ public class TaskDispatcher implements RequestCallback, TaskCompleteListener, Re
                     com.google.android.gms.internal.location.a_2 telemetryService = (TelemetryServiceProxy) telemetryClient.getService();
                     Parcel parcelObtain = Parcel.obtain();
                     parcelObtain.writeInterfaceToken(telemetryService.e);
-                    int i = ParcelHelper.VALUE;
                     TelemetryData telemetryData = (TelemetryData) this.target;
                     // A presence flag of 0 or 1 precedes the data, so a null target is sent as a
                     // lone 0.
