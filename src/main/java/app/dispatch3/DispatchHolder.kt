@@ -114,10 +114,10 @@ class DispatchHolder(
     // ── Constructors ──────────────────────────────────────────────────────────
 
     /** Kind-only constructor: creates the appropriate empty/default holder. */
-    constructor(i1: Int) : this(i1, null) {
+    constructor(kind: Int) : this(kind, null) {
         // The kind picks the payload type that the other methods later cast to; the cast fails if
         // the kind and the method do not match.
-        when (i1) {
+        when (kind) {
             4 -> payload = androidx.camera.core.impl.d_2(Any())
             7 -> payload = AtomicInteger(0)
             8 -> payload = n_2(u_2.b)
@@ -146,15 +146,15 @@ class DispatchHolder(
     }
 
     /** Kind 25: stores the handler and registers itself as a listener. */
-    constructor(o_: ApiRegistration, h_: ResponseHandler) : this(25, h_) {
+    constructor(registration: ApiRegistration, handler: ResponseHandler) : this(25, handler) {
         // The listener adapter wraps this holder, so it must be registered after the handler is
         // stored in payload by the primary constructor.
-        o_.addListener(HandlerAdapter(1, this))
+        registration.addListener(HandlerAdapter(1, this))
     }
 
     /** Context-based constructor: kind 21 builds the picasso HTTP client, any other kind a context resource. */
-    constructor(context: Context, i1: Int) : this(i1, null) {
-        when (i1) {
+    constructor(context: Context, kind: Int) : this(kind, null) {
+        when (kind) {
             21 -> {
                 val builder = com.squareup.picasso.a0_2.a
                 val file = File(context.applicationContext.cacheDir, "picasso-cache")
@@ -193,9 +193,9 @@ class DispatchHolder(
     }
 
     /** Kind 22: holds the JPEG metadata quirk, if present. */
-    constructor(m1_: Quirks) : this(22, null) {
+    constructor(quirks: Quirks) : this(22, null) {
         // Holds null when the quirk is absent.
-        this.payload = m1_.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?
+        this.payload = quirks.get(IncorrectJpegMetadataQuirk::class.java)
     }
 
     /** Kind 6: holds a map of use case states keyed by name. */
@@ -206,16 +206,16 @@ class DispatchHolder(
     private fun ignoreMenu(menu: MenuBuilder?) {}
 
     // ── Loader factories ──────────────────────────────────────────────────────
-    override fun create(w_: MultiModelLoaderFactory): ModelLoader =
+    override fun create(multiFactory: MultiModelLoaderFactory): ModelLoader =
         when (kind) {
             23 -> AssetUriLoader((payload as AssetManager), 0, this)
             else -> DelegateLoader(payload as Delegate)
         }
 
     @Throws(IOException::class)
-    override fun then(m_: TaskSource<Any?>): Any? {
+    override fun then(task: TaskSource<Any?>): Any? {
         // A missing result bundle is treated as the service being unavailable.
-        val bundle = m_.getResult() as Bundle?
+        val bundle = task.getResult() as Bundle?
             ?: throw IOException("SERVICE_NOT_AVAILABLE")
         // Precedence: registration_id, then unregistered; the error keys are consulted only when
         // both are absent.
@@ -261,9 +261,9 @@ class DispatchHolder(
 
     // ── Observer ──────────────────────────────────────────────────────────────
 
-    override fun b(o1: Any?) {
+    override fun b(value: Any?) {
         val consumer = payload as Consumer<Any?>
-        consumer.accept(o1)
+        consumer.accept(value)
     }
 
     override fun onError(e1: Throwable) {
