@@ -418,12 +418,12 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
     }
 
     @Override
-    public CharSequence format(int i) {
+    public CharSequence format(int dayOfWeek) {
         java.util.Calendar calendar = (java.util.Calendar) target;
-        // Field 7 is DAY_OF_WEEK; i uses Calendar's numbering, where 1 is Sunday.
-        calendar.set(7, i);
-        // Style 1 is SHORT, giving the abbreviated name in the device locale.
-        return calendar.getDisplayName(7, 1, java.util.Locale.getDefault());
+        // dayOfWeek uses Calendar's numbering, where 1 is Sunday.
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        // The abbreviated name in the device locale.
+        return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, java.util.Locale.getDefault());
     }
 
     public NodeInfo createFragment(int pos) {
@@ -639,7 +639,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
     public CallbackDispatcher(Calendar calendar) {
         this.kind = 7;
         // The read forces the calendar to compute its fields before later set calls.
-        calendar.get(7);
+        calendar.get(Calendar.DAY_OF_WEEK);
         this.target = calendar;
     }
 
