@@ -20,8 +20,8 @@ import com.google.firebase.messaging.EnhancedIntentService;
 public final class IntentServiceBinder extends Binder {
     public final CallbackDispatcher host;
 
-    public IntentServiceBinder(CallbackDispatcher extensionCallbackDispatcher) {
-        this.host = extensionCallbackDispatcher;
+    public IntentServiceBinder(CallbackDispatcher host) {
+        this.host = host;
     }
 
     public final void processIntent(IntentTask intentTask) {

@@ -40,7 +40,7 @@ public class ExchangedPointsFragment extends Fragment {
     /* == State / Data Storage == */
     public ArrayList pointsList;
     /**
-     * Holds the last value passed to T and decides whether onCreateView loads.
+     * Holds the last value passed to setUserVisibleHint and decides whether onCreateView loads.
      */
     public boolean visible;
     public int page = 1;
