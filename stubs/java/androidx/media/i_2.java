@@ -25,7 +25,7 @@ public final class i_2 implements Runnable {
         this.hover = null;
     }
 
-    // popup: the CallbackDispatcher whose target is the PopupController; next: the QueueEntry after
+    // popup: the CallbackDispatcher whose target is the PopupController; next: the PopupMenuEntry after
     // the hovered menu, or null.
     public i_2(Object popup, Object next, android.view.MenuItem item, androidx.appcompat.view.menu.MenuBuilder menu, int kind) {
         this.dispatcher = null;
@@ -39,7 +39,7 @@ public final class i_2 implements Runnable {
     // Closes the submenu shown after the hovered one, then opens the hovered item's submenu.
     private void switchSubmenu() {
         app.dispatch2.PopupController popup = (app.dispatch2.PopupController) ((app.dispatch2.CallbackDispatcher) hover[0]).target;
-        app.dispatch2.QueueEntry next = (app.dispatch2.QueueEntry) hover[1];
+        app.dispatch2.PopupMenuEntry next = (app.dispatch2.PopupMenuEntry) hover[1];
         android.view.MenuItem item = (android.view.MenuItem) hover[2];
         if (next != null) {
             popup.shouldCloseImmediately = true;

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's CascadingMenuPopup (package-private in appcompat): handler runs the
-// delayed submenu switches, entries are the menus on screen (QueueEntry each).
+// delayed submenu switches, entries are the menus on screen (PopupMenuEntry each).
 package app.dispatch2;
 
 import android.os.Handler;

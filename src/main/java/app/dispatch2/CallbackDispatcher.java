@@ -377,7 +377,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (menu == ((QueueEntry) arrayList.get(i)).item) {
+            } else if (menu == ((PopupMenuEntry) arrayList.get(i)).item) {
                 break;
             } else {
                 i++;
@@ -389,7 +389,7 @@ public class CallbackDispatcher implements MenuItemHoverListener, ReadyCallback,
         }
         int next = i + 1;
         // Null when the hovered menu is the last entry.
-        QueueEntry nextEntry = next < arrayList.size() ? (QueueEntry) arrayList.get(next) : null;
+        PopupMenuEntry nextEntry = next < arrayList.size() ? (PopupMenuEntry) arrayList.get(next) : null;
         androidx.media.i_2 task = new androidx.media.i_2(this, nextEntry, item, menu, 3);
         // Run the switch after a short hover delay
         long time = SystemClock.uptimeMillis() + 200L;

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.MenuPopupWindow;
 /**
  * One popup menu entry; position is its place in the list.
  */
-public final class QueueEntry {
+public final class PopupMenuEntry {
     public final MenuPopupWindow host;
     public final MenuBuilder item;
     public final int position;
 
-    public QueueEntry(MenuPopupWindow host, MenuBuilder item, int position) {
+    public PopupMenuEntry(MenuPopupWindow host, MenuBuilder item, int position) {
         this.host = host;
         this.item = item;
         this.position = position;
