@@ -49,7 +49,7 @@ import app.track.ListenerKey;
 import app.track.ClientRequest;
 import app.track.RegisterTask;
 import app.track.RegistrationBuilder;
-import app.track.ImageRequestPair;
+import app.track.ListenerRegistration;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
@@ -304,7 +304,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             ApiManager locationManager = locationClient.h;
             TaskSource task2 = new TaskSource();
             locationManager.attachTask(task2, remoteCall.methodKey, locationClient);
-            ImageRequestPair listenerRegistrationImpl = new ImageRequestPair(request, listenerId);
+            ListenerRegistration listenerRegistrationImpl = new ListenerRegistration(request, listenerId);
             RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task2);
             AtomicInteger atomicInteger = locationManager.requestCounter;
             ClientRequest queuedRequest = new ClientRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
