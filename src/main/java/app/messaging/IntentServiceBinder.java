@@ -20,18 +20,17 @@ import com.google.firebase.messaging.EnhancedIntentService;
 public final class IntentServiceBinder extends Binder {
     public final CallbackDispatcher host;
 
-    public IntentServiceBinder(CallbackDispatcher extensionCallbackDispatcher) {
-        this.host = extensionCallbackDispatcher;
+    public IntentServiceBinder(CallbackDispatcher host) {
+        this.host = host;
     }
 
     public final void processIntent(IntentTask intentTask) {
         // Only callers running under this app's own uid get through. Calls from any other process
         // end in SecurityException.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
             Intent intent = intentTask.intent;
             EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.host.target;
-            int i = EnhancedIntentService.d0;
             enhancedIntentService.getClass();
             TaskSource completionSource = new TaskSource();
             // The intent runs on the service's executor X. The listener added below receives

@@ -40,7 +40,7 @@ public class ExchangedPointsFragment extends Fragment {
     /* == State / Data Storage == */
     public ArrayList pointsList;
     /**
-     * Holds the last value passed to T and decides whether onCreateView loads.
+     * Holds the last value passed to setUserVisibleHint and decides whether onCreateView loads.
      */
     public boolean visible;
     public int page = 1;
@@ -135,7 +135,7 @@ public class ExchangedPointsFragment extends Fragment {
     /* == RecyclerView Setup == */
 
     public static void setupRecycler(ExchangedPointsFragment frag) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frag.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = frag.rootView.findViewById(R.id.recycle_exchanged_points);
         frag.adapter = new h_2(frag.getContext(), frag);
         recyclerView.setLayoutManager(layoutManager);

@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.coordinatorlayout.widget.CoordinatorInsets
 import androidx.datastore.core.CorruptionException
 
-import app.callback.ResponseCallback2
+import app.callback.RequestCallback
 import camera.CameraLevels
 import com.android.volley.VolleyError
 import com.google.android.gms.internal.measurement.e1_2
@@ -78,7 +78,7 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
+class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
     val kind: Int;
     @JvmField var value: Any? = null;
 
@@ -367,7 +367,7 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
      * in every case.
      */
     fun readJsonFile(): JSONObject? {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
 
         var reader: FileInputStream? = null
         return try {
@@ -378,7 +378,7 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
                 val jsonObject = Streams.readFully(reader)
                 obj1 = JSONObject(jsonObject);
             } else {
-                Log.isLoggable("FirebaseCrashlytics", 2);
+                Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             }
             obj1
         } catch (e: Exception) {

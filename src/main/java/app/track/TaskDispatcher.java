@@ -66,7 +66,7 @@ import app.dispatch3.DispatchHolder;
 import app.dispatch5.PostviewImage;
 import app.dispatch5.ConfirmAction;
 import app.processing.OptionCallback;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 import app.state.AppState;
 
 import callbacks.FailureCallback;
@@ -107,7 +107,7 @@ import widgets.ViewStateHandler;
  * target, so a target that does not match its kind fails with ClassCastException on first use.
  * Config methods delegate to ConfigDefaults with this object as the config.
  */
-public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, SuccessListener, AccessibilityViewCommand, FailureCallback, FactoryPools.Factory {
+public class TaskDispatcher implements RequestCallback, TaskCompleteListener, RemoteCall, n1_2, CompleterResolver, SuccessListener, AccessibilityViewCommand, FailureCallback, FactoryPools.Factory {
 
     public final int kind;
     public Object target;
@@ -266,7 +266,6 @@ public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, 
                     com.google.android.gms.internal.location.a_2 telemetryService = (TelemetryServiceProxy) telemetryClient.getService();
                     Parcel parcelObtain = Parcel.obtain();
                     parcelObtain.writeInterfaceToken(telemetryService.e);
-                    int i = ParcelHelper.VALUE;
                     TelemetryData telemetryData = (TelemetryData) this.target;
                     // A presence flag of 0 or 1 precedes the data, so a null target is sent as a
                     // lone 0.
@@ -376,7 +375,7 @@ public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, 
      */
     public void dismissView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((ViewStateHandler) this.target).update(0);
     }
@@ -467,7 +466,7 @@ public class TaskDispatcher implements ResponseCallback2, TaskCompleteListener, 
             settings2.newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance != 100) {
+            if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return;
             }
             EventLogger logger = formSubmitter.logger;

@@ -4,20 +4,19 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Hands the JSON response on to the callback as its string form.
  */
 public final class JsonResponseListener implements Response.Listener<JSONObject> {
-    public final ResponseCallback2 callback;
-    public JsonResponseListener(final ResponseCallback2 callback) {
+    public final RequestCallback callback;
+    public JsonResponseListener(final RequestCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        final String utf8String = response.toString();
-        callback.onResponse(utf8String);
+        callback.onResponse(response.toString());
     }
 }

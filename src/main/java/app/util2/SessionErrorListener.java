@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 import app.click.MessageDialog;
-import app.callback.ResponseCallback2;
+import app.callback.RequestCallback;
 
 /**
  * Volley error listener that refreshes the stored session on an auth failure and passes every
@@ -23,10 +23,10 @@ import app.callback.ResponseCallback2;
 public final class SessionErrorListener implements Response.ErrorListener {
 
     public final ApiUtils helper;
-    public final ResponseCallback2 callback;
+    public final RequestCallback callback;
     public final Context context;
 
-    public SessionErrorListener(final ApiUtils helper, final ResponseCallback2 callback, final Context context) {
+    public SessionErrorListener(final ApiUtils helper, final RequestCallback callback, final Context context) {
         this.helper = helper;
         this.callback = callback;
         this.context = context;
@@ -40,13 +40,13 @@ public final class SessionErrorListener implements Response.ErrorListener {
         } else if (error instanceof AuthFailureError) {
             error.getMessage();
 
-            MessageDialog achievementsErrorListener = new MessageDialog(this, 23, error);
+            MessageDialog pendingError = new MessageDialog(this, 23, error);
             final String url = AppConstants.strings[0] + AppConstants.strings[136] + AppConstants.strings[137];
             final HashMap<String, String> params = new HashMap<>();
             final String key = AppConstants.strings[137];
             params.put(key, ApiUtils.readDecryptedFile(context, key));
-            MessageDialog achievementsResponseListener = new MessageDialog(24, achievementsErrorListener, context, false);
-            ApiUtils.sendFormPost(url, params, achievementsResponseListener);
+            MessageDialog refreshListener = new MessageDialog(24, pendingError, context, false);
+            ApiUtils.sendFormPost(url, params, refreshListener);
 
         } else if (error instanceof ServerError) {
             error.getMessage();

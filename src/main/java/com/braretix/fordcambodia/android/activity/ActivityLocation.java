@@ -49,7 +49,7 @@ import app.track.ListenerKey;
 import app.track.ClientRequest;
 import app.track.RegisterTask;
 import app.track.RegistrationBuilder;
-import app.track.ImageRequestPair;
+import app.track.ListenerRegistration;
 import app.util2.AppConstants;
 import app.util2.ApiUtils;
 
@@ -303,7 +303,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             ApiManager locationManager = locationClient.h;
             TaskSource task = new TaskSource();
             locationManager.attachTask(task, remoteCall.methodKey, locationClient);
-            ImageRequestPair listenerRegistrationImpl = new ImageRequestPair(request, listenerId);
+            ListenerRegistration listenerRegistrationImpl = new ListenerRegistration(request, listenerId);
             RegisterTask listenerRegistrationTask = new RegisterTask(listenerRegistrationImpl, task);
             AtomicInteger atomicInteger = locationManager.requestCounter;
             ClientRequest queuedRequest = new ClientRequest(listenerRegistrationTask, atomicInteger.get(), locationClient);
