@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 public final class BackendServer {
     static final SecureRandom RANDOM = new SecureRandom();
 
-    final Table t;
+    final Table table;
     final Map<String, Object> data;
     final MainApi main;
     final LoyaltyApi loyalty;
@@ -43,8 +43,8 @@ public final class BackendServer {
 
     @SuppressWarnings("unchecked")
     BackendServer(Path dir) throws IOException {
-        t = new Table(dir.resolve("table.txt"));
-        data = (Map<String, Object>) t.resolve(Json.parse(Files.readString(dir.resolve("data.json"))));
+        table = new Table(dir.resolve("table.txt"));
+        data = (Map<String, Object>) table.resolve(Json.parse(Files.readString(dir.resolve("data.json"))));
         main = new MainApi(this);
         loyalty = new LoyaltyApi(this);
     }
@@ -55,12 +55,12 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port, Path dir) throws IOException {
-        BackendServer s = new BackendServer(dir);
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        s.http.createContext("/", s::handle);
-        s.http.start();
+        BackendServer server = new BackendServer(dir);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
         log("listening on http://127.0.0.1:" + port + "/");
-        return s;
+        return server;
     }
 
     public void stop() {
@@ -109,12 +109,12 @@ public final class BackendServer {
             return v == null ? "" : v;
         }
 
-        String f(String key) {
+        String field(String key) {
             String v = form.get(key);
             return v == null ? "" : v;
         }
 
-        String j(String key) {
+        String jsonField(String key) {
             Object v = json.get(key);
             return v == null ? "" : String.valueOf(v);
         }
@@ -155,23 +155,23 @@ public final class BackendServer {
 
     // Phones arrive as 0xx..., 855xx... or xx...; state keeps the local 0xx... form.
     static String localPhone(String phone) {
-        String p = phone.replaceAll("[^0-9]", "");
-        if (p.startsWith("855")) {
-            p = p.substring(3);
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (digits.startsWith("855")) {
+            digits = digits.substring(3);
         }
-        return p.startsWith("0") ? p : "0" + p;
+        return digits.startsWith("0") ? digits : "0" + digits;
     }
 
     boolean basicOk(Req r, int user, int secret) {
-        String creds = t.get(user) + ":" + t.get(secret).replace("\"", "");
-        return r.header(t.get(2)).equals(t.get(196)
+        String creds = table.get(user) + ":" + table.get(secret).replace("\"", "");
+        return r.header(table.get(2)).equals(table.get(196)
                 + Base64.getEncoder().encodeToString(creds.getBytes(StandardCharsets.UTF_8)));
     }
 
     // The text after "Bearer " in the Authorization header, or null.
     String bearer(Req r) {
-        String prefix = t.get(3) + " ";
-        String h = r.header(t.get(2));
+        String prefix = table.get(3) + " ";
+        String h = r.header(table.get(2));
         return h.startsWith(prefix) ? h.substring(prefix.length()).trim() : null;
     }
 
@@ -179,10 +179,10 @@ public final class BackendServer {
         Reply reply;
         try {
             Req r = read(ex);
-            String mainApi = URI.create(t.get(0)).getPath() + t.get(1);
-            String refresh = URI.create(t.get(0)).getPath() + t.get(136) + t.get(137);
-            String loyaltyRoot = URI.create(t.get(202)).getPath() + "/";
-            String loyaltyApi = loyaltyRoot + t.get(203);
+            String mainApi = URI.create(table.get(0)).getPath() + table.get(1);
+            String refresh = URI.create(table.get(0)).getPath() + table.get(136) + table.get(137);
+            String loyaltyRoot = URI.create(table.get(202)).getPath() + "/";
+            String loyaltyApi = loyaltyRoot + table.get(203);
             log(r.method + " " + ex.getRequestURI() + (r.form.isEmpty() ? "" : " " + r.form.keySet())
                     + (r.json.isEmpty() ? "" : " " + r.json.keySet()));
             if (r.path.equals(refresh)) {
@@ -301,8 +301,8 @@ public final class BackendServer {
         double radiusKm = Double.parseDouble(r.query.getOrDefault("radius", "5000")) / 1000;
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> place : list("gas_stations")) {
-            Map<String, Object> loc = (Map<String, Object>) ((Map<String, Object>) place.get(t.get(121))).get(t.get(122));
-            double d = distanceKm(lat, lng, ((Number) loc.get(t.get(124))).doubleValue(), ((Number) loc.get(t.get(125))).doubleValue());
+            Map<String, Object> loc = (Map<String, Object>) ((Map<String, Object>) place.get(table.get(121))).get(table.get(122));
+            double d = distanceKm(lat, lng, ((Number) loc.get(table.get(124))).doubleValue(), ((Number) loc.get(table.get(125))).doubleValue());
             if (d <= radiusKm) {
                 place.put("_d", d);
                 found.add(place);
@@ -315,7 +315,7 @@ public final class BackendServer {
             copy.remove("_d");
             results.add(copy);
         }
-        return Reply.json(200, obj(t.get(120), results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"));
+        return Reply.json(200, obj(table.get(120), results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"));
     }
 
     // Web pages: BASE + lang + "/" + slug, from the data file's pages.

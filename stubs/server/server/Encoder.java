@@ -68,8 +68,8 @@ public final class Encoder {
         Files.write(file, encode(plain).getBytes(StandardCharsets.UTF_8));
     }
 
-    static String json(Table t, Path source) throws IOException {
-        return Json.write(t.resolve(Json.parse(Files.readString(source))));
+    static String json(Table table, Path source) throws IOException {
+        return Json.write(table.resolve(Json.parse(Files.readString(source))));
     }
 
     public static void main(String[] args) throws IOException {
@@ -80,14 +80,14 @@ public final class Encoder {
         Path dir = Paths.get(args.length > 1 ? args[1] : "stubs/server");
         Path assets = Paths.get(args.length > 2 ? args[2] : "src/main/assets");
         Files.createDirectories(assets);
-        Table t = new Table(dir.resolve("table.txt"));
+        Table table = new Table(dir.resolve("table.txt"));
         Path src = dir.resolve("assets-src");
-        write(assets.resolve(name(100, 97, 116, 97)), t.joined());
+        write(assets.resolve(name(100, 97, 116, 97)), table.joined());
         write(assets.resolve(name(105, 110, 115, 116, 114, 117, 99, 116, 105, 111, 110)),
-                json(t, src.resolve("onboarding.json")));
-        write(assets.resolve(name(115, 101, 114, 118, 105, 99, 101)), json(t, src.resolve("service-types.json")));
-        write(assets.resolve("morning"), json(t, src.resolve("morning.json")));
-        write(assets.resolve("afternoon"), json(t, src.resolve("afternoon.json")));
+                json(table, src.resolve("onboarding.json")));
+        write(assets.resolve(name(115, 101, 114, 118, 105, 99, 101)), json(table, src.resolve("service-types.json")));
+        write(assets.resolve("morning"), json(table, src.resolve("morning.json")));
+        write(assets.resolve("afternoon"), json(table, src.resolve("afternoon.json")));
         System.out.println("wrote 5 assets to " + assets);
     }
 }

@@ -8,38 +8,38 @@ import java.util.List;
 import java.util.Map;
 
 public final class Json {
-    private final String s;
-    private int i;
+    private final String text;
+    private int pos;
 
-    private Json(String s) {
-        this.s = s;
+    private Json(String text) {
+        this.text = text;
     }
 
     public static Object parse(String text) {
-        Json p = new Json(text);
-        Object v = p.value();
-        p.space();
-        if (p.i != p.s.length()) {
-            throw new IllegalArgumentException("trailing text at " + p.i);
+        Json parser = new Json(text);
+        Object value = parser.value();
+        parser.space();
+        if (parser.pos != parser.text.length()) {
+            throw new IllegalArgumentException("trailing text at " + parser.pos);
         }
-        return v;
+        return value;
     }
 
     private void space() {
-        while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-            i++;
+        while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
+            pos++;
         }
     }
 
     private Object value() {
         space();
-        char c = s.charAt(i);
+        char c = text.charAt(pos);
         if (c == '{') {
             Map<String, Object> m = new LinkedHashMap<>();
-            i++;
+            pos++;
             space();
-            if (s.charAt(i) == '}') {
-                i++;
+            if (text.charAt(pos) == '}') {
+                pos++;
                 return m;
             }
             do {
@@ -49,49 +49,49 @@ public final class Json {
                 expect(':');
                 m.put(k, value());
                 space();
-            } while (s.charAt(i++) == ',');
-            if (s.charAt(i - 1) != '}') {
-                throw new IllegalArgumentException("expected } at " + (i - 1));
+            } while (text.charAt(pos++) == ',');
+            if (text.charAt(pos - 1) != '}') {
+                throw new IllegalArgumentException("expected } at " + (pos - 1));
             }
             return m;
         }
         if (c == '[') {
             List<Object> l = new ArrayList<>();
-            i++;
+            pos++;
             space();
-            if (s.charAt(i) == ']') {
-                i++;
+            if (text.charAt(pos) == ']') {
+                pos++;
                 return l;
             }
             do {
                 l.add(value());
                 space();
-            } while (s.charAt(i++) == ',');
-            if (s.charAt(i - 1) != ']') {
-                throw new IllegalArgumentException("expected ] at " + (i - 1));
+            } while (text.charAt(pos++) == ',');
+            if (text.charAt(pos - 1) != ']') {
+                throw new IllegalArgumentException("expected ] at " + (pos - 1));
             }
             return l;
         }
         if (c == '"') {
             return string();
         }
-        if (s.startsWith("true", i)) {
-            i += 4;
+        if (text.startsWith("true", pos)) {
+            pos += 4;
             return Boolean.TRUE;
         }
-        if (s.startsWith("false", i)) {
-            i += 5;
+        if (text.startsWith("false", pos)) {
+            pos += 5;
             return Boolean.FALSE;
         }
-        if (s.startsWith("null", i)) {
-            i += 4;
+        if (text.startsWith("null", pos)) {
+            pos += 4;
             return null;
         }
-        int start = i;
-        while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-            i++;
+        int start = pos;
+        while (pos < text.length() && "+-0123456789.eE".indexOf(text.charAt(pos)) >= 0) {
+            pos++;
         }
-        String num = s.substring(start, i);
+        String num = text.substring(start, pos);
         if (num.isEmpty()) {
             throw new IllegalArgumentException("unexpected '" + c + "' at " + start);
         }
@@ -102,8 +102,8 @@ public final class Json {
     }
 
     private void expect(char c) {
-        if (s.charAt(i++) != c) {
-            throw new IllegalArgumentException("expected " + c + " at " + (i - 1));
+        if (text.charAt(pos++) != c) {
+            throw new IllegalArgumentException("expected " + c + " at " + (pos - 1));
         }
     }
 
@@ -111,12 +111,12 @@ public final class Json {
         expect('"');
         StringBuilder b = new StringBuilder();
         while (true) {
-            char c = s.charAt(i++);
+            char c = text.charAt(pos++);
             if (c == '"') {
                 return b.toString();
             }
             if (c == '\\') {
-                char e = s.charAt(i++);
+                char e = text.charAt(pos++);
                 switch (e) {
                     case 'n': b.append('\n'); break;
                     case 't': b.append('\t'); break;
@@ -124,8 +124,8 @@ public final class Json {
                     case 'b': b.append('\b'); break;
                     case 'f': b.append('\f'); break;
                     case 'u':
-                        b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-                        i += 4;
+                        b.append((char) Integer.parseInt(text.substring(pos, pos + 4), 16));
+                        pos += 4;
                         break;
                     default: b.append(e);
                 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class Table {
-    public final String[] v;
+    public final String[] values;
 
     public Table(Path file) throws IOException {
         List<String> values = new ArrayList<>();
@@ -28,16 +28,16 @@ public final class Table {
             }
             values.set(index, line.substring(eq + 1));
         }
-        v = values.toArray(new String[0]);
+        this.values = values.toArray(new String[0]);
     }
 
     public String get(int index) {
-        return v[index];
+        return values[index];
     }
 
     // The plain text the app splits on ';'.
     public String joined() {
-        return String.join(";", v);
+        return String.join(";", values);
     }
 
     // The data file and the asset sources name their keys by table index ("18" or "18_en"), so
@@ -58,7 +58,7 @@ public final class Table {
             return out;
         }
         if (o instanceof String) {
-            return ((String) o).replace("{main}", v[0]);
+            return ((String) o).replace("{main}", values[0]);
         }
         return o;
     }
@@ -68,6 +68,6 @@ public final class Table {
         while (n < k.length() && Character.isDigit(k.charAt(n))) {
             n++;
         }
-        return n == 0 ? k : v[Integer.parseInt(k.substring(0, n))] + k.substring(n);
+        return n == 0 ? k : values[Integer.parseInt(k.substring(0, n))] + k.substring(n);
     }
 }
