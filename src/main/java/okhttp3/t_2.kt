@@ -21,7 +21,6 @@ import com.android.volley.VolleyError
 import com.google.android.datatransport.Priority
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.mlkit_vision_common.x9_2
 import com.google.android.gms.measurement.internal.zzag
 import com.google.android.gms.measurement.internal.zzme
 import com.google.android.gms.measurement.internal.zzpa
@@ -267,7 +266,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
         // Offset 0 and count equal to the array size always pass; the check only guards the slice
         // handed on below.
         RangeChecks.checkOffsetAndCount(bytes.size, 0, length)
-        val part = x9_2.a(name, null, z_2(bytes, null, length, 0))
+        val part = MultipartBody.Part.createFormData(name, null, RequestBody.create(null, bytes, 0, length))
         (tertiary as ArrayList<Any?>).add(part)
     }
 
