@@ -166,7 +166,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
         }
     }
 
-    constructor(engine: com.bumptech.glide.load.engine.b_2, request: com.bumptech.glide.request.a_2, job: com.bumptech.glide.load.engine.d_2) : this(16) {
+    constructor(engine: com.bumptech.glide.load.engine.Engine, request: com.bumptech.glide.request.ResourceCallback, job: com.bumptech.glide.load.engine.EngineJobFactory) : this(16) {
         tertiary = engine
         secondary = request
         primary = job

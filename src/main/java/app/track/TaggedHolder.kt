@@ -487,16 +487,16 @@ class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListe
     }
 
     override fun create(): Any {
-        // Slots one to four must be executors, five and six the b_2 types and seven a t_2, in that
+        // Slots one to four must be executors, five and six the engine and seven a t_2, in that
         // order.
         val holder = (value as MultiHolder)
-        val engine = com.bumptech.glide.load.engine.d_2(
+        val engine = com.bumptech.glide.load.engine.EngineJobFactory(
             holder.first as GlideExecutor,
             holder.second as GlideExecutor,
             holder.third as GlideExecutor,
             holder.fourth as GlideExecutor,
-            holder.fifth as com.bumptech.glide.load.engine.b_2,
-            holder.sixth as com.bumptech.glide.load.engine.b_2,
+            holder.fifth as com.bumptech.glide.load.engine.Engine,
+            holder.sixth as com.bumptech.glide.load.engine.Engine,
             holder.seventh as okhttp3.t_2
         );
         return engine;

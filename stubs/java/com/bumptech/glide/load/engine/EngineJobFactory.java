@@ -1,18 +1,18 @@
 package com.bumptech.glide.load.engine;
 
-// Stand-in for Glide's EngineJob factory (R8 name): the four executors, the two listeners and the
-// pool its jobs come from.
-public class d_2 {
+// Stand-in for Glide's Engine.EngineJobFactory (package-private in Glide): the four executors, the
+// engine as job and resource listener, and the pool its jobs come from.
+public class EngineJobFactory {
     public final Object diskCacheExecutor;
     public final Object sourceExecutor;
     public final Object sourceUnlimitedExecutor;
     public final Object animationExecutor;
-    public final b_2 jobListener;
-    public final b_2 resourceListener;
+    public final Engine jobListener;
+    public final Engine resourceListener;
     public final Object pool;
 
-    public d_2(Object diskCacheExecutor, Object sourceExecutor, Object sourceUnlimitedExecutor, Object animationExecutor,
-            b_2 jobListener, b_2 resourceListener, Object pool) {
+    public EngineJobFactory(Object diskCacheExecutor, Object sourceExecutor, Object sourceUnlimitedExecutor, Object animationExecutor,
+            Engine jobListener, Engine resourceListener, Object pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
