@@ -2,16 +2,16 @@
 // here): a stored event with its row id.
 package app.eventstore;
 
-import com.bumptech.glide.d_2;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import app.transport.TransportContext;
 
 public final class PersistedEvent {
     public final long id;
     public final TransportContext transportContext;
-    public final d_2.Event event;
+    public final EventInternal event;
 
-    public PersistedEvent(long id, TransportContext transportContext, d_2.Event event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         this.transportContext = transportContext;
         this.event = event;

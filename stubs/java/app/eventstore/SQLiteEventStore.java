@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.bumptech.glide.d_2;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class SQLiteEventStore {
                 null, null, "_id", String.valueOf(max));
         try {
             while (cursor.moveToNext()) {
-                events.add(new PersistedEvent(cursor.getLong(0), transportContext, new d_2.Event(new HashMap<String, String>())));
+                events.add(new PersistedEvent(cursor.getLong(0), transportContext, new EventInternal(new HashMap<String, String>())));
             }
         } finally {
             cursor.close();

@@ -366,7 +366,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         while (listIterator.hasNext()) {
             PersistedEvent persistedEvent = (PersistedEvent) listIterator.next();
             if (hashMap.containsKey(persistedEvent.id)) {
-                com.bumptech.glide.d_2 builder = persistedEvent.event.toBuilder();
+                com.google.android.datatransport.runtime.EventInternal.Builder builder = persistedEvent.event.toBuilder();
                 for (EventMetadata metadata : (Set<EventMetadata>) hashMap.get(persistedEvent.id)) {
                     builder.a(metadata.key, metadata.value);
                 }
