@@ -655,8 +655,8 @@ public class ImageUploadTask implements ResponseCallback2, TaskCompleteListener,
       final ActivityScanInvoice invoice = (ActivityScanInvoice)this.second;
       File photo = (File)this.first;
       try {
-         z8.a_2 image = z8.a_2.a(invoice, Uri.fromFile(photo));
-         com.google.android.gms.internal.mlkit_vision_common.f0_2.a(f9.a_2.c).h(image)
+         com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromFilePath(invoice, Uri.fromFile(photo));
+         com.google.mlkit.vision.text.TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
                  .addOnSuccessListener(androidx.core.content.ContextCompat.getMainExecutor(invoice), new ConfirmAction(invoice, 10, photo))
                  .addOnFailureListener(androidx.core.content.ContextCompat.getMainExecutor(invoice), failure -> showNotFound(invoice));
       } catch (Exception e) {

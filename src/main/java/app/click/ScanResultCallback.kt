@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import app.dispatch5.ConfirmAction
-import com.google.android.gms.internal.mlkit_vision_common.f0_2
+import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.braretix.fordcambodia.android.activity.ActivityScanInstruction
 import java.io.File
@@ -31,9 +31,9 @@ class ScanResultCallback(private val activity: ActivityScanInstruction) : tasks.
             // to ConfirmAction.
             val file = File(uri.path)
             try {
-                val image = z8.a_2.a(activity, Uri.fromFile(file))
+                val image = com.google.mlkit.vision.common.InputImage.fromFilePath(activity, Uri.fromFile(file))
 
-                val task = f0_2.a(f9.a_2.c).h(image)
+                val task = TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
                 task.addOnSuccessListener(tasks.TaskHolder.DEFAULT_EXECUTOR, ConfirmAction(activity, 9, file))
                 // The new callback's onFailure(Exception) shows the recognition-failure toast.
                 task.addOnFailureListener(ScanResultCallback(activity))

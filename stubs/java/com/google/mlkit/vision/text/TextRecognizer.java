@@ -1,6 +1,7 @@
-package com.google.android.gms.internal.mlkit_vision_common;
+package com.google.mlkit.vision.text;
 
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -12,21 +13,17 @@ import app.text.TextBlock;
 import app.text.TextLine;
 import tasks.TaskSource;
 
-// Stand-in for ML Kit's TextRecognition client (R8 name): a is getClient, h is process. ML Kit is
-// served only from Google's Maven, so the recognition is handed on to Debian's Tesseract OCR
+// Stand-in for ML Kit's TextRecognizer, the client TextRecognition gives. ML Kit is served only
+// from Google's Maven, so the recognition is handed on to Debian's Tesseract OCR
 // (`tesseract <image file> stdout`), on a thread of its own as the real client completes later:
 // its paragraphs (split by blank lines) are the text blocks, their lines the lines. Without
 // tesseract, or when it fails, process fails with UNAVAILABLE (14) as the real client does when
 // its model cannot be loaded.
-public final class f0_2 {
-    private f0_2() {
+public final class TextRecognizer {
+    TextRecognizer() {
     }
 
-    public static f0_2 a(f9.a_2 options) {
-        return new f0_2();
-    }
-
-    public TaskSource<RecognizedText> h(final z8.a_2 image) {
+    public TaskSource<RecognizedText> process(final InputImage image) {
         final TaskSource<RecognizedText> task = new TaskSource<>();
         new Thread(new Runnable() {
             @Override

@@ -1,4 +1,4 @@
-package z8;
+package com.google.mlkit.vision.common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,16 +8,16 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-// Stand-in for ML Kit's InputImage (R8 name): a is fromFilePath, which decodes the image at the
-// URI; the image keeps the URI's file path, which the text recognizer stand-in reads.
-public final class a_2 {
+// Stand-in for ML Kit's InputImage: fromFilePath decodes the image at the URI; the image keeps the
+// URI's file path, which the text recognizer stand-in reads.
+public final class InputImage {
     public final String path;
 
-    private a_2(String path) {
+    private InputImage(String path) {
         this.path = path;
     }
 
-    public static a_2 a(Context context, Uri uri) throws IOException {
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Could not open " + uri);
@@ -27,7 +27,7 @@ public final class a_2 {
             if (bitmap == null) {
                 throw new IOException("Could not decode " + uri);
             }
-            return new a_2(uri.getPath());
+            return new InputImage(uri.getPath());
         } finally {
             in.close();
         }
