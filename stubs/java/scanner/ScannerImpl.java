@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.mlkit_vision_document_scanner.zzmk;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.zzml;
-import com.google.mlkit.vision.documentscanner.b_2;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions;
 
 import logging.LoggedEvent;
 
@@ -15,12 +15,12 @@ public final class ScannerImpl {
     public static boolean initialized;
     public static int requestCounter;
 
-    public final b_2 options;
+    public final GmsDocumentScannerOptions options;
     public final Object eventContext = "play-services-mlkit-document-scanner";
     public final Object initConfig = null;
     public final EventLogger eventLogger = new EventLogger();
 
-    public ScannerImpl(b_2 options) {
+    public ScannerImpl(GmsDocumentScannerOptions options) {
         this.options = options;
     }
 

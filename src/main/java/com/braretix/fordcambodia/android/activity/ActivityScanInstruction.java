@@ -28,7 +28,7 @@ import com.google.android.gms.internal.mlkit_vision_document_scanner.wb;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.zzmk;
 import com.google.android.gms.internal.mlkit_vision_document_scanner.zzml;
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.vision.documentscanner.a_2;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.braretix.fordcambodia.android.R;
 
@@ -129,8 +129,8 @@ public class ActivityScanInstruction extends ActivityController {
             ActivityScanInstruction activity) {
         // Builds the scanner options: page limit, result formats, and the feature switches that
         // are later copied into the scan intent extras.
-        a_2 optionsBuilder =
-                new a_2();
+        GmsDocumentScannerOptions.Builder optionsBuilder =
+                new GmsDocumentScannerOptions.Builder();
 
         optionsBuilder.a = 2;
 
@@ -147,7 +147,7 @@ public class ActivityScanInstruction extends ActivityController {
         optionsBuilder.e = true;
         optionsBuilder.f = true;
 
-        com.google.mlkit.vision.documentscanner.b_2 options = new com.google.mlkit.vision.documentscanner.b_2(optionsBuilder);
+        com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions options = new com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions(optionsBuilder);
 
         ScannerImpl scanner = new ScannerImpl(options);
         // Both clocks are captured once, so every logFailure call below measures from the same
@@ -217,7 +217,7 @@ public class ActivityScanInstruction extends ActivityController {
             // The delegate activity receives the scan settings. The extras asking for URIs in the
             // result are set before the option extras are merged in.
             Intent delegateIntent = new Intent(activity, GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true);
-            com.google.mlkit.vision.documentscanner.b_2 scannerOptions = scanner.options;
+            com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions scannerOptions = scanner.options;
             Intent scanIntent = delegateIntent.putExtras(
                     new Intent()
                             .putParcelableArrayListExtra("uri_array_extra_initial_image_uris", null)
