@@ -22,6 +22,6 @@ public final class ProviderTriple implements InstanceProvider {
 
     @Override
     public Object get() {
-        return new com.google.android.play.core.appupdate.e((Context) context.appUpdateInfo());
+        return new com.google.android.play.core.appupdate.AppUpdateManager((Context) context.appUpdateInfo());
     }
 }

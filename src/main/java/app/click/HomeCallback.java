@@ -52,7 +52,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
 
         switch (type) {
             case 0:
-                com.google.android.play.core.appupdate.a_2 result = (com.google.android.play.core.appupdate.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo result = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 // Availability 2 means an update is available. An immediate flow (type 0) is
                 // preferred, and a flexible flow (type 1) is used only when immediate is not
@@ -61,7 +61,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                     boolean imm = false;
                     boolean flex = false;
                     try {
-                        com.google.android.play.core.appupdate.l_2 builder = com.google.android.play.core.appupdate.m_2.a(0);
+                        com.google.android.play.core.appupdate.AppUpdateOptions.Builder builder = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(0);
                         imm = result.a(builder.a()) != null;
                     } catch (Exception e) {
                         String error = e.getMessage();
@@ -73,18 +73,18 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
 
                     try {
                         if (imm) {
-                            com.google.android.play.core.appupdate.l_2 builder2 = com.google.android.play.core.appupdate.m_2.a(0);
+                            com.google.android.play.core.appupdate.AppUpdateOptions.Builder builder2 = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(0);
                             builder2.b = true;
                             builder2.c |= 2;
-                            com.google.android.play.core.appupdate.m_2 options = builder2.a();
+                            com.google.android.play.core.appupdate.AppUpdateOptions options = builder2.a();
 
-                            com.google.android.play.core.appupdate.e.b(result, launcher, options);
+                            com.google.android.play.core.appupdate.AppUpdateManager.startUpdateFlowForResult(result, launcher, options);
                         } else {
-                            flex = result.a(com.google.android.play.core.appupdate.m_2.a(1).a()) != null;
+                            flex = result.a(com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1).a()) != null;
                             if (flex) {
-                                com.google.android.play.core.appupdate.m_2 options2 = com.google.android.play.core.appupdate.m_2.a(1).a();
+                                com.google.android.play.core.appupdate.AppUpdateOptions options2 = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1).a();
 
-                                com.google.android.play.core.appupdate.e.b(result, launcher, options2);
+                                com.google.android.play.core.appupdate.AppUpdateManager.startUpdateFlowForResult(result, launcher, options2);
                             }
                         }
                     } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                 }
                 break;
             default:
-                result = (com.google.android.play.core.appupdate.a_2) obj;
+                result = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 // Availability 3 means an update is already in progress. Install status 11 means
                 // it has downloaded, so the flow is resumed as flexible.
@@ -103,9 +103,9 @@ public final class HomeCallback implements SuccessListener, ResponseCallback, an
                             try {
                                 androidx.activity.result.ActivityResultLauncher launcher = activity.permissionLauncher;
 
-                                com.google.android.play.core.appupdate.m_2 options = com.google.android.play.core.appupdate.m_2.a(1).a();
+                                com.google.android.play.core.appupdate.AppUpdateOptions options = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1).a();
 
-                                com.google.android.play.core.appupdate.e.b(result, launcher, options);
+                                com.google.android.play.core.appupdate.AppUpdateManager.startUpdateFlowForResult(result, launcher, options);
                                 // This leaves the switch once the flow has been launched.
                                 break;
 

@@ -156,13 +156,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 7:
                 // Completes a downloaded update through the update service
-                com.google.android.play.core.appupdate.e updateManager = activity.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager updateManager = activity.appUpdateManager;
                 String packageName = updateManager.c.getPackageName();
-                com.google.android.play.core.appupdate.j_2 updateService = updateManager.a;
+                com.google.android.play.core.appupdate.AppUpdateService updateService = updateManager.a;
                 ServiceConnector connector = updateService.a;
                 if (connector == null) {
                     Object[] args = {-9};
-                    kotlinx.coroutines.internal.t_2 logger = com.google.android.play.core.appupdate.j_2.e;
+                    kotlinx.coroutines.internal.t_2 logger = com.google.android.play.core.appupdate.AppUpdateService.logger;
                     // Level 6 is Log.ERROR. The error line is only formatted and written when that
                     // level is loggable for the "PlayCore" tag.
                     if (Log.isLoggable("PlayCore", 6)) {
@@ -171,7 +171,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     com.google.android.gms.internal.mlkit_vision_document_scanner.h0_2.d(new InstallException(-9));
                 } else {
                     Object[] args = {packageName};
-                    com.google.android.play.core.appupdate.j_2.e.c("completeUpdate(%s)", args);
+                    com.google.android.play.core.appupdate.AppUpdateService.logger.c("completeUpdate(%s)", args);
                     // Both tasks share one TaskSource, so the outcome of the inner completion task
                     // is the outcome seen by the posted wrapper.
                     TaskSource taskSource = new TaskSource();

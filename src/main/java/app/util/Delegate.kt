@@ -141,7 +141,7 @@ class Delegate(
         }
 
     override fun appUpdateInfo(): Any =
-        (target as InstanceProvider).appUpdateInfo() as com.google.android.play.core.appupdate.e?
+        (target as InstanceProvider).appUpdateInfo() as com.google.android.play.core.appupdate.AppUpdateManager?
             ?: throw NullPointerException(
                 "Cannot return null from a non-@Nullable @Provides method",
             )

@@ -28,9 +28,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.mlkit_vision_common.r6_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.appupdate.e;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.karumi.dexter.Dexter;
 import com.braretix.fordcambodia.android.R;
 
@@ -71,7 +71,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     public ViewPager viewPager;
     public AutoScrollRunnable autoScrollRunnable = null;
     public final Handler handler = new Handler();
-    public e appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public static final String[] requiredPermissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
     /**
      * Order matters: setupNavigationMenu takes the icon for the drawer item at position i from
@@ -229,7 +229,7 @@ public class ActivityHome extends ActivityController implements NavigationView.O
     public final void checkForUpdates() {
         try {
             if (appUpdateManager == null) {
-                appUpdateManager = r6_2.a(this);
+                appUpdateManager = AppUpdateManagerFactory.create(this);
             }
             appUpdateManager.a().addOnSuccessListener(TaskHolder.DEFAULT_EXECUTOR, new HomeCallback(this, 0));
             // Adding and removing the listener both lock on the same manager instance.

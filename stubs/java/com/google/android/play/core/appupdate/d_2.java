@@ -15,6 +15,6 @@ public final class d_2 implements InstanceProvider {
 
     @Override
     public Object get() {
-        return kind == 1 ? new j_2() : new e.Listeners();
+        return kind == 1 ? new AppUpdateService() : new AppUpdateManager.Listeners();
     }
 }

@@ -13,7 +13,7 @@ public final class f_2 implements Runnable {
     private final Runnable inner;
     private final int kind;
 
-    public f_2(j_2 service, TaskSource task, TaskSource result, String packageName, int kind) {
+    public f_2(AppUpdateService service, TaskSource task, TaskSource result, String packageName, int kind) {
         this.task = task;
         this.inner = null;
         this.kind = kind;

@@ -11,27 +11,27 @@ import java.util.Set;
 
 import tasks.TaskSource;
 
-// Stand-in for Play Core's AppUpdateManager (obfuscated names as the app's inlined code reads
-// them): no Play Store is here to ask, so the update info always says no update is available
+// Stand-in for Play Core's AppUpdateManager (obfuscated member names as the app's inlined code
+// reads them): no Play Store is here to ask, so the update info always says no update is available
 // and the update service has no connection.
-public final class e {
-    public final j_2 a = new j_2();
+public final class AppUpdateManager {
+    public final AppUpdateService a = new AppUpdateService();
     public final Listeners b = new Listeners();
     public final Context c;
 
-    public e(Context context) {
+    public AppUpdateManager(Context context) {
         c = context;
     }
 
     // getAppUpdateInfo: availability 1 is UPDATE_NOT_AVAILABLE, install status 0 UNKNOWN.
-    public TaskSource<a_2> a() {
-        TaskSource<a_2> task = new TaskSource<>();
-        task.setResult(new a_2(1, 0));
+    public TaskSource<AppUpdateInfo> a() {
+        TaskSource<AppUpdateInfo> task = new TaskSource<>();
+        task.setResult(new AppUpdateInfo(1, 0));
         return task;
     }
 
-    // startUpdateFlowForResult: starts the info's flow for the options, if it has one.
-    public static boolean b(a_2 info, ActivityResultLauncher<IntentSenderRequest> launcher, m_2 options) {
+    // Starts the info's flow for the options, if it has one.
+    public static boolean startUpdateFlowForResult(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
         if (info.a(options) == null) {
             return false;
         }
