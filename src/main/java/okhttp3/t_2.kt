@@ -191,7 +191,7 @@ class t_2(val kind: Int) : ResponseCallback2, UploadCallback, NetworkCallback, C
     constructor(context: Context, runtime: AnalyticsRuntime) : this(5) {
         tertiary = AtomicLong(-1L)
         val options = LoggingOptions("measurement:api")
-        val settings = com.google.android.gms.common.api.f_2.b
+        val settings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
         val api = TelemetryClient.API
         secondary = TelemetryClient(context, null, api, options, settings)
         primary = runtime

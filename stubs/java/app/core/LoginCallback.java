@@ -56,7 +56,7 @@ public final class LoginCallback implements RemoteCall {
 
     @Override
     public void dispatchCall(Object client, Object completion) {
-        ((com.google.android.gms.internal.location.c) client).register(registration, request);
+        ((com.google.android.gms.location.FusedLocationProviderClient) client).register(registration, request);
         ((TaskSource<Void>) completion).setResult(null);
     }
 }

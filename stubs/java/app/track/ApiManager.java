@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.GoogleApi;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,6 +38,6 @@ public final class ApiManager {
     }
 
     // Ties a call's task to its method key and client (the real one adds call telemetry).
-    public void attachTask(TaskSource task, int methodKey, g_2 client) {
+    public void attachTask(TaskSource task, int methodKey, GoogleApi client) {
     }
 }

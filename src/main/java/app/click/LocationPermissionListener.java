@@ -49,11 +49,11 @@ public final class LocationPermissionListener implements PermissionListener {
         activity.locationRequest.e0 = 10.0f;
         activity.locationListener = new LocationHolder(activity);
         final int locationApi = l5.a_2.a;
-        final com.google.android.gms.common.api.a_2 apiOptions = com.google.android.gms.common.api.b_2.G;
-        final com.google.android.gms.common.api.f_2 apiSettings = com.google.android.gms.common.api.f_2.b;
+        final com.google.android.gms.common.api.Api.ApiOptions apiOptions = com.google.android.gms.common.api.Api.ApiOptions.NoOptions.NO_OPTIONS;
+        final com.google.android.gms.common.api.GoogleApi.Settings apiSettings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS;
         final ActivityLocation host = this.activity;
-        final z1.a_2 clientApi = com.google.android.gms.internal.location.c.i;
-        host.locationClient = new com.google.android.gms.internal.location.c(host, host, clientApi, apiOptions, apiSettings);
+        final com.google.android.gms.common.api.Api clientApi = com.google.android.gms.location.FusedLocationProviderClient.API;
+        host.locationClient = new com.google.android.gms.location.FusedLocationProviderClient(host, host, clientApi, apiOptions, apiSettings);
         final SupportMapFragment fragment = (SupportMapFragment)activity.getSupportFragmentManager().findFragmentById(R.id.map_view);
         // Inlined getMapAsync: the map is requested directly from the fragment's delegate
         if (Looper.getMainLooper() != Looper.myLooper()) {

@@ -573,7 +573,7 @@ class DispatchHolder(
             (d.Z as androidx.emoji2.text.f_2).b as ListenerKey?
         }
         if (key != null) {
-            val api: com.google.android.gms.common.api.g_2 = d.b0 as com.google.android.gms.internal.location.c
+            val api: com.google.android.gms.common.api.GoogleApi = d.b0 as com.google.android.gms.location.FusedLocationProviderClient
             val manager: ApiManager = api.h
             val completer = TaskSource<Any?>()
             // The completer is tied to the API before the request is queued, so its task exists

@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (isConnectSucceeded) {
                         signInState.connected = true;
-                        com.google.android.gms.common.api.c client = (com.google.android.gms.common.api.c) signInState.client;
+                        com.google.android.gms.common.api.Api.Client client = (com.google.android.gms.common.api.Api.Client) signInState.client;
                         if (client.k()) {
                             // The account accessor and scopes are used only once they are present.
                             // Otherwise the connected flag lets the sign-in reply in kind 6 apply
@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                             // The accessor is applied to the client only if the connection has
                             // already succeeded. Otherwise it is stored for kind 5 to use.
                             if (signInState2.connected) {
-                                ((com.google.android.gms.common.api.c) signInState2.client).c(accountAccessor, set);
+                                ((com.google.android.gms.common.api.Api.Client) signInState2.client).c(accountAccessor, set);
                             }
                         }
                     } else {

@@ -5,10 +5,10 @@ package app.track;
  */
 public final class ClientRequest {
     public final int requestCode;
-    public final com.google.android.gms.common.api.g_2 client;
+    public final com.google.android.gms.common.api.GoogleApi client;
     public final ClientSession session;
 
-    public ClientRequest(ClientSession session, int requestCode, com.google.android.gms.common.api.g_2 client) {
+    public ClientRequest(ClientSession session, int requestCode, com.google.android.gms.common.api.GoogleApi client) {
         this.session = session;
         this.requestCode = requestCode;
         this.client = client;

@@ -81,7 +81,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     public LoginCallback googleMap;
     public ArrayList<MapMarker> markers = new ArrayList<>();
     public BottomSheetBehavior bottomSheetBehavior;
-    public com.google.android.gms.internal.location.c locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public JSONArray categories, filterData;
     public RelativeLayout tabShowLayout, tabGasLayout, tabOscLayout, filterLayout;
     /**

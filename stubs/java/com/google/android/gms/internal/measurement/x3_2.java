@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import androidx.emoji2.text.f_2;
 
-import com.google.android.gms.internal.location.c;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.track.RegistrationBuilder;
 
@@ -15,7 +15,7 @@ public final class x3_2 {
     public Object b0;
     public RegistrationBuilder builder;
 
-    public x3_2(c client, f_2 holder) {
+    public x3_2(FusedLocationProviderClient client, f_2 holder) {
         b0 = client;
         Z = holder;
         Y = true;
