@@ -59,16 +59,16 @@ public final class LocationPermissionListener implements PermissionListener {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("getMapAsync must be called on the main thread.");
         }
-        final m5.g_2 delegateHolder = fragment.S0;
-        final d5.b_2 delegate = delegateHolder.a;
+        final com.google.android.gms.maps.MapFragmentDelegateHelper delegateHolder = fragment.S0;
+        final com.google.android.gms.dynamic.LifecycleDelegate delegate = delegateHolder.a;
         if (delegate != null) {
-            final m5.h_2 mapDelegate = (m5.h_2)delegate;
+            final com.google.android.gms.maps.MapFragmentLifecycleDelegate mapDelegate = (com.google.android.gms.maps.MapFragmentLifecycleDelegate)delegate;
             try {
                 if (false) {
                     throw (RemoteException)null;
                 }
                 final com.google.android.gms.internal.location.a_2 binder = mapDelegate.b;
-                final m5.e callback = new m5.e(activity, 1);
+                final com.google.android.gms.maps.MapReadyCallbackBinder callback = new com.google.android.gms.maps.MapReadyCallbackBinder(activity, 1);
                 final Parcel parcel = binder.O();
                 com.google.android.gms.internal.maps.i_2.c(parcel, callback);
                 binder.Q(parcel, 12);

@@ -32,7 +32,7 @@ import deferred.DeferredLifecycleHelper
 import di.InstanceFactory
 import di.Provider
 import dynamic.DeferredAction
-import d5.b_2 as LifecycleDelegate
+import com.google.android.gms.dynamic.LifecycleDelegate
 import encoding.Encoder
 import encoding.Options
 import fetcher.AssetFetcher

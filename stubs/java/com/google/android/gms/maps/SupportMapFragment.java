@@ -18,26 +18,23 @@ import com.google.android.gms.internal.location.a_2;
 import com.google.android.gms.internal.maps.i_2;
 
 import app.maps.MapReadyCallback;
-import m5.e;
-import m5.g_2;
-import m5.h_2;
 
 // Stand-in for Google Maps' SupportMapFragment: the map needs the Play services host to draw, so
 // the fragment shows an empty area; its delegate (S0.a) serves the map (a MapServiceBinder) to
 // getMapAsync callbacks on the main thread, as the real one does.
 public class SupportMapFragment extends Fragment {
-    public final g_2 S0 = new g_2();
+    public final MapFragmentDelegateHelper S0 = new MapFragmentDelegateHelper();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        S0.a = new h_2(new a_2(new FragmentService(), FragmentService.DESCRIPTOR));
+        S0.a = new MapFragmentLifecycleDelegate(new a_2(new FragmentService(), FragmentService.DESCRIPTOR));
         // Callbacks that asked for the map before the delegate existed get it now.
         for (MapReadyCallback callback : S0.h) {
             try {
-                a_2 binder = ((h_2) S0.a).b;
+                a_2 binder = ((MapFragmentLifecycleDelegate) S0.a).b;
                 Parcel parcel = binder.O();
-                i_2.c(parcel, new e(callback, 1));
+                i_2.c(parcel, new MapReadyCallbackBinder(callback, 1));
                 binder.Q(parcel, 12);
             } catch (RemoteException ex) {
                 throw new com.google.android.gms.maps.model.RuntimeRemoteException(ex);
@@ -70,7 +67,7 @@ public class SupportMapFragment extends Fragment {
                 public void run() {
                     Parcel ready = Parcel.obtain();
                     try {
-                        ready.writeInterfaceToken(e.DESCRIPTOR);
+                        ready.writeInterfaceToken(MapReadyCallbackBinder.DESCRIPTOR);
                         ready.writeStrongBinder(map);
                         callback.transact(1, ready, null, 0);
                     } catch (RemoteException ex) {

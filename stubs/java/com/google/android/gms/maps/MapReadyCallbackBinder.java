@@ -1,4 +1,4 @@
-package m5;
+package com.google.android.gms.maps;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,19 +6,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.MapServiceBinder;
-
 import app.core.LoginCallback;
 import app.maps.MapReadyCallback;
 
 // Stand-in for Google Maps' IOnMapReadyCallback binder: call 1 hands the ready map to the app's
 // callback.
-public final class e extends Binder implements IInterface {
+public final class MapReadyCallbackBinder extends Binder implements IInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IOnMapReadyCallback";
 
     private final MapReadyCallback callback;
 
-    public e(MapReadyCallback callback, int kind) {
+    public MapReadyCallbackBinder(MapReadyCallback callback, int kind) {
         this.callback = callback;
     }
 

@@ -1,5 +1,5 @@
-package d5;
+package com.google.android.gms.dynamic;
 
 // Stand-in for Google Play services' LifecycleDelegate (the map fragment's delegate type).
-public interface b_2 {
+public interface LifecycleDelegate {
 }

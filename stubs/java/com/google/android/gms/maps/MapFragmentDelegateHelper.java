@@ -1,4 +1,6 @@
-package m5;
+package com.google.android.gms.maps;
+
+import com.google.android.gms.dynamic.LifecycleDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +9,7 @@ import app.maps.MapReadyCallback;
 
 // Stand-in for Google Maps' SupportMapFragment delegate helper: a is the delegate once the
 // fragment has made it, h the map callbacks waiting for it.
-public final class g_2 {
-    public d5.b_2 a;
+public final class MapFragmentDelegateHelper {
+    public LifecycleDelegate a;
     public final List<MapReadyCallback> h = new ArrayList<>();
 }
