@@ -42,13 +42,13 @@ public final class LocationPermissionListener implements PermissionListener {
         final int n = ActivityLocation.DEFAULT_INDEX;
         final ActivityLocation activity = this.activity;
         final LocationRequest request = activity.locationRequest = new LocationRequest();
-        l5.d_2.a(100);
+        com.google.android.gms.location.PriorityChecks.checkPriority(100);
         // Priority 100 with a 10-metre minimum displacement, both set directly on the request
         // fields.
         request.X = 100;
         activity.locationRequest.e0 = 10.0f;
         activity.locationListener = new LocationHolder(activity);
-        final int locationApi = l5.a_2.a;
+        final int locationApi = com.google.android.gms.location.LocationApiConstants.VERSION;
         final com.google.android.gms.common.api.Api.ApiOptions apiOptions = com.google.android.gms.common.api.Api.ApiOptions.NoOptions.NO_OPTIONS;
         final com.google.android.gms.common.api.GoogleApi.Settings apiSettings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS;
         final ActivityLocation host = this.activity;
