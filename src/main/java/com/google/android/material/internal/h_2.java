@@ -169,7 +169,7 @@ public final class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     TextView textView = (TextView) view;
                     textView.setText(((l_2) arrayList.get(position)).a.title);
-                    com.google.android.gms.internal.mlkit_vision_common.m_2.f(textView, navigationMenuPresenter.e0);
+                    androidx.core.widget.TextViewCompat.setTextAppearance(textView, navigationMenuPresenter.e0);
                     textView.setPadding(navigationMenuPresenter.s0, textView.getPaddingTop(), navigationMenuPresenter.t0, textView.getPaddingBottom());
                     ColorStateList colorStateList = navigationMenuPresenter.f0;
                     if (colorStateList != null) {
