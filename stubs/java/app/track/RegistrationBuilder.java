@@ -1,6 +1,6 @@
 package app.track;
 
-import androidx.emoji2.text.f_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 // Stand-in for Google Play services' RegistrationMethods.Builder: the register and unregister
 // calls of a listener registration, its holder and method key.
@@ -8,6 +8,6 @@ public final class RegistrationBuilder {
     public boolean autoResolve;
     public Object registerCall;
     public Object unregisterCall;
-    public f_2 holder;
+    public ListenerHolder holder;
     public int methodKey;
 }

@@ -570,7 +570,7 @@ class DispatchHolder(
             // The flag is cleared and the key read under the same lock, so only one notify sees a
             // non-null key for a given state.
             d.Y = false
-            (d.Z as androidx.emoji2.text.f_2).b as ListenerKey?
+            (d.Z as com.google.android.gms.common.api.internal.ListenerHolder).b as ListenerKey?
         }
         if (key != null) {
             val api: com.google.android.gms.common.api.GoogleApi = d.b0 as com.google.android.gms.location.FusedLocationProviderClient

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.f_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -278,7 +278,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             }
             String listenerName = LocationHolder.class.getSimpleName();
             Checks.requireNonNull(listenerKey, "Listener must not be null");
-            f_2 listenerHolder0 = new f_2(looper2, listenerKey, listenerName);
+            ListenerHolder listenerHolder0 = new ListenerHolder(looper2, listenerKey, listenerName);
             x3_2 onEvent2 = new x3_2(locationClient, listenerHolder0);
             LoginCallback loginCallback = new LoginCallback(onEvent2, 10, apiCall3);
             RegistrationBuilder remoteCall = new RegistrationBuilder();

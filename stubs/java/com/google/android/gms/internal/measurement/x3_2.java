@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-import androidx.emoji2.text.f_2;
-
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.track.RegistrationBuilder;
@@ -15,13 +14,13 @@ public final class x3_2 {
     public Object b0;
     public RegistrationBuilder builder;
 
-    public x3_2(FusedLocationProviderClient client, f_2 holder) {
+    public x3_2(FusedLocationProviderClient client, ListenerHolder holder) {
         b0 = client;
         Z = holder;
         Y = true;
     }
 
-    public x3_2(RegistrationBuilder builder, f_2 holder, boolean autoResolve, int methodKey) {
+    public x3_2(RegistrationBuilder builder, ListenerHolder holder, boolean autoResolve, int methodKey) {
         this.builder = builder;
         Z = holder;
         Y = autoResolve;
