@@ -34,8 +34,8 @@ public final class ImageCaptureHelper
     implements FlagSupplier, ItemFactory, ComponentFactory {
 
   /**
-   * Deletes text around a collapsed cursor only when the resulting range touches at least one y_2
-   * span, and returns true only when a deletion happened.
+   * Deletes text around a collapsed cursor only when the resulting range touches at least one
+   * EmojiSpan, and returns true only when a deletion happened.
    */
   public static boolean deleteSurroundingText(
       final BatchEditConnection inputConnection,
@@ -155,13 +155,13 @@ public final class ImageCaptureHelper
     }
 
     // Find all the spans within that range.
-    androidx.emoji2.text.y_2[] existingSpans =
-        editable.getSpans(leftIndex, rightIndex, androidx.emoji2.text.y_2.class);
+    androidx.emoji2.text.EmojiSpan[] existingSpans =
+        editable.getSpans(leftIndex, rightIndex, androidx.emoji2.text.EmojiSpan.class);
 
     // Only delete when spans were found; the range is widened so that
     // every span found is removed entirely.
     if (existingSpans != null && existingSpans.length > 0) {
-      for (androidx.emoji2.text.y_2 span : existingSpans) {
+      for (androidx.emoji2.text.EmojiSpan span : existingSpans) {
 
         int spanStart = editable.getSpanStart(span);
         int spanEnd = editable.getSpanEnd(span);
