@@ -173,9 +173,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                IBinder binder = ((androidx.media.l_2) secondArg).a.getBinder();
+                IBinder binder = ((MediaBrowserServiceCompat.ServiceCallbacksCompat) secondArg).a.getBinder();
                 Delegate delegate = (Delegate) firstArg;
-                androidx.media.a_2 connection = (androidx.media.a_2) ((MediaBrowserServiceCompat) delegate.target).Y.remove(binder);
+                MediaBrowserServiceCompat.ConnectionRecord connection = (MediaBrowserServiceCompat.ConnectionRecord) ((MediaBrowserServiceCompat) delegate.target).Y.remove(binder);
                 if (connection != null) {
                     // Only a connection that was still registered for this binder has its death
                     // link removed. A second removal finds nothing and does nothing.
