@@ -710,7 +710,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 return "startFocusAndMetering";
             }
             case 24: {
-                androidx.camera.core.b_2 cameraX = (androidx.camera.core.b_2) this.first;
+                androidx.camera.core.CameraX cameraX = (androidx.camera.core.CameraX) this.first;
                 cameraX.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ActivityScanInvoice activityScanInvoice = (ActivityScanInvoice) this.second;

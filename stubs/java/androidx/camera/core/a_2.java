@@ -9,11 +9,11 @@ public final class a_2 implements Runnable {
     public final int kind;
     public final long startMs;
     public final Object context;
-    public final b_2 cameraX;
+    public final CameraX cameraX;
     public final androidx.concurrent.futures.b_2 completer;
     public final Executor executor;
 
-    public a_2(int kind, long startMs, Object context, b_2 cameraX, androidx.concurrent.futures.b_2 completer, Executor executor) {
+    public a_2(int kind, long startMs, Object context, CameraX cameraX, androidx.concurrent.futures.b_2 completer, Executor executor) {
         this.kind = kind;
         this.startMs = startMs;
         this.context = context;
