@@ -13,10 +13,10 @@ public class FatalExceptionTask implements Callable<Object> {
     public final long timestamp;
     public final Throwable error;
     public final Thread thread;
-    public final com.google.firebase.crashlytics.internal.settings.a_2 settings;
+    public final com.google.firebase.crashlytics.internal.settings.SettingsProvider settings;
 
     public FatalExceptionTask(a_2 controller, long timestamp, Throwable error, Thread thread,
-            com.google.firebase.crashlytics.internal.settings.a_2 settings) {
+            com.google.firebase.crashlytics.internal.settings.SettingsProvider settings) {
         this.controller = controller;
         this.timestamp = timestamp;
         this.error = error;

@@ -214,7 +214,7 @@ open class ActivityBase : ContentInfoWrapper, AnalyticsListener, BreadcrumbProvi
      * itself never throws.
      */
     fun onUncaughtException(
-        settings: com.google.firebase.crashlytics.internal.settings.a_2,
+        settings: com.google.firebase.crashlytics.internal.settings.SettingsProvider,
         thread: Thread,
         throwable: Throwable
     ) {

@@ -253,7 +253,7 @@ class DispatchHolder(
     // ── Session settings ──────────────────────────────────────────────────────
     override fun get(): Any {
         val g_ = (payload as DependencyProvider).get() as g_2
-        return com.google.firebase.sessions.settings.f_2(g_)
+        return com.google.firebase.sessions.settings.SettingsCache(g_)
     }
 
     override fun appUpdateInfo(): Any? =

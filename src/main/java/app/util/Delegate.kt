@@ -201,7 +201,7 @@ class Delegate(
     override fun get(): Any {
         if (kind == 16) {
             val context = (target as InstanceFactory).instance as Context
-            return com.google.firebase.sessions.settings.a_2(context)
+            return com.google.firebase.sessions.settings.LocalOverrideSettings(context)
         }
         val context = (target as InstanceFactory).instance as Context
         val version = EventDatabase.VERSION

@@ -2,12 +2,12 @@ package com.google.firebase.sessions.settings;
 
 import android.content.Context;
 
-// Stand-in for Firebase sessions' local settings (R8 name; Firebase is absent here): the settings
+// Stand-in for Firebase sessions' LocalOverrideSettings (Firebase is absent here): the settings
 // read from the app's own metadata.
-public final class a_2 {
+public final class LocalOverrideSettings {
     public final Context context;
 
-    public a_2(Context context) {
+    public LocalOverrideSettings(Context context) {
         this.context = context;
     }
 }
