@@ -24,7 +24,7 @@ import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.v1_2
 import androidx.camera.core.impl.w1_2
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import androidx.datastore.core.g_2
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.o_2
 import androidx.datastore.core.t_2
 import androidx.datastore.core.u_2
@@ -252,7 +252,7 @@ class DispatchHolder(
 
     // ── Session settings ──────────────────────────────────────────────────────
     override fun get(): Any {
-        val g_ = (payload as DependencyProvider).get() as g_2
+        val g_ = (payload as DependencyProvider).get() as DataStore
         return com.google.firebase.sessions.settings.SettingsCache(g_)
     }
 
@@ -401,8 +401,8 @@ class DispatchHolder(
             }
             var state = current as t_2?
             if (if (state is o_2) false else state != u_2.b) {
-                if (state !is androidx.datastore.core.c) {
-                    if (state !is androidx.datastore.core.m_2) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         // Any state type other than c or m_2 fails loudly; an m_2 state is kept
                         // unchanged.
                         throw NoWhenBranchMatchedException()

@@ -78,7 +78,7 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
+class TaggedHolder : ResponseCallback2, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.CorruptionHandler, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
     val kind: Int;
     @JvmField var value: Any? = null;
 

@@ -2,12 +2,12 @@
 // session settings kept in the given data store.
 package com.google.firebase.sessions.settings;
 
-import androidx.datastore.core.g_2;
+import androidx.datastore.core.DataStore;
 
 public final class SettingsCache {
-    public final g_2 dataStore;
+    public final DataStore dataStore;
 
-    public SettingsCache(g_2 dataStore) {
+    public SettingsCache(DataStore dataStore) {
         this.dataStore = dataStore;
     }
 }

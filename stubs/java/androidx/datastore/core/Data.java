@@ -1,12 +1,12 @@
-// Stand-in for DataStore's internal Data state (R8 names): the value read, its hash when read and
+// Stand-in for DataStore's internal Data state: the value read, its hash when read and
 // the version.
 package androidx.datastore.core;
 
-public final class c extends t_2 {
+public final class Data extends t_2 {
     public final Object value;
     public final int hashCode;
 
-    public c(Object value, int hashCode, int version) {
+    public Data(Object value, int hashCode, int version) {
         super(version);
         this.value = value;
         this.hashCode = hashCode;

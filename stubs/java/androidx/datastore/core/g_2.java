@@ -1,6 +1,0 @@
-// Stand-in for DataStore's DataStore interface (R8 name; DataStore is not among the served
-// libraries): the store a settings cache reads; the code calls none of its members.
-package androidx.datastore.core;
-
-public interface g_2 {
-}
