@@ -4,7 +4,7 @@ import androidx.camera.core.impl.e
 import components.ComponentFactory
 import components.Qualified
 import java.util.concurrent.Executor
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Wraps the executor qualified by the annotation selected through [kind].
@@ -13,8 +13,8 @@ class ExecutorFactory(
   private val kind: Int,
 ) : ComponentFactory {
   override fun create(container: e): Any {
-    // Each call resolves the qualified executor from the container and wraps it with j0_2.
-    return j0_2(
+    // Each call resolves the qualified executor from the container and wraps it in a dispatcher.
+    return (
       when (kind) {
         LIGHTWEIGHT -> container.b(
           Qualified(
@@ -40,6 +40,7 @@ class ExecutorFactory(
         ) as Executor
       }
     )
+      .asCoroutineDispatcher()
   }
 
   companion object {

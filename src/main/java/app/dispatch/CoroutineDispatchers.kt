@@ -6,7 +6,7 @@ import concurrent.Background
 import concurrent.Blocking
 import concurrent.Lightweight
 import concurrent.Lite
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
@@ -31,14 +31,14 @@ class CoroutineDispatchers(
     }
 
     /**
-     * Looks up the qualified Executor in the registry and wraps it with j0_2; the cast fails if
+     * Looks up the qualified Executor in the registry and wraps it in a dispatcher; the cast fails if
      * the registry holds something that is not an Executor.
      */
     override fun create(registry: androidx.camera.core.impl.e): Any =
         when (variant) {
-            0 -> j0_2(registry.b(Qualified(Blocking::class.java, Executor::class.java)) as Executor)
-            1 -> j0_2(registry.b(Qualified(Lightweight::class.java, Executor::class.java)) as Executor)
-            2 -> j0_2(registry.b(Qualified(Background::class.java, Executor::class.java)) as Executor)
-            else -> j0_2(registry.b(Qualified(Lite::class.java, Executor::class.java)) as Executor)
+            0 -> (registry.b(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (registry.b(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (registry.b(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (registry.b(Qualified(Lite::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
 }
