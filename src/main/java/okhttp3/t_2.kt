@@ -21,7 +21,6 @@ import com.android.volley.VolleyError
 import com.google.android.datatransport.Priority
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.mlkit_vision_common.x9_2
 import com.google.android.gms.measurement.internal.zzag
 import com.google.android.gms.measurement.internal.zzme
 import com.google.android.gms.measurement.internal.zzpa
@@ -167,7 +166,7 @@ class t_2(val kind: Int) : RequestCallback, UploadCallback, NetworkCallback, Con
         }
     }
 
-    constructor(engine: com.bumptech.glide.load.engine.b_2, request: com.bumptech.glide.request.a_2, job: com.bumptech.glide.load.engine.d_2) : this(16) {
+    constructor(engine: com.bumptech.glide.load.engine.Engine, request: com.bumptech.glide.request.ResourceCallback, job: com.bumptech.glide.load.engine.EngineJobFactory) : this(16) {
         tertiary = engine
         secondary = request
         primary = job
@@ -192,7 +191,7 @@ class t_2(val kind: Int) : RequestCallback, UploadCallback, NetworkCallback, Con
     constructor(context: Context, runtime: AnalyticsRuntime) : this(5) {
         tertiary = AtomicLong(-1L)
         val options = LoggingOptions("measurement:api")
-        val settings = com.google.android.gms.common.api.f_2.b
+        val settings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
         val api = TelemetryClient.API
         secondary = TelemetryClient(context, null, api, options, settings)
         primary = runtime
@@ -267,7 +266,7 @@ class t_2(val kind: Int) : RequestCallback, UploadCallback, NetworkCallback, Con
         // Offset 0 and count equal to the array size always pass; the check only guards the slice
         // handed on below.
         RangeChecks.checkOffsetAndCount(bytes.size, 0, length)
-        val part = x9_2.a(name, null, z_2(bytes, null, length, 0))
+        val part = MultipartBody.Part.createFormData(name, null, RequestBody.create(null, bytes, 0, length))
         (tertiary as ArrayList<Any?>).add(part)
     }
 

@@ -42,33 +42,33 @@ public final class LocationPermissionListener implements PermissionListener {
         final int n = ActivityLocation.DEFAULT_INDEX;
         final ActivityLocation activity = this.activity;
         final LocationRequest request = activity.locationRequest = new LocationRequest();
-        l5.d_2.a(100);
+        com.google.android.gms.location.PriorityChecks.checkPriority(100);
         // Priority 100 with a 10-metre minimum displacement, both set directly on the request
         // fields.
         request.X = 100;
         activity.locationRequest.e0 = 10.0f;
         activity.locationListener = new LocationHolder(activity);
-        final int locationApi = l5.a_2.a;
-        final com.google.android.gms.common.api.a_2 apiOptions = com.google.android.gms.common.api.b_2.G;
-        final com.google.android.gms.common.api.f_2 apiSettings = com.google.android.gms.common.api.f_2.b;
+        final int locationApi = com.google.android.gms.location.LocationApiConstants.VERSION;
+        final com.google.android.gms.common.api.Api.ApiOptions apiOptions = com.google.android.gms.common.api.Api.ApiOptions.NoOptions.NO_OPTIONS;
+        final com.google.android.gms.common.api.GoogleApi.Settings apiSettings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS;
         final ActivityLocation host = this.activity;
-        final z1.a_2 clientApi = com.google.android.gms.internal.location.c.i;
-        host.locationClient = new com.google.android.gms.internal.location.c(host, host, clientApi, apiOptions, apiSettings);
+        final com.google.android.gms.common.api.Api clientApi = com.google.android.gms.location.FusedLocationProviderClient.API;
+        host.locationClient = new com.google.android.gms.location.FusedLocationProviderClient(host, host, clientApi, apiOptions, apiSettings);
         final SupportMapFragment fragment = (SupportMapFragment)activity.getSupportFragmentManager().findFragmentById(R.id.map_view);
         // Inlined getMapAsync: the map is requested directly from the fragment's delegate
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("getMapAsync must be called on the main thread.");
         }
-        final m5.g_2 delegateHolder = fragment.S0;
-        final d5.b_2 delegate = delegateHolder.a;
+        final com.google.android.gms.maps.MapFragmentDelegateHelper delegateHolder = fragment.S0;
+        final com.google.android.gms.dynamic.LifecycleDelegate delegate = delegateHolder.a;
         if (delegate != null) {
-            final m5.h_2 mapDelegate = (m5.h_2)delegate;
+            final com.google.android.gms.maps.MapFragmentLifecycleDelegate mapDelegate = (com.google.android.gms.maps.MapFragmentLifecycleDelegate)delegate;
             try {
                 if (false) {
                     throw (RemoteException)null;
                 }
                 final com.google.android.gms.internal.location.a_2 binder = mapDelegate.b;
-                final m5.e callback = new m5.e(activity, 1);
+                final com.google.android.gms.maps.MapReadyCallbackBinder callback = new com.google.android.gms.maps.MapReadyCallbackBinder(activity, 1);
                 final Parcel parcel = binder.O();
                 com.google.android.gms.internal.maps.i_2.c(parcel, callback);
                 binder.Q(parcel, 12);

@@ -24,7 +24,7 @@ import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.v1_2
 import androidx.camera.core.impl.w1_2
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import androidx.datastore.core.g_2
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.o_2
 import androidx.datastore.core.t_2
 import androidx.datastore.core.u_2
@@ -252,8 +252,8 @@ class DispatchHolder(
 
     // ── Session settings ──────────────────────────────────────────────────────
     override fun get(): Any {
-        val g_ = (payload as DependencyProvider).get() as g_2
-        return com.google.firebase.sessions.settings.f_2(g_)
+        val g_ = (payload as DependencyProvider).get() as DataStore
+        return com.google.firebase.sessions.settings.SettingsCache(g_)
     }
 
     override fun appUpdateInfo(): Any? =
@@ -401,8 +401,8 @@ class DispatchHolder(
             }
             var state = current as t_2?
             if (if (state is o_2) false else state != u_2.b) {
-                if (state !is androidx.datastore.core.c) {
-                    if (state !is androidx.datastore.core.m_2) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         // Any state type other than c or m_2 fails loudly; an m_2 state is kept
                         // unchanged.
                         throw NoWhenBranchMatchedException()
@@ -570,10 +570,10 @@ class DispatchHolder(
             // The flag is cleared and the key read under the same lock, so only one notify sees a
             // non-null key for a given state.
             d.Y = false
-            (d.Z as androidx.emoji2.text.f_2).b as ListenerKey?
+            (d.Z as com.google.android.gms.common.api.internal.ListenerHolder).b as ListenerKey?
         }
         if (key != null) {
-            val api: com.google.android.gms.common.api.g_2 = d.b0 as com.google.android.gms.internal.location.c
+            val api: com.google.android.gms.common.api.GoogleApi = d.b0 as com.google.android.gms.location.FusedLocationProviderClient
             val manager: ApiManager = api.h
             val completer = TaskSource<Any?>()
             // The completer is tied to the API before the request is queued, so its task exists

@@ -173,9 +173,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                IBinder binder = ((androidx.media.l_2) secondArg).a.getBinder();
+                IBinder binder = ((MediaBrowserServiceCompat.ServiceCallbacksCompat) secondArg).a.getBinder();
                 Delegate delegate = (Delegate) firstArg;
-                androidx.media.a_2 connection = (androidx.media.a_2) ((MediaBrowserServiceCompat) delegate.target).Y.remove(binder);
+                MediaBrowserServiceCompat.ConnectionRecord connection = (MediaBrowserServiceCompat.ConnectionRecord) ((MediaBrowserServiceCompat) delegate.target).Y.remove(binder);
                 if (connection != null) {
                     // Only a connection that was still registered for this binder has its death
                     // link removed. A second removal finds nothing and does nothing.
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (isConnectSucceeded) {
                         signInState.connected = true;
-                        com.google.android.gms.common.api.c client = (com.google.android.gms.common.api.c) signInState.client;
+                        com.google.android.gms.common.api.Api.Client client = (com.google.android.gms.common.api.Api.Client) signInState.client;
                         if (client.k()) {
                             // The account accessor and scopes are used only once they are present.
                             // Otherwise the connected flag lets the sign-in reply in kind 6 apply
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                             // The accessor is applied to the client only if the connection has
                             // already succeeded. Otherwise it is stored for kind 5 to use.
                             if (signInState2.connected) {
-                                ((com.google.android.gms.common.api.c) signInState2.client).c(accountAccessor, set);
+                                ((com.google.android.gms.common.api.Api.Client) signInState2.client).c(accountAccessor, set);
                             }
                         }
                     } else {

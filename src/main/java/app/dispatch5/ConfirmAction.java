@@ -363,7 +363,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
         while (listIterator.hasNext()) {
             PersistedEvent persistedEvent = (PersistedEvent) listIterator.next();
             if (hashMap.containsKey(persistedEvent.id)) {
-                com.bumptech.glide.d_2 builder = persistedEvent.event.toBuilder();
+                com.google.android.datatransport.runtime.EventInternal.Builder builder = persistedEvent.event.toBuilder();
                 for (EventMetadata metadata : (Set<EventMetadata>) hashMap.get(persistedEvent.id)) {
                     builder.a(metadata.key, metadata.value);
                 }
@@ -704,7 +704,7 @@ public final class ConfirmAction implements TransformationInfoListener, Critical
                 return "startFocusAndMetering";
             }
             case 24: {
-                androidx.camera.core.b_2 cameraX = (androidx.camera.core.b_2) this.first;
+                androidx.camera.core.CameraX cameraX = (androidx.camera.core.CameraX) this.first;
                 cameraX.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ActivityScanInvoice activityScanInvoice = (ActivityScanInvoice) this.second;

@@ -78,7 +78,7 @@ import org.json.JSONObject
  * One class serving many callback roles; kind picks the role and value holds the object that role
  * casts to, so a kind and value must be paired as the chosen method expects.
  */
-class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.b_2, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
+class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListener, androidx.datastore.core.CorruptionHandler, SuccessListener<Any?>, FailureListener, CompletionListener, AsyncTransform, CompleterResolver, FactoryPools.Factory<Any> {
     val kind: Int;
     @JvmField var value: Any? = null;
 
@@ -487,16 +487,16 @@ class TaggedHolder : RequestCallback, UploadCallback, OnApplyWindowInsetsListene
     }
 
     override fun create(): Any {
-        // Slots one to four must be executors, five and six the b_2 types and seven a t_2, in that
+        // Slots one to four must be executors, five and six the engine and seven a t_2, in that
         // order.
         val holder = (value as MultiHolder)
-        val engine = com.bumptech.glide.load.engine.d_2(
+        val engine = com.bumptech.glide.load.engine.EngineJobFactory(
             holder.first as GlideExecutor,
             holder.second as GlideExecutor,
             holder.third as GlideExecutor,
             holder.fourth as GlideExecutor,
-            holder.fifth as com.bumptech.glide.load.engine.b_2,
-            holder.sixth as com.bumptech.glide.load.engine.b_2,
+            holder.fifth as com.bumptech.glide.load.engine.Engine,
+            holder.sixth as com.bumptech.glide.load.engine.Engine,
             holder.seventh as okhttp3.t_2
         );
         return engine;

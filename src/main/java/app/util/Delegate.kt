@@ -33,7 +33,7 @@ import deferred.DeferredLifecycleHelper
 import di.InstanceFactory
 import di.Provider
 import dynamic.DeferredAction
-import d5.b_2 as LifecycleDelegate
+import com.google.android.gms.dynamic.LifecycleDelegate
 import encoding.Encoder
 import encoding.Options
 import fetcher.AssetFetcher
@@ -142,7 +142,7 @@ class Delegate(
         }
 
     override fun appUpdateInfo(): Any =
-        (target as InstanceProvider).appUpdateInfo() as com.google.android.play.core.appupdate.e?
+        (target as InstanceProvider).appUpdateInfo() as com.google.android.play.core.appupdate.AppUpdateManager?
             ?: throw NullPointerException(
                 "Cannot return null from a non-@Nullable @Provides method",
             )
@@ -202,7 +202,7 @@ class Delegate(
     override fun get(): Any {
         if (kind == 16) {
             val context = (target as InstanceFactory).instance as Context
-            return com.google.firebase.sessions.settings.a_2(context)
+            return com.google.firebase.sessions.settings.LocalOverrideSettings(context)
         }
         val context = (target as InstanceFactory).instance as Context
         val version = EventDatabase.VERSION

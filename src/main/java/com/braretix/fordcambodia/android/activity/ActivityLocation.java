@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.f_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
     public LoginCallback googleMap;
     public ArrayList<MapMarker> markers = new ArrayList<>();
     public BottomSheetBehavior bottomSheetBehavior;
-    public com.google.android.gms.internal.location.c locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public JSONArray categories, filterData;
     public RelativeLayout tabShowLayout, tabGasLayout, tabOscLayout, filterLayout;
     /**
@@ -277,7 +277,7 @@ public class ActivityLocation extends ActivityController implements MapReadyCall
             }
             String listenerName = LocationHolder.class.getSimpleName();
             Checks.requireNonNull(listenerKey, "Listener must not be null");
-            f_2 listenerHolder = new f_2(looper, listenerKey, listenerName);
+            ListenerHolder listenerHolder = new ListenerHolder(looper, listenerKey, listenerName);
             x3_2 unregisterCall = new x3_2(locationClient, listenerHolder);
             LoginCallback loginCallback = new LoginCallback(unregisterCall, 10, locationRequest);
             RegistrationBuilder remoteCall = new RegistrationBuilder();
