@@ -66,7 +66,6 @@ import app.track.TaggedHolder;
 import base.AccountAccessor;
 import base.AccountAccessorStub;
 import base.Checks;
-import base.ConnectionBase;
 
 import measurement.AppContext;
 import measurement.Flags;

@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EnhancedIntentService {
-    public static int d0;
     public final ExecutorService X = Executors.newSingleThreadExecutor();
     // Intents handled so far.
     public int handled;
